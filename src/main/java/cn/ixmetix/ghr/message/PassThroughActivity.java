@@ -1,0 +1,139 @@
+package cn.ixmetix.ghr.message;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import cn.ixmetix.ghr.GHRApplication;
+import cn.ixmetix.ghr.R;
+import cn.ixmetix.ghr.db.DBManager;
+
+import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lists the stored pass-through messages of the current user and lets the user clear them.
+ */
+public class PassThroughActivity extends AppCompatActivity {
+
+    /**
+     * Bound fields stay package-visible because the generated binder assigns them directly.
+     */
+    @BindView(R.id.textView_passThrough_back)
+    ImageView textViewPassThroughBack;
+    @BindView(R.id.recyclerView_passThrough_content)
+    RecyclerView recyclerViewPassThroughContent;
+    @BindView(R.id.textView_PT_clear)
+    TextView textView_PT_clear;
+
+    private PassThroughAdapter adapter;
+    /**
+     * The adapter keeps this same list object, so it is refilled in place and never reassigned.
+     */
+    private ArrayList<Map<String, String>> passThroughItems = new ArrayList<>();
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MobclickAgent.b(this);
+        MobclickAgent.a(this.getClass().getName());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pass_through);
+        ButterKnife.bind(this);
+        // Reload the list whenever a command (pass-through) message arrives
+        EMMessageListener msgListener = new EMMessageListener() {
+            @Override
+            public void onMessageReceived(List<EMMessage> messages) {
+
+            }
+
+            @Override
+            public void onCmdMessageReceived(List<EMMessage> messages) {
+                loadMessages();
+            }
+
+            @Override
+            public void onMessageRead(List<EMMessage> messages) {
+
+            }
+
+            @Override
+            public void onMessageDelivered(List<EMMessage> messages) {
+
+            }
+
+            @Override
+            public void onMessageChanged(EMMessage message, Object change) {
+
+            }
+        };
+        // loadMessages dereferences the adapter, which setupList creates right after this
+        // registration.
+        EMClient.getInstance().chatManager().addMessageListener(msgListener);
+        setupList();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.a(this);
+        MobclickAgent.b(this.getClass().getName());
+    }
+
+    private void setupList() {
+        // The adapter must exist before loadMessages, which calls notifyDataSetChanged on it.
+        adapter = new PassThroughAdapter(this, passThroughItems);
+        recyclerViewPassThroughContent.setLayoutManager(new LinearLayoutManager(this));
+        recyclerViewPassThroughContent.setAdapter(adapter);
+        loadMessages();
+    }
+
+    /**
+     * Replaces the list contents with the rows stored for this user under the "ehr" belong value,
+     * then redraws.
+     */
+    private void loadMessages() {
+        String userId = ((GHRApplication) getApplicationContext()).getUserInfo("user_id");
+        passThroughItems.clear();
+        passThroughItems.addAll(DBManager.getInstance(this).queryPassThroughByBelong(userId, "ehr"));
+        adapter.notifyDataSetChanged();
+    }
+
+    /**
+     * 单击事件
+     *
+     * @param v 控件信息
+     */
+    @OnClick({R.id.textView_passThrough_back, R.id.textView_PT_clear})
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.textView_passThrough_back: {
+                finish();
+                break;
+            }
+            case R.id.textView_PT_clear:
+                // Only the stored rows are deleted; the items shown stay until loadMessages runs
+                // again.
+                DBManager.getInstance(this).clearPassThrough();
+                break;
+        }
+    }
+}

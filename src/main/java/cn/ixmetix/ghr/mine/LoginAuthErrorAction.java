@@ -1,0 +1,26 @@
+package cn.ixmetix.ghr.mine;
+
+/**
+ * Routes a Throwable to the activity's onBindError. Holds a strong reference to that activity
+ * while this object is kept.
+ */
+final class LoginAuthErrorAction implements rx.c.c {
+    private final LoginActivity activity;
+
+    private LoginAuthErrorAction(LoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+
+    public static rx.c.c create(LoginActivity loginActivity) {
+        return new LoginAuthErrorAction(loginActivity);
+    }
+
+    private static rx.c.c newInstance(LoginActivity loginActivity) {
+        return new LoginAuthErrorAction(loginActivity);
+    }
+
+    @Override
+    public void call(Object obj) {
+        this.activity.onBindError((Throwable) obj);
+    }
+}

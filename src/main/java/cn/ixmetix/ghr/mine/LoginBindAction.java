@@ -1,0 +1,33 @@
+package cn.ixmetix.ghr.mine;
+
+import cn.ixmetix.ghr.api.GhrApi;
+
+import retrofit2.Response;
+
+/**
+ * Carries the GhrApi instance beside the activity, so handleEhrLogin receives the same API object
+ * that was supplied at creation.
+ */
+final class LoginBindAction implements rx.c.c {
+    private final LoginActivity activity;
+    private final GhrApi helper;
+
+    private LoginBindAction(LoginActivity loginActivity, GhrApi ghrApi) {
+        this.activity = loginActivity;
+        this.helper = ghrApi;
+    }
+
+    public static rx.c.c create(LoginActivity loginActivity, GhrApi ghrApi) {
+        return new LoginBindAction(loginActivity, ghrApi);
+    }
+
+    private static rx.c.c newInstance(LoginActivity loginActivity, GhrApi ghrApi) {
+        return new LoginBindAction(loginActivity, ghrApi);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // Input that is not a Response throws ClassCastException here.
+        this.activity.handleEhrLogin(this.helper, (Response) obj);
+    }
+}

@@ -1,0 +1,26 @@
+package cn.ixmetix.ghr.mine;
+
+/**
+ * Routes a Throwable to onEhrLoginError, not to onGhrLoginError. A non-Throwable argument throws
+ * ClassCastException at the cast.
+ */
+final class LoginDialogErrorAction implements rx.c.c {
+    private final LoginActivity activity;
+
+    private LoginDialogErrorAction(LoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+
+    public static rx.c.c create(LoginActivity loginActivity) {
+        return new LoginDialogErrorAction(loginActivity);
+    }
+
+    private static rx.c.c newInstance(LoginActivity loginActivity) {
+        return new LoginDialogErrorAction(loginActivity);
+    }
+
+    @Override
+    public void call(Object obj) {
+        this.activity.onEhrLoginError((Throwable) obj);
+    }
+}

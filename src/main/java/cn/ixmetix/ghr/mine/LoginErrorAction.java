@@ -1,0 +1,26 @@
+package cn.ixmetix.ghr.mine;
+
+/**
+ * Routes a Throwable to onVerifyCodeError. A non-Throwable argument throws ClassCastException
+ * before the activity is called.
+ */
+final class LoginErrorAction implements rx.c.c {
+    private final LoginActivity activity;
+
+    private LoginErrorAction(LoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+
+    public static rx.c.c create(LoginActivity loginActivity) {
+        return new LoginErrorAction(loginActivity);
+    }
+
+    private static rx.c.c newInstance(LoginActivity loginActivity) {
+        return new LoginErrorAction(loginActivity);
+    }
+
+    @Override
+    public void call(Object obj) {
+        this.activity.onVerifyCodeError((Throwable) obj);
+    }
+}

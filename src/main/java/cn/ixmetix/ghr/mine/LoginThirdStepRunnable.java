@@ -1,0 +1,26 @@
+package cn.ixmetix.ghr.mine;
+
+/**
+ * Runnable that only calls dismissAndFinishGhr on the captured activity, and holds that activity
+ * until the Runnable is dropped.
+ */
+final class LoginThirdStepRunnable implements Runnable {
+    private final LoginActivity activity;
+
+    private LoginThirdStepRunnable(LoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+
+    public static Runnable create(LoginActivity loginActivity) {
+        return new LoginThirdStepRunnable(loginActivity);
+    }
+
+    private static Runnable newInstance(LoginActivity loginActivity) {
+        return new LoginThirdStepRunnable(loginActivity);
+    }
+
+    @Override
+    public void run() {
+        this.activity.dismissAndFinishGhr();
+    }
+}

@@ -1,0 +1,26 @@
+package cn.ixmetix.ghr.mine;
+
+/**
+ * Routes a Throwable to onSaveInfoError. A non-Throwable argument fails the cast before the
+ * activity is reached.
+ */
+final class MineInfoErrorAction implements rx.c.c {
+    private final MineInfoActivity activity;
+
+    private MineInfoErrorAction(MineInfoActivity mineInfoActivity) {
+        this.activity = mineInfoActivity;
+    }
+
+    public static rx.c.c create(MineInfoActivity mineInfoActivity) {
+        return new MineInfoErrorAction(mineInfoActivity);
+    }
+
+    private static rx.c.c newInstance(MineInfoActivity mineInfoActivity) {
+        return new MineInfoErrorAction(mineInfoActivity);
+    }
+
+    @Override
+    public void call(Object obj) {
+        this.activity.onSaveInfoError((Throwable) obj);
+    }
+}

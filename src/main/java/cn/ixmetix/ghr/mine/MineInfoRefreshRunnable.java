@@ -1,0 +1,26 @@
+package cn.ixmetix.ghr.mine;
+
+/**
+ * Runnable that only calls dismissAndFinish on the captured activity. It performs no refresh or
+ * reload of its own.
+ */
+final class MineInfoRefreshRunnable implements Runnable {
+    private final MineInfoActivity activity;
+
+    private MineInfoRefreshRunnable(MineInfoActivity mineInfoActivity) {
+        this.activity = mineInfoActivity;
+    }
+
+    public static Runnable create(MineInfoActivity mineInfoActivity) {
+        return new MineInfoRefreshRunnable(mineInfoActivity);
+    }
+
+    private static Runnable newInstance(MineInfoActivity mineInfoActivity) {
+        return new MineInfoRefreshRunnable(mineInfoActivity);
+    }
+
+    @Override
+    public void run() {
+        this.activity.dismissAndFinish();
+    }
+}

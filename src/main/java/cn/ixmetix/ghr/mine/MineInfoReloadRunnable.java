@@ -1,0 +1,26 @@
+package cn.ixmetix.ghr.mine;
+
+/**
+ * Runnable that only calls dismissLoadingDialog. It does not finish the activity and does not
+ * reload any data.
+ */
+final class MineInfoReloadRunnable implements Runnable {
+    private final MineInfoActivity activity;
+
+    private MineInfoReloadRunnable(MineInfoActivity mineInfoActivity) {
+        this.activity = mineInfoActivity;
+    }
+
+    public static Runnable create(MineInfoActivity mineInfoActivity) {
+        return new MineInfoReloadRunnable(mineInfoActivity);
+    }
+
+    private static Runnable newInstance(MineInfoActivity mineInfoActivity) {
+        return new MineInfoReloadRunnable(mineInfoActivity);
+    }
+
+    @Override
+    public void run() {
+        this.activity.dismissLoadingDialog();
+    }
+}

@@ -1,0 +1,26 @@
+package cn.ixmetix.ghr.mine;
+
+/**
+ * Passes a String to onAvatarUploaded, not to a name handler. A non-String argument fails the
+ * cast.
+ */
+final class MineInfoSaveNameAction implements rx.c.c {
+    private final MineInfoActivity activity;
+
+    private MineInfoSaveNameAction(MineInfoActivity mineInfoActivity) {
+        this.activity = mineInfoActivity;
+    }
+
+    public static rx.c.c create(MineInfoActivity mineInfoActivity) {
+        return new MineInfoSaveNameAction(mineInfoActivity);
+    }
+
+    private static rx.c.c newInstance(MineInfoActivity mineInfoActivity) {
+        return new MineInfoSaveNameAction(mineInfoActivity);
+    }
+
+    @Override
+    public void call(Object obj) {
+        this.activity.onAvatarUploaded((String) obj);
+    }
+}

@@ -1,0 +1,30 @@
+package cn.ixmetix.ghr.mine;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+/**
+ * The dialog is not stored. The one supplied at call time is paired with the SHARE_MEDIA fixed at
+ * creation, and both go to onUnbindConfirmed.
+ */
+final class MineInfoShareAction implements cn.pedant.SweetAlert.e.a_2 {
+    private final MineInfoActivity activity;
+    private final SHARE_MEDIA media;
+
+    private MineInfoShareAction(MineInfoActivity mineInfoActivity, SHARE_MEDIA media) {
+        this.activity = mineInfoActivity;
+        this.media = media;
+    }
+
+    public static cn.pedant.SweetAlert.e.a_2 create(MineInfoActivity mineInfoActivity, SHARE_MEDIA media) {
+        return new MineInfoShareAction(mineInfoActivity, media);
+    }
+
+    private static cn.pedant.SweetAlert.e.a_2 newInstance(MineInfoActivity mineInfoActivity, SHARE_MEDIA media) {
+        return new MineInfoShareAction(mineInfoActivity, media);
+    }
+
+    @Override
+    public void a(cn.pedant.SweetAlert.e dialog) {
+        this.activity.onUnbindConfirmed(this.media, dialog);
+    }
+}

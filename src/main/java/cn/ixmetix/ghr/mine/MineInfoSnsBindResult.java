@@ -1,0 +1,25 @@
+package cn.ixmetix.ghr.mine;
+
+import cn.ixmetix.ghr.bean.Bean_SNSBindRes;
+
+import rx.functions.Action1;
+
+/**
+ * Forwards the unbind result to onUnbindResult on the MineInfoActivity$3 it holds.
+ */
+final class MineInfoSnsBindResult implements Action1<Bean_SNSBindRes> {
+  private final MineInfoActivity$3 owner;
+
+  private MineInfoSnsBindResult(MineInfoActivity$3 owner) {
+    this.owner = owner;
+  }
+
+  public static Action1<Bean_SNSBindRes> create(MineInfoActivity$3 owner) {
+    return new MineInfoSnsBindResult(owner);
+  }
+
+  @Override
+  public void call(Bean_SNSBindRes bean_snsBindRes) {
+    owner.onUnbindResult(bean_snsBindRes);
+  }
+}

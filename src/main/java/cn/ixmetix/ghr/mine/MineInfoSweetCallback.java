@@ -1,0 +1,23 @@
+package cn.ixmetix.ghr.mine;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+/**
+ * Dialog button handler that hands the clicked dialog to the owner's dismissAndReload.
+ */
+final class MineInfoSweetCallback implements SweetAlertDialog.OnSweetClickListener {
+  private final MineInfoActivity$2 owner;
+
+  private MineInfoSweetCallback(MineInfoActivity$2 owner) {
+    this.owner = owner;
+  }
+
+  public static SweetAlertDialog.OnSweetClickListener create(MineInfoActivity$2 owner) {
+    return new MineInfoSweetCallback(owner);
+  }
+
+  @Override
+  public void onClick(SweetAlertDialog dialog) {
+    owner.dismissAndReload(dialog);
+  }
+}

@@ -1,0 +1,28 @@
+package cn.ixmetix.ghr.mine;
+
+import cn.ixmetix.ghr.bean.Bean_OtherUserInfo;
+
+/**
+ * Passes a Bean_OtherUserInfo to saveUserInfo. A different argument type throws
+ * ClassCastException, and null reaches the activity unchanged.
+ */
+final class MineInfoUserAction implements rx.c.c {
+    private final MineInfoActivity activity;
+
+    private MineInfoUserAction(MineInfoActivity mineInfoActivity) {
+        this.activity = mineInfoActivity;
+    }
+
+    public static rx.c.c create(MineInfoActivity mineInfoActivity) {
+        return new MineInfoUserAction(mineInfoActivity);
+    }
+
+    private static rx.c.c newInstance(MineInfoActivity mineInfoActivity) {
+        return new MineInfoUserAction(mineInfoActivity);
+    }
+
+    @Override
+    public void call(Object obj) {
+        this.activity.saveUserInfo((Bean_OtherUserInfo) obj);
+    }
+}

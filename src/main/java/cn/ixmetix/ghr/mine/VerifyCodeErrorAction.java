@@ -1,0 +1,30 @@
+package cn.ixmetix.ghr.mine;
+
+/**
+ * Hands a Throwable to the activity's handleExistsError together with the dialog fixed at
+ * creation, and keeps both references for as long as this object is held.
+ */
+final class VerifyCodeErrorAction implements rx.c.c {
+    private final VerifyCodeLoginActivity activity;
+    private final cn.pedant.SweetAlert.e dialog;
+
+    private VerifyCodeErrorAction(VerifyCodeLoginActivity verifyCodeLoginActivity, cn.pedant.SweetAlert.e dialog) {
+        this.activity = verifyCodeLoginActivity;
+        this.dialog = dialog;
+    }
+
+    public static rx.c.c create(VerifyCodeLoginActivity verifyCodeLoginActivity, cn.pedant.SweetAlert.e dialog) {
+        return new VerifyCodeErrorAction(verifyCodeLoginActivity, dialog);
+    }
+
+    private static rx.c.c newInstance(VerifyCodeLoginActivity verifyCodeLoginActivity, cn.pedant.SweetAlert.e dialog) {
+        return new VerifyCodeErrorAction(verifyCodeLoginActivity, dialog);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // Anything other than a Throwable fails this cast with ClassCastException, and null passes
+        // through.
+        this.activity.handleExistsError(this.dialog, (Throwable) obj);
+    }
+}

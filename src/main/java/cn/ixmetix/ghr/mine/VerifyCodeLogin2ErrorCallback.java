@@ -1,0 +1,23 @@
+package cn.ixmetix.ghr.mine;
+
+import rx.functions.Action1;
+
+/**
+ * Every error it receives goes to VerifyCodeLogin2Activity.onLoginError.
+ */
+final class VerifyCodeLogin2ErrorCallback implements Action1<Throwable> {
+  private final VerifyCodeLogin2Activity activity;
+
+  private VerifyCodeLogin2ErrorCallback(VerifyCodeLogin2Activity activity) {
+    this.activity = activity;
+  }
+
+  public static Action1<Throwable> create(VerifyCodeLogin2Activity activity) {
+    return new VerifyCodeLogin2ErrorCallback(activity);
+  }
+
+  @Override
+  public void call(Throwable throwable) {
+    activity.onLoginError(throwable);
+  }
+}

@@ -1,0 +1,30 @@
+package cn.ixmetix.ghr.mine;
+
+import cn.ixmetix.ghr.api.GhrApi;
+
+import retrofit2.Response;
+import rx.functions.Action1;
+
+/**
+ * The field named session holds a GhrApi, not a session string; it is passed with the response to
+ * onEhrLoginResponse.
+ */
+final class VerifyCodeLogin2SendCallback implements Action1<Response<String>> {
+  private final VerifyCodeLogin2Activity activity;
+  private final GhrApi session;
+
+  private VerifyCodeLogin2SendCallback(VerifyCodeLogin2Activity activity, GhrApi session) {
+    this.activity = activity;
+    this.session = session;
+  }
+
+  public static Action1<Response<String>> create(VerifyCodeLogin2Activity activity,
+                                                 GhrApi session) {
+    return new VerifyCodeLogin2SendCallback(activity, session);
+  }
+
+  @Override
+  public void call(Response<String> response) {
+    activity.onEhrLoginResponse(session, response);
+  }
+}

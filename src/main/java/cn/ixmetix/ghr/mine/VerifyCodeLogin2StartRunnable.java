@@ -1,0 +1,21 @@
+package cn.ixmetix.ghr.mine;
+
+/**
+ * Each run calls finishAfterEhrLogin on the activity it holds.
+ */
+final class VerifyCodeLogin2StartRunnable implements Runnable {
+  private final VerifyCodeLogin2Activity activity;
+
+  private VerifyCodeLogin2StartRunnable(VerifyCodeLogin2Activity activity) {
+    this.activity = activity;
+  }
+
+  public static Runnable create(VerifyCodeLogin2Activity activity) {
+    return new VerifyCodeLogin2StartRunnable(activity);
+  }
+
+  @Override
+  public void run() {
+    activity.finishAfterEhrLogin();
+  }
+}

@@ -1,0 +1,34 @@
+package cn.ixmetix.ghr.mine;
+
+import retrofit2.Response;
+
+/**
+ * Holds a dialog and a text so that each Response is passed to handleSendCodeResponse with the
+ * same values that were given at creation.
+ */
+final class VerifyCodeSuccessAction implements rx.c.c {
+    private final VerifyCodeLoginActivity activity;
+    private final cn.pedant.SweetAlert.e dialog;
+    private final String text;
+
+    private VerifyCodeSuccessAction(VerifyCodeLoginActivity verifyCodeLoginActivity, cn.pedant.SweetAlert.e dialog, String text) {
+        this.activity = verifyCodeLoginActivity;
+        this.dialog = dialog;
+        this.text = text;
+    }
+
+    public static rx.c.c create(VerifyCodeLoginActivity verifyCodeLoginActivity, cn.pedant.SweetAlert.e dialog, String text) {
+        return new VerifyCodeSuccessAction(verifyCodeLoginActivity, dialog, text);
+    }
+
+    private static rx.c.c newInstance(VerifyCodeLoginActivity verifyCodeLoginActivity, cn.pedant.SweetAlert.e dialog, String text) {
+        return new VerifyCodeSuccessAction(verifyCodeLoginActivity, dialog, text);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // An argument that is not a Response throws ClassCastException here, before the activity
+        // is reached.
+        this.activity.handleSendCodeResponse(this.dialog, this.text, (Response) obj);
+    }
+}

@@ -1,0 +1,30 @@
+package cn.ixmetix.ghr.mine.setting;
+
+import rx.functions.Action1;
+
+/**
+ * Rx error action for the phone number screen. It hands failures to showNetworkError.
+ */
+final class ErrorCallback implements Action1 {
+
+    private final EditPhoneNumActivity activity;
+
+    private ErrorCallback(EditPhoneNumActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Action1 create(EditPhoneNumActivity activity) {
+        return new ErrorCallback(activity);
+    }
+
+    private static Action1 createAlt(EditPhoneNumActivity activity) {
+        return new ErrorCallback(activity);
+    }
+
+    @Override
+    public void call(Object error) {
+        // The cast assumes only Throwables arrive here. Any other object throws
+        // ClassCastException.
+        activity.showNetworkError((java.lang.Throwable) error);
+    }
+}

@@ -1,0 +1,30 @@
+package cn.ixmetix.ghr.mine.setting;
+
+import retrofit2.Response;
+import rx.functions.Action1;
+
+/**
+ * Delivers the raw Retrofit response of the verification code request to the phone number screen.
+ */
+final class ResponseCallback implements Action1 {
+
+    private final EditPhoneNumActivity activity;
+
+    private ResponseCallback(EditPhoneNumActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Action1 create(EditPhoneNumActivity activity) {
+        return new ResponseCallback(activity);
+    }
+
+    private static Action1 createAlt(EditPhoneNumActivity activity) {
+        return new ResponseCallback(activity);
+    }
+
+    @Override
+    public void call(Object response) {
+        // The unparsed Response is passed, so the handler can read both the status and the body.
+        activity.handleVerifyCodeResponse((Response) response);
+    }
+}

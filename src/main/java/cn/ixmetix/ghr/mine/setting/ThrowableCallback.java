@@ -1,0 +1,30 @@
+package cn.ixmetix.ghr.mine.setting;
+
+import rx.functions.Action1;
+
+/**
+ * Error action that routes request failures to handleRequestError on the phone number screen.
+ */
+final class ThrowableCallback implements Action1 {
+
+    private final EditPhoneNumActivity activity;
+
+    private ThrowableCallback(EditPhoneNumActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Action1 create(EditPhoneNumActivity activity) {
+        return new ThrowableCallback(activity);
+    }
+
+    private static Action1 createAlt(EditPhoneNumActivity activity) {
+        return new ThrowableCallback(activity);
+    }
+
+    @Override
+    public void call(Object error) {
+        // The cast assumes only Throwables arrive here. Any other object throws
+        // ClassCastException.
+        activity.handleRequestError((java.lang.Throwable) error);
+    }
+}

@@ -1,0 +1,31 @@
+package cn.ixmetix.ghr.namelist;
+
+import cn.ixmetix.ghr.custom.sortlistview.SideBar;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards side-bar letter picks to the activity and holds a strong reference to it, so the
+ * activity stays reachable while this is registered.
+ */
+final class CompanyContactSideBarListener implements SideBar.OnLetterSelectedListener {
+  private final CompanyContactActivity activity;
+
+  private CompanyContactSideBarListener(CompanyContactActivity activity) {
+    this.activity = activity;
+  }
+
+  public static SideBar.OnLetterSelectedListener of(CompanyContactActivity activity) {
+    return new CompanyContactSideBarListener(activity);
+  }
+
+  private static SideBar.OnLetterSelectedListener create(CompanyContactActivity activity) {
+    return new CompanyContactSideBarListener(activity);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void onLetterSelected(String text) {
+    activity.scrollToLetter(text);
+  }
+}

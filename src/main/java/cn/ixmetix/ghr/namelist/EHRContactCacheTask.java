@@ -1,0 +1,31 @@
+package cn.ixmetix.ghr.namelist;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+final class EHRContactCacheTask implements Runnable {
+  private final EHRContactFragment$1 owner;
+  /**
+   * Captured at construction and passed on unchanged, so the message shown is the one supplied
+   * when the task was created.
+   */
+  private final String value;
+
+  private EHRContactCacheTask(EHRContactFragment$1 owner, String value) {
+    this.owner = owner;
+    this.value = value;
+  }
+
+  public static Runnable of(EHRContactFragment$1 owner, String value) {
+    return new EHRContactCacheTask(owner, value);
+  }
+
+  private static Runnable create(EHRContactFragment$1 owner, String value) {
+    return new EHRContactCacheTask(owner, value);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void run() {
+    owner.showMessage(value);
+  }
+}

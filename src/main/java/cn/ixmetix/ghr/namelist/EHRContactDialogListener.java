@@ -1,0 +1,31 @@
+package cn.ixmetix.ghr.namelist;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Forwards the click together with the dialog instance, so the owner can act on that exact dialog,
+ * for example by dismissing it.
+ */
+final class EHRContactDialogListener implements SweetAlertDialog.OnSweetClickListener {
+  private final EHRContactFragment$1 owner;
+
+  private EHRContactDialogListener(EHRContactFragment$1 owner) {
+    this.owner = owner;
+  }
+
+  public static SweetAlertDialog.OnSweetClickListener of(EHRContactFragment$1 owner) {
+    return new EHRContactDialogListener(owner);
+  }
+
+  private static SweetAlertDialog.OnSweetClickListener create(EHRContactFragment$1 owner) {
+    return new EHRContactDialogListener(owner);
+  }
+
+  @Override
+  @LambdaForm$Hidden
+  public void onClick(SweetAlertDialog sweetAlertDialog) {
+    owner.onDialogClick(sweetAlertDialog);
+  }
+}

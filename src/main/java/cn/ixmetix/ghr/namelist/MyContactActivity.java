@@ -1,0 +1,191 @@
+package cn.ixmetix.ghr.namelist;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Log;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import butterknife.BindView;
+
+import cn.ixmetix.ghr.GHRApplication;
+import cn.ixmetix.ghr.R;
+import cn.ixmetix.ghr.api.RxApiClient;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.easeui.domain.EaseUser;
+import com.hyphenate.easeui.ui.EaseContactListFragment;
+import com.hyphenate.exceptions.HyphenateException;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+
+/**
+ * Variant of the contact list that shows contacts through EaseContactListFragment. Contacts load
+ * once in onCreate, not on each resume.
+ */
+public class MyContactActivity extends AppCompatActivity {
+    @BindView(R.id.frameLayout_myContact)
+    FrameLayout frameLayoutMyContact;
+    EaseContactListFragment contactListFragment;
+    private SweetAlertDialog loadingDialog;
+    /**
+     * Keyed by username. Every id from the server starts as a plain EaseUser, and ids found in the
+     * detail response are replaced by an EhrEaseUser.
+     */
+    private Map<String, EaseUser> contactsMap;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MobclickAgent.b(this);
+        MobclickAgent.a(this.getClass().getName());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_contact);
+
+        initContacts();
+    }
+
+    private void initContacts() {
+        loadContacts();
+    }
+
+    private void loadContacts() {
+        loadingDialog = new SweetAlertDialog(MyContactActivity.this, 5);
+        loadingDialog.a(getString(R.string.network_loading)).show();
+
+        Observable<List> observable = Observable.a(MyContactActivity::fetchContactsFromServer);
+        observable.d(rx.f.c.e())
+                .a(AndroidSchedulers.mainThread())
+                .b(this::onContactsFetched, Throwable::printStackTrace);
+    }
+
+    private static void fetchContactsFromServer(final rx.k sbr) {
+        try {
+            List<String> contacts = EMClient.getInstance().contactManager().getAllContactsFromServer();
+            sbr.onNext(contacts);
+        } catch (HyphenateException e) {
+            sbr.onError(e);
+        }
+    }
+
+    private void onContactsFetched(List contacts) {
+        requestContactDetails(contacts);
+    }
+
+    private void requestContactDetails(List<String> contacts) {
+        contactsMap = new HashMap<>();
+        for (String it : contacts) {
+            // Because of this seeding, contacts missing from the detail response still appear,
+            // just without details.
+            contactsMap.put(it, new EaseUser(it));
+        }
+
+        String users = "";
+        for (String it : contacts) {
+            users += it + ",";
+        }
+        // Same trailing-comma trim as in MyContact2Activity: ["a1","b2"] becomes "a1,b2", while a
+        // lone one-character id keeps its comma.
+        if (users.length() > 2) {
+            users = users.substring(0, users.length() - 1);
+        }
+
+        RxApiClient.getInstance()
+                .fetchWithSessionJson(users, this::parseContactDetails, error -> error.printStackTrace());
+    }
+
+    /**
+     * Keys in the response that were not in the seeded map are added as new entries.
+     */
+    private void parseContactDetails(String detailJson) {
+        try {
+            JSONObject jObject = new JSONObject(detailJson);
+            Iterator<String> keys = jObject.keys();
+            while (keys.hasNext()) {
+                final String key = keys.next();
+                JSONObject obj = jObject.getJSONObject(key);
+                String avatar = "https://portal.example/app/" + obj.optString("avatar");
+                String nickName = obj.optString("nickname");
+                String ehrEntName = obj.optString("ehr_ent_name");
+                String email = obj.optString("email");
+                String mobile = obj.optString("mobile");
+                String loginId = obj.optString("loginid");
+                EhrEaseUser contactPerson = new EhrEaseUser(key, nickName, avatar, ehrEntName, email, mobile, loginId);
+
+                contactsMap.put(key, contactPerson);
+            }
+
+            // The fragment is created only after a successful parse. A JSON error leaves the frame
+            // empty.
+            setUpFragment();
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void setUpFragment() {
+        Log.e("VACK", "setUpFragment");
+        contactListFragment = new EaseContactListFragment();
+        contactListFragment.setContactsMap(contactsMap);
+        loadingDialog.h();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .replace(R.id.frameLayout_myContact, contactListFragment)
+                .commit();
+        // commit() only schedules the transaction, so this listener is set before the fragment's
+        // views are created.
+        contactListFragment.setContactListItemClickListener(this::onContactClicked);
+    }
+
+    private void onContactClicked(EaseUser user) {
+        // Only entries with details are EhrEaseUser. Contacts left as a plain EaseUser get a toast
+        // instead of the detail screen.
+        if (user instanceof EhrEaseUser) {
+            String ehrEntName = ((GHRApplication) getApplicationContext()).getUserInfo("ehr_ent_name");
+            EhrEaseUser me = (EhrEaseUser) user;
+            Intent intent = new Intent(getApplicationContext(), ContactInfoActivity.class);
+            // True only when the user's ehr_ent_name is non-empty and equal to the contact's
+            // getMobile() value.
+            intent.putExtra("fromCompany", ehrEntName.equals(me.getMobile()) && !ehrEntName.isEmpty());
+            intent.putExtra("account", me.getUsername());
+            intent.putExtra("mobile", me.getEhrEntName());
+            intent.putExtra("email", me.getEmail());
+            intent.putExtra("nickName", me.getNickname());
+            intent.putExtra("ehrEntName", me.getMobile());
+            intent.putExtra("login_id", ((EhrEaseUser) user).getEhrAccount());
+            intent.putExtra("avatar", user.getAvatar());
+            startActivity(intent);
+        } else {
+            Toast.makeText(
+                    getApplicationContext(),
+                    R.string.tip_non_user,
+                    Toast.LENGTH_SHORT)
+                    .show();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // Mirrors the analytics calls made in onResume.
+        MobclickAgent.a(this);
+        MobclickAgent.b(this.getClass().getName());
+    }
+}

@@ -1,0 +1,40 @@
+package cn.ixmetix.ghr.namelist.groupsetting;
+
+import cn.ixmetix.ghr.R;
+
+import com.hyphenate.EMCallBack;
+
+/**
+ * Reports the group name change result into the activity's current loadingDialog.
+ */
+class GroupDetailActivity$2 implements EMCallBack {
+    final GroupDetailActivity activity;
+
+    GroupDetailActivity$2(GroupDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    final void showEditSuccess() {
+        activity.loadingDialog.a(activity.getString(R.string.edit_success)).a(2);
+    }
+
+    @Override
+    public void onSuccess() {
+        // Posted through a view so loadingDialog is changed on the main thread.
+        activity.linearLayoutGroupSettingSetName.post(() -> showEditSuccess());
+    }
+
+    final void showEditFailure() {
+        activity.loadingDialog.a(activity.getString(R.string.edit_fail)).a(3);
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        activity.linearLayoutGroupSettingSetName.post(() -> showEditFailure());
+    }
+
+    @Override
+    public void onProgress(int i, String s) {
+
+    }
+}

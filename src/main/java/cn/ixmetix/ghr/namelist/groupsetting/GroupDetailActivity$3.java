@@ -1,0 +1,40 @@
+package cn.ixmetix.ghr.namelist.groupsetting;
+
+import cn.ixmetix.ghr.R;
+
+import com.hyphenate.EMCallBack;
+
+/**
+ * Reports the description change result into the activity's current loadingDialog.
+ */
+class GroupDetailActivity$3 implements EMCallBack {
+    final GroupDetailActivity activity;
+
+    GroupDetailActivity$3(GroupDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    final void showEditSuccess() {
+        activity.loadingDialog.a(activity.getString(R.string.edit_success)).a(2);
+    }
+
+    @Override
+    public void onSuccess() {
+        // Posted through a view so loadingDialog is changed on the main thread.
+        activity.textViewGroupSettingDescription.post(() -> showEditSuccess());
+    }
+
+    final void showEditFailure() {
+        activity.loadingDialog.a(activity.getString(R.string.edit_fail)).a(3);
+    }
+
+    @Override
+    public void onError(int i, String s) {
+        activity.textViewGroupSettingDescription.post(() -> showEditFailure());
+    }
+
+    @Override
+    public void onProgress(int i, String s) {
+
+    }
+}

@@ -1,0 +1,28 @@
+package cn.ixmetix.ghr.namelist.groupsetting;
+
+final class GroupDetailDisplayRunnable implements Runnable {
+    private final GroupDetailActivity activity;
+    /**
+     * Captured once at creation; each run shows this same name, so a new name needs a new Runnable
+     * from create.
+     */
+    private final String name;
+
+    private GroupDetailDisplayRunnable(GroupDetailActivity groupDetailActivity, String str) {
+        this.activity = groupDetailActivity;
+        this.name = str;
+    }
+
+    public static Runnable create(GroupDetailActivity groupDetailActivity, String str) {
+        return new GroupDetailDisplayRunnable(groupDetailActivity, str);
+    }
+
+    private static Runnable newInstance(GroupDetailActivity groupDetailActivity, String str) {
+        return new GroupDetailDisplayRunnable(groupDetailActivity, str);
+    }
+
+    @Override
+    public void run() {
+        this.activity.showName(this.name);
+    }
+}

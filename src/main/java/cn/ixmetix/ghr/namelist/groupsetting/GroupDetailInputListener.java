@@ -1,0 +1,28 @@
+package cn.ixmetix.ghr.namelist.groupsetting;
+
+import cn.ixmetix.ghr.custom.dialog.InputDialog;
+
+/**
+ * Holds a strong reference to the activity, so the activity stays reachable for as long as this
+ * listener is held.
+ */
+final class GroupDetailInputListener implements InputDialog.InputListener {
+    private final GroupDetailActivity activity;
+
+    private GroupDetailInputListener(GroupDetailActivity groupDetailActivity) {
+        this.activity = groupDetailActivity;
+    }
+
+    public static InputDialog.InputListener create(GroupDetailActivity groupDetailActivity) {
+        return new GroupDetailInputListener(groupDetailActivity);
+    }
+
+    private static InputDialog.InputListener newInstance(GroupDetailActivity groupDetailActivity) {
+        return new GroupDetailInputListener(groupDetailActivity);
+    }
+
+    @Override
+    public void onInput(String str) {
+        this.activity.handleInput(str);
+    }
+}

@@ -1,0 +1,26 @@
+package cn.ixmetix.ghr.namelist.groupsetting;
+
+import rx.functions.Action1;
+
+final class GroupDetailLoadErrorCallback implements Action1 {
+    private final GroupDetailActivity activity;
+
+    private GroupDetailLoadErrorCallback(GroupDetailActivity groupDetailActivity) {
+        this.activity = groupDetailActivity;
+    }
+
+    public static Action1 create(GroupDetailActivity groupDetailActivity) {
+        return new GroupDetailLoadErrorCallback(groupDetailActivity);
+    }
+
+    private static Action1 newInstance(GroupDetailActivity groupDetailActivity) {
+        return new GroupDetailLoadErrorCallback(groupDetailActivity);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // Forwards to onLoadError; save and update failures have separate callbacks for
+        // onSaveError and onUpdateError, so keep each matched to its stream.
+        this.activity.onLoadError((Throwable) obj);
+    }
+}

@@ -1,0 +1,29 @@
+package cn.ixmetix.ghr.namelist.groupsetting;
+
+final class GroupDetailNameRunnable implements Runnable {
+
+    private final GroupDetailActivity activity;
+    /**
+     * Fixed at construction; running this later still passes the name given to create, even if the
+     * activity's state has since changed.
+     */
+    private final String name;
+
+    private GroupDetailNameRunnable(GroupDetailActivity groupDetailActivity, String str) {
+        this.activity = groupDetailActivity;
+        this.name = str;
+    }
+
+    public static Runnable create(GroupDetailActivity groupDetailActivity, String str) {
+        return new GroupDetailNameRunnable(groupDetailActivity, str);
+    }
+
+    private static Runnable newInstance(GroupDetailActivity groupDetailActivity, String str) {
+        return new GroupDetailNameRunnable(groupDetailActivity, str);
+    }
+
+    @Override
+    public void run() {
+        this.activity.refreshNameDelayed(this.name);
+    }
+}

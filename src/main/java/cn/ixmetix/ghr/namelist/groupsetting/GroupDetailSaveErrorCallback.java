@@ -1,0 +1,26 @@
+package cn.ixmetix.ghr.namelist.groupsetting;
+
+import rx.functions.Action1;
+
+final class GroupDetailSaveErrorCallback implements Action1 {
+    private final GroupDetailActivity activity;
+
+    private GroupDetailSaveErrorCallback(GroupDetailActivity groupDetailActivity) {
+        this.activity = groupDetailActivity;
+    }
+
+    public static Action1 create(GroupDetailActivity groupDetailActivity) {
+        return new GroupDetailSaveErrorCallback(groupDetailActivity);
+    }
+
+    private static Action1 newInstance(GroupDetailActivity groupDetailActivity) {
+        return new GroupDetailSaveErrorCallback(groupDetailActivity);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // Forwards to onSaveError only; the cast needs a Throwable, which is what an error action
+        // in RxJava receives.
+        this.activity.onSaveError((Throwable) obj);
+    }
+}

@@ -1,0 +1,257 @@
+package cn.ixmetix.ghr.workplace;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import cn.ixmetix.ghr.GHRApplication;
+import cn.ixmetix.ghr.R;
+import cn.ixmetix.ghr.api.GhrApi;
+import cn.ixmetix.ghr.bean.Bean_CompanyDynamic;
+import cn.ixmetix.ghr.mine.AboutWeDetailActivity;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
+import com.umeng.analytics.MobclickAgent;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+
+/**
+ * 工作内页－公司动态
+ */
+
+public class CompanyDynamicActivity extends AppCompatActivity {
+
+    @BindView(R.id.imageView_companyDynamic_back)
+    ImageView imageViewCompanyDynamicBack;
+    @BindView(R.id.ptrRecyclerView_companyDynamic_content)
+    PullToRefreshRecyclerView ptrRecyclerViewCompanyDynamicContent;
+
+    /**
+     * The same list instance is handed to the adapter, so refresh and load mutate it in place.
+     * Assigning a new list here would leave the adapter showing the old one.
+     */
+    private CompanyDynamicItemAdapter adapter;
+    private ArrayList<Bean_CompanyDynamic.NewsBean> news = new ArrayList<>();
+    /**
+     * Read once in onCreate. Every loaded picture is stretched to this width.
+     */
+    private int screenWidth;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        MobclickAgent.b(this);
+        MobclickAgent.a(getClass().getName());
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_company_dynamic);
+
+        ButterKnife.bind(this);
+        // 获取屏幕的宽度
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        // 设置RecyclerView的模式，加载逻辑等
+        setupRecyclerView();
+        // 网络加载公司动态信息
+        loadNews();
+    }
+
+    /**
+     * Must run before loadNews, because onNewsLoaded calls notifyDataSetChanged on the adapter
+     * created here.
+     */
+    private void setupRecyclerView(){
+        // Refresh only when pulling from the start
+        ptrRecyclerViewCompanyDynamicContent.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+        // set the current layoutManager to align the items vertically
+        ((RecyclerView)ptrRecyclerViewCompanyDynamicContent.getRefreshableView()).setLayoutManager(new LinearLayoutManager(this));
+        // new the adapter instance
+        adapter = new CompanyDynamicItemAdapter(this, news);
+        // set the adapter for recyclerview
+        ((RecyclerView)ptrRecyclerViewCompanyDynamicContent.getRefreshableView()).setAdapter(adapter);
+        // listen to the refresh and do something when refresh
+        ptrRecyclerViewCompanyDynamicContent.setOnRefreshListener(refreshView -> onRefresh(refreshView));
+    }
+
+    /**
+     * Clearing first keeps the next response from being appended after the old items. The list
+     * stays empty until that response arrives.
+     */
+    final void onRefresh(PullToRefreshBase refreshView) {
+        // Do work to refresh the list here to reload news.
+        news.clear();
+        loadNews();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.a(this);
+        MobclickAgent.b(getClass().getName());
+    }
+
+    /**
+     * Every call, including each refresh, opens its own loading dialog. Success closes it in
+     * onNewsLoaded, and failure reuses it to show the error text.
+     */
+    private void loadNews() {
+        SweetAlertDialog dialog = new SweetAlertDialog(this, 5)
+                .a(getString(R.string.network_loading));
+        dialog.show();
+
+        new GhrApi((GHRApplication) getApplicationContext()).getCompanyDynamic(
+                companyDynamic -> onNewsLoaded(dialog, companyDynamic),
+                throwable -> onLoadFailed(dialog, throwable)
+        );
+    }
+
+    /**
+     * Appends rather than replaces, relying on onRefresh having cleared the list beforehand.
+     */
+    private void onNewsLoaded(SweetAlertDialog dialog, Bean_CompanyDynamic bean_companyDynamic) {
+        news.addAll(bean_companyDynamic.getNews());
+        adapter.notifyDataSetChanged();
+        dialog.h();
+        ptrRecyclerViewCompanyDynamicContent.f();
+    }
+
+    /**
+     * The dialog is kept open with its text changed to the failure message, and the throwable is
+     * not used.
+     */
+    private void onLoadFailed(SweetAlertDialog dialog, Throwable throwable) {
+        dialog.a(getString(R.string.net_work_fail))
+                .a(3);
+    }
+
+    @OnClick(R.id.imageView_companyDynamic_back)
+    public void onClick() {
+        finish();
+    }
+
+    /**
+     * An inner class, so it reads the activity's screenWidth and calls its getApplication and
+     * startActivity.
+     */
+    class CompanyDynamicItemAdapter extends RecyclerView.Adapter<CompanyDynamicItemAdapter.CDIViewHolder>{
+
+        private Context context;
+        private ArrayList<Bean_CompanyDynamic.NewsBean> news;
+
+        public CompanyDynamicItemAdapter(Context context, ArrayList<Bean_CompanyDynamic.NewsBean> news) {
+            this.context = context;
+            this.news = news;
+        }
+
+        @Override
+        public CDIViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return inflateHolder(parent, viewType);
+        }
+
+        @Override
+        public void onBindViewHolder(CDIViewHolder holder, int position) {
+            bindHolder(holder, position);
+        }
+
+        @Override
+        public int getItemCount() {
+            return news.size();
+        }
+
+        public CDIViewHolder inflateHolder(ViewGroup parent, int viewType) {
+            return new CDIViewHolder(LayoutInflater.from(context).inflate(R.layout.item_companydynamic, parent, false));
+        }
+
+        public void bindHolder(CDIViewHolder holder, int position) {
+            holder.textViewICDTitle.setText(news.get(position).getTitle());
+            // 转换时间格式
+            String d = new SimpleDateFormat("yyyy-MM-dd").format(new Date(news.get(position).getDate()));
+            holder.textViewIDCDate.setText(d);
+
+            // 获取图片的地址
+            String imageUrl = news.get(position).getImage_url();
+            // 获取服务器地址
+            String url = ((GHRApplication)getApplication()).getUserInfo("ehr_url");
+            // app需要下载动态中的图片（联合url）显示
+            imageUrl = (imageUrl.contains("http://") || imageUrl.contains("https://")) ? imageUrl : (url + imageUrl);
+
+            // 监听图片下载的过程；获得下载的图片的宽高及自适应控件的宽高
+            Glide.with(context)
+                    .load(imageUrl)
+                    .asBitmap()
+                    .into(new SimpleTarget<Bitmap>() {
+                        @Override
+                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                            // The cast only holds while the picture's parent in
+                            // item_companydynamic is a LinearLayout.
+                            LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.imageViewICDPic.getLayoutParams();
+                            params.width = screenWidth;
+                            // Keeps the aspect ratio at full screen width: a 540x300 bitmap on a
+                            // 1080-pixel screen gets height 1080 / 540 * 300 = 600.
+                            params.height = (int) (screenWidth / ((float)resource.getWidth()) * resource.getHeight());
+                            holder.imageViewICDPic.setLayoutParams(params);
+                            holder.imageViewICDPic.setImageBitmap(resource);
+                        }
+                    });
+            // 判断是否显示底部的dividerline
+            holder.divider.setVisibility(position == news.size() - 1 ? View.GONE : View.VISIBLE);
+            holder.textViewICDDescribe.setText(news.get(position).getSub_title());
+        }
+
+        public class CDIViewHolder extends RecyclerView.ViewHolder {
+
+            @BindView(R.id.textView_ICD_title)
+            TextView textViewICDTitle;
+            @BindView(R.id.textView_IDC_date)
+            TextView textViewIDCDate;
+            @BindView(R.id.imageView_ICD_pic)
+            ImageView imageViewICDPic;
+            @BindView(R.id.textView_ICD_describe)
+            TextView textViewICDDescribe;
+            @BindView(R.id.divider)
+            View divider;
+
+            public CDIViewHolder(View itemView) {
+                super(itemView);
+                ButterKnife.bind(this, itemView);
+                // The listener is attached once per holder, so the row is looked up when clicked
+                // rather than when bound.
+                itemView.setOnClickListener(view -> onItemClick(view));
+            }
+
+            /**
+             * getAdapterPosition gives the row the recycled holder shows now. Title and content go
+             * to the detail screen as the "title" and "content" extras.
+             */
+            final void onItemClick(View view) {
+                Intent intent = new Intent(getApplicationContext(), AboutWeDetailActivity.class);
+                intent.putExtra("title", news.get(getAdapterPosition()).getTitle());
+                intent.putExtra("content", news.get(getAdapterPosition()).getContent());
+                startActivity(intent);
+            }
+        }
+    }
+}

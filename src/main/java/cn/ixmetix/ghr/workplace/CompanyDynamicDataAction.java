@@ -1,0 +1,29 @@
+package cn.ixmetix.ghr.workplace;
+
+import cn.ixmetix.ghr.bean.Bean_CompanyDynamic;
+
+import rx.functions.Action1;
+
+/**
+ * Carries the dialog given at creation so that showCompanyDynamic receives it with the result. A
+ * result that is not a Bean_CompanyDynamic throws ClassCastException.
+ */
+final class CompanyDynamicDataAction implements Action1 {
+  private final CompanyDynamicActivity activity;
+
+  private final cn.pedant.SweetAlert.e dialog;
+
+  private CompanyDynamicDataAction(CompanyDynamicActivity activity, cn.pedant.SweetAlert.e dialog) {
+    this.activity = activity;
+    this.dialog = dialog;
+  }
+
+  public static Action1 create(CompanyDynamicActivity activity, cn.pedant.SweetAlert.e dialog) {
+    return new CompanyDynamicDataAction(activity, dialog);
+  }
+
+  @Override
+  public void call(Object result) {
+    this.activity.showCompanyDynamic(this.dialog, (Bean_CompanyDynamic) result);
+  }
+}

@@ -1,0 +1,26 @@
+package cn.ixmetix.ghr.workplace;
+
+import rx.functions.Action1;
+
+/**
+ * Passes the dialog from creation to logError together with the error, which must be a Throwable.
+ */
+final class CompanyDynamicErrorAction implements Action1 {
+  private final CompanyDynamicActivity activity;
+
+  private final cn.pedant.SweetAlert.e dialog;
+
+  private CompanyDynamicErrorAction(CompanyDynamicActivity activity, cn.pedant.SweetAlert.e dialog) {
+    this.activity = activity;
+    this.dialog = dialog;
+  }
+
+  public static Action1 create(CompanyDynamicActivity activity, cn.pedant.SweetAlert.e dialog) {
+    return new CompanyDynamicErrorAction(activity, dialog);
+  }
+
+  @Override
+  public void call(Object error) {
+    this.activity.logError(this.dialog, (Throwable) error);
+  }
+}

@@ -1,0 +1,24 @@
+package cn.ixmetix.ghr.workplace;
+
+import android.widget.RadioGroup;
+
+/**
+ * Forwards radio selection changes, with group and checked id, to CompanySpaceActivity's method,
+ * which is also named onNoticeTypeChanged.
+ */
+final class CompanySpaceCheckedListener implements RadioGroup.OnCheckedChangeListener {
+  private final CompanySpaceActivity activity;
+
+  private CompanySpaceCheckedListener(CompanySpaceActivity activity) {
+    this.activity = activity;
+  }
+
+  public static RadioGroup.OnCheckedChangeListener create(CompanySpaceActivity activity) {
+    return new CompanySpaceCheckedListener(activity);
+  }
+
+  @Override
+  public void onCheckedChanged(RadioGroup group, int checkedId) {
+    this.activity.onNoticeTypeChanged(group, checkedId);
+  }
+}

@@ -1,0 +1,33 @@
+package cn.ixmetix.ghr.workplace;
+
+import cn.ixmetix.ghr.bean.Bean_CompanySpace;
+
+import rx.functions.Action1;
+
+/**
+ * Forwards a loaded company space result, with the stored dialog, to the activity.
+ */
+final class CompanySpaceSuccessAction implements Action1{
+    private final CompanySpaceActivity activity;
+    private final cn.pedant.SweetAlert.e dialog;
+
+    private CompanySpaceSuccessAction(CompanySpaceActivity activity, cn.pedant.SweetAlert.e dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    public static Action1 create(CompanySpaceActivity activity, cn.pedant.SweetAlert.e dialog) {
+        return new CompanySpaceSuccessAction(activity, dialog);
+    }
+
+    private static Action1 createInstance(CompanySpaceActivity activity, cn.pedant.SweetAlert.e dialog) {
+        return new CompanySpaceSuccessAction(activity, dialog);
+    }
+
+    @Override
+    public void call(Object result) {
+        // The cast throws ClassCastException unless the emitted value is a Bean_CompanySpace or
+        // null.
+        this.activity.onFilesLoaded(this.dialog, (Bean_CompanySpace)result);
+    }
+}

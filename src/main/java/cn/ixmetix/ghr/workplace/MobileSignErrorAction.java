@@ -1,0 +1,30 @@
+package cn.ixmetix.ghr.workplace;
+
+import rx.functions.Action1;
+
+/**
+ * Unlike the success action, showing an error needs the activity instance as well as the dialog.
+ */
+final class MobileSignErrorAction implements Action1{
+    private final MobileSignActivity activity;
+    private final cn.pedant.SweetAlert.e dialog;
+
+    private MobileSignErrorAction(MobileSignActivity activity, cn.pedant.SweetAlert.e dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    public static Action1 create(MobileSignActivity activity, cn.pedant.SweetAlert.e dialog) {
+        return new MobileSignErrorAction(activity, dialog);
+    }
+
+    private static Action1 createInstance(MobileSignActivity activity, cn.pedant.SweetAlert.e dialog) {
+        return new MobileSignErrorAction(activity, dialog);
+    }
+
+    @Override
+    public void call(Object error) {
+        // Throws ClassCastException if the error is not a Throwable.
+        this.activity.showSignError(this.dialog, (Throwable)error);
+    }
+}

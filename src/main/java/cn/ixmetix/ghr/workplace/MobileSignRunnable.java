@@ -1,0 +1,25 @@
+package cn.ixmetix.ghr.workplace;
+
+/**
+ * Each run calls runClock on the activity; any repetition is left to whoever schedules it.
+ */
+final class MobileSignRunnable implements Runnable{
+    private final MobileSignActivity activity;
+
+    private MobileSignRunnable(MobileSignActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Runnable create(MobileSignActivity activity) {
+        return new MobileSignRunnable(activity);
+    }
+
+    private static Runnable createInstance(MobileSignActivity activity) {
+        return new MobileSignRunnable(activity);
+    }
+
+    @Override
+    public void run() {
+        this.activity.runClock();
+    }
+}

@@ -1,0 +1,35 @@
+package cn.ixmetix.ghr.workplace.assist;
+
+import android.view.View;
+import android.widget.EditText;
+
+import cn.ixmetix.ghr.bean.Bean_ApplyForm;
+
+/**
+ * Form-field counterpart of ApplyFormContentEditFocusListener. Every focus gain or loss goes to
+ * onFieldTextChanged, with z telling which, along with the captured DataBean and EditText.
+ */
+final class ApplyFormDataEditFocusListener implements View.OnFocusChangeListener {
+    private final ApplyFormActivity activity;
+    private final Bean_ApplyForm.DataBean dataBean;
+    private final EditText editText;
+
+    private ApplyFormDataEditFocusListener(ApplyFormActivity applyFormActivity, Bean_ApplyForm.DataBean dataBean, EditText editText) {
+        this.activity = applyFormActivity;
+        this.dataBean = dataBean;
+        this.editText = editText;
+    }
+
+    public static View.OnFocusChangeListener create(ApplyFormActivity applyFormActivity, Bean_ApplyForm.DataBean dataBean, EditText editText) {
+        return new ApplyFormDataEditFocusListener(applyFormActivity, dataBean, editText);
+    }
+
+    private static View.OnFocusChangeListener newInstance(ApplyFormActivity applyFormActivity, Bean_ApplyForm.DataBean dataBean, EditText editText) {
+        return new ApplyFormDataEditFocusListener(applyFormActivity, dataBean, editText);
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean z) {
+        this.activity.onFieldTextChanged(this.dataBean, this.editText, view, z);
+    }
+}

@@ -1,0 +1,32 @@
+package cn.ixmetix.ghr.workplace.assist;
+
+import cn.ixmetix.ghr.bean.Bean_ApplyResult;
+
+import rx.functions.Action1;
+
+/**
+ * Pairs each Bean_ApplyResult with the flag chosen when this action was built. Every result it
+ * receives is shown with the same flag.
+ */
+final class ApplyFormResultFlagAction implements Action1 {
+    private final ApplyFormActivity activity;
+    private final boolean flag;
+
+    private ApplyFormResultFlagAction(ApplyFormActivity applyFormActivity, boolean z) {
+        this.activity = applyFormActivity;
+        this.flag = z;
+    }
+
+    public static Action1 create(ApplyFormActivity applyFormActivity, boolean z) {
+        return new ApplyFormResultFlagAction(applyFormActivity, z);
+    }
+
+    private static Action1 newInstance(ApplyFormActivity applyFormActivity, boolean z) {
+        return new ApplyFormResultFlagAction(applyFormActivity, z);
+    }
+
+    @Override
+    public void call(Object obj) {
+        this.activity.showSubmitResult(this.flag, (Bean_ApplyResult) obj);
+    }
+}

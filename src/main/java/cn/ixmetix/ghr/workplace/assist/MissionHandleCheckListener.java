@@ -1,0 +1,28 @@
+package cn.ixmetix.ghr.workplace.assist;
+
+import android.widget.CompoundButton;
+
+/**
+ * Passes each check change to the view holder unchanged, with both the button and its new state.
+ * This also covers changes made through setChecked, which fire this listener.
+ */
+final class MissionHandleCheckListener implements CompoundButton.OnCheckedChangeListener {
+    private final MissionHandleActivity.MissionHandleAdapter.MHViewHolder holder;
+
+    private MissionHandleCheckListener(MissionHandleActivity.MissionHandleAdapter.MHViewHolder mHViewHolder) {
+        this.holder = mHViewHolder;
+    }
+
+    public static CompoundButton.OnCheckedChangeListener create(MissionHandleActivity.MissionHandleAdapter.MHViewHolder mHViewHolder) {
+        return new MissionHandleCheckListener(mHViewHolder);
+    }
+
+    private static CompoundButton.OnCheckedChangeListener newInstance(MissionHandleActivity.MissionHandleAdapter.MHViewHolder mHViewHolder) {
+        return new MissionHandleCheckListener(mHViewHolder);
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        this.holder.onItemCheckedChanged(compoundButton, z);
+    }
+}

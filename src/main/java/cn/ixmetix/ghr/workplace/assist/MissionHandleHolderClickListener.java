@@ -1,0 +1,28 @@
+package cn.ixmetix.ghr.workplace.assist;
+
+import android.view.View;
+
+/**
+ * Each instance is tied to the holder given at creation. Clicks go to that holder's onItemClick
+ * rather than being looked up from the clicked view.
+ */
+final class MissionHandleHolderClickListener implements View.OnClickListener {
+    private final MissionHandleActivity.MissionHandleAdapter.MHViewHolder holder;
+
+    private MissionHandleHolderClickListener(MissionHandleActivity.MissionHandleAdapter.MHViewHolder mHViewHolder) {
+        this.holder = mHViewHolder;
+    }
+
+    public static View.OnClickListener create(MissionHandleActivity.MissionHandleAdapter.MHViewHolder mHViewHolder) {
+        return new MissionHandleHolderClickListener(mHViewHolder);
+    }
+
+    private static View.OnClickListener newInstance(MissionHandleActivity.MissionHandleAdapter.MHViewHolder mHViewHolder) {
+        return new MissionHandleHolderClickListener(mHViewHolder);
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.holder.onItemClick(view);
+    }
+}

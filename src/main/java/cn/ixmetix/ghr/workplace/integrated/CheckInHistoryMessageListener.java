@@ -1,0 +1,24 @@
+package cn.ixmetix.ghr.workplace.integrated;
+
+import cn.ixmetix.ghr.custom.dialog.DatePickDialog;
+
+/**
+ * Passes the picked date string unchanged to onDatePicked. It keeps a strong reference to the
+ * activity.
+ */
+final class CheckInHistoryMessageListener implements DatePickDialog.OnDatePickListener {
+  private final CheckInHistoryActivity activity;
+
+  private CheckInHistoryMessageListener(CheckInHistoryActivity activity) {
+    this.activity = activity;
+  }
+
+  public static DatePickDialog.OnDatePickListener create(CheckInHistoryActivity activity) {
+    return new CheckInHistoryMessageListener(activity);
+  }
+
+  @Override
+  public void onDatePick(String result) {
+    activity.onDatePicked(result);
+  }
+}

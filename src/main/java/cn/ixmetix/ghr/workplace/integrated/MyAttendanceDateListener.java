@@ -1,0 +1,26 @@
+package cn.ixmetix.ghr.workplace.integrated;
+
+import cn.ixmetix.ghr.custom.newcalender.manager.CalendarManager;
+
+import org.joda.time.LocalDate;
+
+/**
+ * Passes both the time string and the date unchanged to loadMonthOf, and holds the activity
+ * strongly.
+ */
+final class MyAttendanceDateListener implements CalendarManager.DateSelectListener {
+  private final MyAttendanceActivity activity;
+
+  private MyAttendanceDateListener(MyAttendanceActivity activity) {
+    this.activity = activity;
+  }
+
+  public static CalendarManager.DateSelectListener create(MyAttendanceActivity activity) {
+    return new MyAttendanceDateListener(activity);
+  }
+
+  @Override
+  public void onDateSelected(String time, LocalDate date) {
+    activity.loadMonthOf(time, date);
+  }
+}

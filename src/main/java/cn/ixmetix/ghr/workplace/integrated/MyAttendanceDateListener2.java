@@ -1,0 +1,30 @@
+package cn.ixmetix.ghr.workplace.integrated;
+
+import cn.ixmetix.ghr.custom.newcalender.CollapseCalendarView;
+
+import org.joda.time.LocalDate;
+
+/**
+ * Forwards calendar date taps to the activity. Holding the activity keeps it reachable for as long
+ * as the calendar keeps this listener.
+ */
+final /* synthetic */ class MyAttendanceDateListener2 implements CollapseCalendarView.OnDateSelectListener {
+    private final MyAttendanceActivity activity;
+
+    private MyAttendanceDateListener2(MyAttendanceActivity myAttendanceActivity) {
+        this.activity = myAttendanceActivity;
+    }
+
+    public static CollapseCalendarView.OnDateSelectListener create(MyAttendanceActivity activity) {
+        return new MyAttendanceDateListener2(activity);
+    }
+
+    private static CollapseCalendarView.OnDateSelectListener newInstance(MyAttendanceActivity activity) {
+        return new MyAttendanceDateListener2(activity);
+    }
+
+    @Override
+    public void onDateSelected(LocalDate date) {
+        this.activity.showDayDetails(date);
+    }
+}

@@ -1,0 +1,33 @@
+package cn.ixmetix.ghr.workplace.integrated;
+
+import cn.pedant.SweetAlert.e;
+
+import rx.functions.Action1;
+
+/**
+ * Callback for a failed attendance load. The e given to create is passed unchanged to onLoadFailed
+ * along with the error.
+ */
+final /* synthetic */ class MyAttendanceLoadErrorAction implements Action1 {
+    private final MyAttendanceActivity activity;
+    private final e dialog;
+
+    private MyAttendanceLoadErrorAction(MyAttendanceActivity myAttendanceActivity, e dialog) {
+        this.activity = myAttendanceActivity;
+        this.dialog = dialog;
+    }
+
+    public static Action1 create(MyAttendanceActivity activity, e alertDialog) {
+        return new MyAttendanceLoadErrorAction(activity, alertDialog);
+    }
+
+    private static Action1 newInstance(MyAttendanceActivity activity, e alertDialog) {
+        return new MyAttendanceLoadErrorAction(activity, alertDialog);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // Anything other than a Throwable throws ClassCastException here.
+        this.activity.onLoadFailed(this.dialog, (Throwable) obj);
+    }
+}

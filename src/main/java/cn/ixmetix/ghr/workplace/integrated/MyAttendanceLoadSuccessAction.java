@@ -1,0 +1,35 @@
+package cn.ixmetix.ghr.workplace.integrated;
+
+import cn.ixmetix.ghr.bean.Bean_MyAttendance;
+import cn.pedant.SweetAlert.e;
+
+import rx.functions.Action1;
+
+/**
+ * Callback for a successful attendance load. The e given to create is passed unchanged to
+ * onAttendanceLoaded.
+ */
+final /* synthetic */ class MyAttendanceLoadSuccessAction implements Action1 {
+    private final MyAttendanceActivity activity;
+    private final e dialog;
+
+    private MyAttendanceLoadSuccessAction(MyAttendanceActivity myAttendanceActivity, e dialog) {
+        this.activity = myAttendanceActivity;
+        this.dialog = dialog;
+    }
+
+    public static Action1 create(MyAttendanceActivity activity, e alertDialog) {
+        return new MyAttendanceLoadSuccessAction(activity, alertDialog);
+    }
+
+    private static Action1 newInstance(MyAttendanceActivity activity, e alertDialog) {
+        return new MyAttendanceLoadSuccessAction(activity, alertDialog);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // Any emitted type other than Bean_MyAttendance throws ClassCastException here; null
+        // passes through.
+        this.activity.onAttendanceLoaded(this.dialog, (Bean_MyAttendance) obj);
+    }
+}

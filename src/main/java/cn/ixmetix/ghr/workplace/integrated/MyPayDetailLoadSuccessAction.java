@@ -1,0 +1,30 @@
+package cn.ixmetix.ghr.workplace.integrated;
+
+import cn.ixmetix.ghr.bean.Bean_MyPayDetail;
+
+import rx.functions.Action1;
+
+/**
+ * Callback for a successful pay-detail load. Unlike the list and attendance callbacks it carries
+ * no e, so only the bean reaches handleDetail.
+ */
+final /* synthetic */ class MyPayDetailLoadSuccessAction implements Action1 {
+    private final MyPayDetailActivity activity;
+
+    private MyPayDetailLoadSuccessAction(MyPayDetailActivity myPayDetailActivity) {
+        this.activity = myPayDetailActivity;
+    }
+
+    public static Action1 create(MyPayDetailActivity activity) {
+        return new MyPayDetailLoadSuccessAction(activity);
+    }
+
+    private static Action1 newInstance(MyPayDetailActivity activity) {
+        return new MyPayDetailLoadSuccessAction(activity);
+    }
+
+    @Override
+    public void call(Object obj) {
+        this.activity.handleDetail((Bean_MyPayDetail) obj);
+    }
+}

@@ -1,0 +1,32 @@
+package cn.ixmetix.ghr.workplace.integrated;
+
+import cn.pedant.SweetAlert.e;
+
+import rx.functions.Action1;
+
+/**
+ * Callback for a failed pay-list load. The fragment's handleError receives the e given to create
+ * and the error, cast to Throwable without a check.
+ */
+final /* synthetic */ class MyPayListLoadErrorAction implements Action1 {
+    private final MyPayListFragment fragment;
+    private final e dialog;
+
+    private MyPayListLoadErrorAction(MyPayListFragment myPayListFragment, e dialog) {
+        this.fragment = myPayListFragment;
+        this.dialog = dialog;
+    }
+
+    public static Action1 create(MyPayListFragment fragment, e alertDialog) {
+        return new MyPayListLoadErrorAction(fragment, alertDialog);
+    }
+
+    private static Action1 newInstance(MyPayListFragment fragment, e alertDialog) {
+        return new MyPayListLoadErrorAction(fragment, alertDialog);
+    }
+
+    @Override
+    public void call(Object obj) {
+        this.fragment.handleError(this.dialog, (Throwable) obj);
+    }
+}

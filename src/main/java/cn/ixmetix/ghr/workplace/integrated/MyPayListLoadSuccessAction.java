@@ -1,0 +1,34 @@
+package cn.ixmetix.ghr.workplace.integrated;
+
+import cn.ixmetix.ghr.bean.Bean_MyPayList;
+import cn.pedant.SweetAlert.e;
+
+import rx.functions.Action1;
+
+/**
+ * Callback for a successful pay-list load on the fragment. The e given to create reaches
+ * handleList together with the bean.
+ */
+final /* synthetic */ class MyPayListLoadSuccessAction implements Action1 {
+    private final MyPayListFragment fragment;
+    private final e dialog;
+
+    private MyPayListLoadSuccessAction(MyPayListFragment myPayListFragment, e dialog) {
+        this.fragment = myPayListFragment;
+        this.dialog = dialog;
+    }
+
+    public static Action1 create(MyPayListFragment fragment, e alertDialog) {
+        return new MyPayListLoadSuccessAction(fragment, alertDialog);
+    }
+
+    private static Action1 newInstance(MyPayListFragment fragment, e alertDialog) {
+        return new MyPayListLoadSuccessAction(fragment, alertDialog);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // Values that are not Bean_MyPayList throw ClassCastException here.
+        this.fragment.handleList(this.dialog, (Bean_MyPayList) obj);
+    }
+}

@@ -1,0 +1,25 @@
+package cn.ixmetix.ghr.workplace.integrated;
+
+/**
+ * Runs showEndDatePicker on whichever thread calls run, so the caller chooses the thread.
+ */
+final /* synthetic */ class MyPayRefreshTask implements Runnable {
+    private final MyPayActivity activity;
+
+    private MyPayRefreshTask(MyPayActivity myPayActivity) {
+        this.activity = myPayActivity;
+    }
+
+    public static Runnable create(MyPayActivity activity) {
+        return new MyPayRefreshTask(activity);
+    }
+
+    private static Runnable newInstance(MyPayActivity activity) {
+        return new MyPayRefreshTask(activity);
+    }
+
+    @Override
+    public void run() {
+        this.activity.showEndDatePicker();
+    }
+}

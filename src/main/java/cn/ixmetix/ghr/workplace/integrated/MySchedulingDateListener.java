@@ -1,0 +1,30 @@
+package cn.ixmetix.ghr.workplace.integrated;
+
+import cn.ixmetix.ghr.custom.newcalender.CollapseCalendarView;
+
+import org.joda.time.LocalDate;
+
+/**
+ * Sends taps on the scheduling calendar to showDayDetail. The activity stays reachable for as long
+ * as this listener is held.
+ */
+final /* synthetic */ class MySchedulingDateListener implements CollapseCalendarView.OnDateSelectListener {
+    private final MySchedulingActivity activity;
+
+    private MySchedulingDateListener(MySchedulingActivity mySchedulingActivity) {
+        this.activity = mySchedulingActivity;
+    }
+
+    public static CollapseCalendarView.OnDateSelectListener create(MySchedulingActivity activity) {
+        return new MySchedulingDateListener(activity);
+    }
+
+    private static CollapseCalendarView.OnDateSelectListener newInstance(MySchedulingActivity activity) {
+        return new MySchedulingDateListener(activity);
+    }
+
+    @Override
+    public void onDateSelected(LocalDate date) {
+        this.activity.showDayDetail(date);
+    }
+}

@@ -1,0 +1,34 @@
+package cn.ixmetix.ghr.workplace.integrated;
+
+import cn.ixmetix.ghr.bean.Bean_MyScheduling;
+import cn.pedant.SweetAlert.e;
+
+import rx.functions.Action1;
+
+/**
+ * Callback for a successful schedule load. onScheduleLoaded gets the e given to create plus the
+ * emitted value.
+ */
+final /* synthetic */ class MySchedulingLoadSuccessAction implements Action1 {
+    private final MySchedulingActivity activity;
+    private final e dialog;
+
+    private MySchedulingLoadSuccessAction(MySchedulingActivity mySchedulingActivity, e dialog) {
+        this.activity = mySchedulingActivity;
+        this.dialog = dialog;
+    }
+
+    public static Action1 create(MySchedulingActivity activity, e alertDialog) {
+        return new MySchedulingLoadSuccessAction(activity, alertDialog);
+    }
+
+    private static Action1 newInstance(MySchedulingActivity activity, e alertDialog) {
+        return new MySchedulingLoadSuccessAction(activity, alertDialog);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // Any value other than Bean_MyScheduling throws ClassCastException; null passes the cast.
+        this.activity.onScheduleLoaded(this.dialog, (Bean_MyScheduling) obj);
+    }
+}

@@ -1,0 +1,33 @@
+package cn.ixmetix.ghr.workplace.integrated;
+
+import cn.ixmetix.ghr.bean.Bean_MyVacation;
+import cn.pedant.SweetAlert.e;
+
+/**
+ * Captures the e and vacation references when created. run later passes those same references to
+ * showProportion, so it sees any changes made to the objects in between.
+ */
+final /* synthetic */ class MyVacationApproveTask implements Runnable {
+    private final MyVacationActivity activity;
+    private final e dialog;
+    private final Bean_MyVacation vacation;
+
+    private MyVacationApproveTask(MyVacationActivity myVacationActivity, e dialog, Bean_MyVacation vacation) {
+        this.activity = myVacationActivity;
+        this.dialog = dialog;
+        this.vacation = vacation;
+    }
+
+    public static Runnable create(MyVacationActivity activity, e alertDialog, Bean_MyVacation vacation) {
+        return new MyVacationApproveTask(activity, alertDialog, vacation);
+    }
+
+    private static Runnable newInstance(MyVacationActivity activity, e alertDialog, Bean_MyVacation vacation) {
+        return new MyVacationApproveTask(activity, alertDialog, vacation);
+    }
+
+    @Override
+    public void run() {
+        this.activity.showProportion(this.dialog, this.vacation);
+    }
+}

@@ -1,0 +1,34 @@
+package cn.ixmetix.ghr.workplace.integrated;
+
+import cn.ixmetix.ghr.bean.Bean_MyVacation;
+import cn.pedant.SweetAlert.e;
+
+import rx.functions.Action1;
+
+/**
+ * Callback for a successful vacation load. onVacationLoaded receives the e given to create and the
+ * emitted value.
+ */
+final /* synthetic */ class MyVacationLoadSuccessAction implements Action1 {
+    private final MyVacationActivity activity;
+    private final e dialog;
+
+    private MyVacationLoadSuccessAction(MyVacationActivity myVacationActivity, e dialog) {
+        this.activity = myVacationActivity;
+        this.dialog = dialog;
+    }
+
+    public static Action1 create(MyVacationActivity activity, e alertDialog) {
+        return new MyVacationLoadSuccessAction(activity, alertDialog);
+    }
+
+    private static Action1 newInstance(MyVacationActivity activity, e alertDialog) {
+        return new MyVacationLoadSuccessAction(activity, alertDialog);
+    }
+
+    @Override
+    public void call(Object obj) {
+        // A value that is not Bean_MyVacation throws ClassCastException; null passes the cast.
+        this.activity.onVacationLoaded(this.dialog, (Bean_MyVacation) obj);
+    }
+}
