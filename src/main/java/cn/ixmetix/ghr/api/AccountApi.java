@@ -25,7 +25,7 @@ import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * login and verifyAuthCode both post to public/account/authorization. They differ only in sending
@@ -36,35 +36,35 @@ public interface AccountApi {
     /** 登陆 public/account/authorization*/
     @FormUrlEncoded
     @POST("public/account/authorization")
-    e_2<Response<String>> login(@Field("account") String account, @Field("pass") String pass);
+    Observable<Response<String>> login(@Field("account") String account, @Field("pass") String pass);
 
     /** 检查用户是否存在*/
     @GET("public/account/account_existence/{account}")
-    e_2<String> checkAccountExists(@Path("account") String account);
+    Observable<String> checkAccountExists(@Path("account") String account);
 
     /** 注册*/
     @FormUrlEncoded
     @POST("public/account/account")
-    e_2<String> register(@Header("Cookie") String cookie, @Field("account") String account, @Field("pass") String pass, @Field("reg_verify_code") String verifyCode);
+    Observable<String> register(@Header("Cookie") String cookie, @Field("account") String account, @Field("pass") String pass, @Field("reg_verify_code") String verifyCode);
 
     /** 使用授权验证码登陆*/
     @FormUrlEncoded
     @POST("public/account/authorization")
-    e_2<Response<String>> verifyAuthCode(@Header("Cookie") String cookie, @Field("account") String account, @Field("auth_verify_code") String verifyCode);
+    Observable<Response<String>> verifyAuthCode(@Header("Cookie") String cookie, @Field("account") String account, @Field("auth_verify_code") String verifyCode);
 
 
     /** 获取注册验证码/public/account/reg_verify_code/{mobile}*/
     @GET("public/account/reg_verify_code/{mobile}")
-    e_2<Response<String>> getRegVerifyCode(@Path("mobile") String mobile);
+    Observable<Response<String>> getRegVerifyCode(@Path("mobile") String mobile);
 
     /** 获取 授权验证码*/
     @GET("public/account/auth_verify_code/{phoneNum}")
-    e_2<Response<String>> getAuthVerifyCode(@Path("phoneNum") String phoneNum);
+    Observable<Response<String>> getAuthVerifyCode(@Path("phoneNum") String phoneNum);
 
     /** 使用签名绑定企业账号*/
     @FormUrlEncoded
     @POST("authed/account/ehr_account_binding")
-    e_2<String> bindEhrAccountWithSignature(
+    Observable<String> bindEhrAccountWithSignature(
         @Header("Cookie") String cookie,
         @Field("ghr_user_id") String ghrUserId,
         @Field("ehr_ent_id") String ent_id,
@@ -75,26 +75,26 @@ public interface AccountApi {
     /** 更新用户资料 authed/account/account*/
     @FormUrlEncoded
     @POST("authed/account/account")
-    e_2<String> updateAccount(@Header("Cookie") String cookie, @FieldMap Map<String, Object> map);
+    Observable<String> updateAccount(@Header("Cookie") String cookie, @FieldMap Map<String, Object> map);
 
     /** 上传用户头像*/
     @Multipart
     @POST("authed/account/uploadImg")
-    e_2<String> uploadAvatar(@Header("Cookie") String cookie, @Part MultipartBody.Part imgPart);
+    Observable<String> uploadAvatar(@Header("Cookie") String cookie, @Part MultipartBody.Part imgPart);
 
 
     /** 查询多个用户基本信息 authed/account/briefs*/
     @GET("authed/account/briefs")
-    e_2<String> getAccountBriefs(@Query("accounts") String accounts);
+    Observable<String> getAccountBriefs(@Query("accounts") String accounts);
 
     /** 查询多个用户是否存在*/
     @GET("authed/account/accounts_existence")
-    e_2<String> checkAccountsExist(@Query("accounts") String userList);
+    Observable<String> checkAccountsExist(@Query("accounts") String userList);
 
     /** 第三方登陆*/
     @FormUrlEncoded
     @POST("public/account/sns_authorization")
-    e_2<Response<String>> snsAuthorize(
+    Observable<Response<String>> snsAuthorize(
         @Field("snsType") String snsType,
         @Field("snsId") String snsId
     );
@@ -102,21 +102,21 @@ public interface AccountApi {
     /** 修改密码 authed/account/password*/
     @FormUrlEncoded
     @POST("authed/account/password")
-    e_2<Bean_EditPwdRes> changePassword(@Header("Cookie") String cookie, @Field("old_pass") String old_pass, @Field("new_pass") String new_pass);
+    Observable<Bean_EditPwdRes> changePassword(@Header("Cookie") String cookie, @Field("old_pass") String old_pass, @Field("new_pass") String new_pass);
 
     /** 修改手机号 authed/account/mobile_change*/
     @FormUrlEncoded
     @POST("authed/account/mobile_change")
-    e_2<Bean_EditPhoneNum> changeMobile(@Header("Cookie") String cookie, @Field("pass") String pass, @Field("mobile") String newMobile, @Field("verify_code") String verifyCode);
+    Observable<Bean_EditPhoneNum> changeMobile(@Header("Cookie") String cookie, @Field("pass") String pass, @Field("mobile") String newMobile, @Field("verify_code") String verifyCode);
 
     /** 获取 修改授权验证码 authed/account/mobile_change_verify_code/{account}*/
     @GET("authed/account/mobile_change_verify_code/{account}")
-    e_2<Response<String>> getMobileChangeVerifyCode(@Header("Cookie") String cookie, @Path("account") String account);
+    Observable<Response<String>> getMobileChangeVerifyCode(@Header("Cookie") String cookie, @Path("account") String account);
 
     /** 绑定*/
     @FormUrlEncoded
     @POST("authed/account/sns_binding")
-    e_2<Bean_SNSBindRes> bindSns(
+    Observable<Bean_SNSBindRes> bindSns(
         @Header("Cookie") String cookie,
         @FieldMap Map<String, String> filedMap
     );
@@ -124,23 +124,23 @@ public interface AccountApi {
     /** 解绑*/
     @FormUrlEncoded
     @POST("authed/account/sns_unbinding")
-    e_2<Bean_SNSBindRes> unbindSns(@Header("Cookie") String cookie, @Field("snsType") String snsType, @Field("snsId") String snsId);
+    Observable<Bean_SNSBindRes> unbindSns(@Header("Cookie") String cookie, @Field("snsType") String snsType, @Field("snsId") String snsId);
 
     /** 第三方绑定手机*/
     @FormUrlEncoded
     @POST("public/account/sns_binding_mobile")
-    e_2<Bean_SNSBindRes> bindSnsMobile(
+    Observable<Bean_SNSBindRes> bindSnsMobile(
         @Header("Cookie") String cookie,
         @FieldMap Map<String, String> fieldMap
     );
 
     /** 获取 cookie 有效性的接口 authed/account/session_timeout*/
     @GET("authed/account/session_timeout")
-    e_2<Bean_CheckSession> checkSession(@Header("Cookie") String cookie);
+    Observable<Bean_CheckSession> checkSession(@Header("Cookie") String cookie);
 
     /** 版本更新/version/check */
     @GET("version/check")
-    e_2<Bean_CheckVersion> checkVersion(
+    Observable<Bean_CheckVersion> checkVersion(
         @Query("app_type") int clientType,
         @Query("my_code") int myVersionCode
     );
@@ -148,21 +148,21 @@ public interface AccountApi {
     /** 获取企业链接*/
     @FormUrlEncoded
     @POST("authed/ehr_ent/ehr_url")
-    e_2<String> getEhrUrl(@Field("name") String entName);
+    Observable<String> getEhrUrl(@Field("name") String entName);
 
     /** 获取自己的用户信息*/
     @GET("authed/account/account")
-    e_2<Bean_OtherUserInfo> getOwnAccountInfo(@Header("Cookie") String cookie);
+    Observable<Bean_OtherUserInfo> getOwnAccountInfo(@Header("Cookie") String cookie);
 
     /** 获取用户信息*/
     @GET("authed/account/account/{account}")
-    e_2<Bean_OtherUserInfo> getAccountInfo(@Path("account") String account);
+    Observable<Bean_OtherUserInfo> getAccountInfo(@Path("account") String account);
 
     /** 获取被保人账号列表*/
     @GET("authed/service/insurant_list")
-    e_2<Bean_InsuredPerson> getInsuredPersons(@Header("Cookie") String cookie);
+    Observable<Bean_InsuredPerson> getInsuredPersons(@Header("Cookie") String cookie);
 
     /** 解绑用户*/
     @POST("authed/account/ehr_account_unbinding")
-    e_2<Bean_ehr2ghrUnbind> unbindEhrAccountByCookie(@Header("Cookie")String cookie);
+    Observable<Bean_ehr2ghrUnbind> unbindEhrAccountByCookie(@Header("Cookie")String cookie);
 }

@@ -47,7 +47,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import rx.e_2;
+import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -99,13 +99,13 @@ public class GhrApi {
     }
 
     // runs the request in the background and delivers the result on the main thread
-    private void subscribe(e_2 observable, Action1 onNext, Action1<Throwable> onError) {
+    private void subscribe(Observable observable, Action1 onNext, Action1<Throwable> onError) {
         // observable and onNext are raw types, so nothing checks at compile time that the
         // callback's type matches what the API method emits.
         observable
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(onNext, onError);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onNext, onError);
     }
 
     /**
@@ -114,7 +114,7 @@ public class GhrApi {
     public void ehrLogin(String ehrAccount, String ehrPassword, String customSessionId, Action1<Response<Bean_EHRLoginRes>> onNext, Action1<Throwable> onError) {
         // The whole Response is delivered, not only the body, because saveLoginInfo needs its
         // Set-Cookie header.
-        e_2 observable = api.relayAuthorization(ehrAccount, ehrPassword, customSessionId);
+        Observable observable = api.relayAuthorization(ehrAccount, ehrPassword, customSessionId);
         subscribe(observable, onNext, onError);
     }
 
