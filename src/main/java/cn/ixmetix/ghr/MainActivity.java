@@ -265,6 +265,5 @@ public class MainActivity extends AppCompatActivity {
 
     private void onLoginError(Throwable throwable) {
         throwable.printStackTrace();
-        enterHomePage();
     }
 }

@@ -158,9 +158,8 @@ public class LocalStore {
                 map_bean.put(column_name, column_data);
                 if (cursor.getColumnName(i).equals("user_id"))
                     user_id = cursor.getString(i);
-                // 每列都写入一次，读到user_id之前键为空串
-                res.put(user_id, map_bean);
             }
+            res.put(user_id, map_bean);
 
         }
         return res;
