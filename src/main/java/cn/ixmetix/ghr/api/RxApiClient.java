@@ -52,7 +52,7 @@ public class RxApiClient {
     static <T> void subscribe(Observable<T> observable, Action1<? super T> onNext, Action1<? super Throwable> onError) {
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onNext, onError);
+                .subscribe(onNext, onError::call);
     }
 
     /** 登录 */
