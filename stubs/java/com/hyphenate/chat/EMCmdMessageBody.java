@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the Hyphenate IM SDK: the body of a CMD (command, pass-through) message, which
+ * carries an action name; its data travel as message attributes.
+ */
+package com.hyphenate.chat;
+
+public class EMCmdMessageBody extends EMMessageBody {
+    private final String action;
+
+    public EMCmdMessageBody(String action) {
+        this.action = action;
+    }
+
+    public String action() {
+        return action;
+    }
+
+    @Override
+    public String toString() {
+        return "cmd:\"" + action + "\"";
+    }
+}
