@@ -1,16 +1,22 @@
 package cn.ixmetix.ghr;
 
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.util.Log;
 
 import cn.ixmetix.ghr.api.RxApiClient;
+import cn.ixmetix.ghr.bean.Bean_MessageItem;
 import cn.ixmetix.ghr.db.LocalStore;
 
+import com.hyphenate.EMContactListener;
+import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.controller.EaseUI;
 import com.hyphenate.easeui.domain.EaseUser;
 
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.OkHttpClient;
@@ -36,6 +42,71 @@ public class GHRApplication extends Application {
         instance = this;
         EaseUI.getInstance().init(this);
         EaseUI.getInstance().setUserProfileProvider(ProfileProviderImpl.create(this));
+        EMClient.getInstance().contactManager().setContactListener(new InvitationListener());
+        EMClient.getInstance().chatManager().addMessageListener(new PassThroughListener());
+    }
+
+    /**
+     * 好友邀请: 收到的请求和对方的答复记入邀请记录
+     */
+    private class InvitationListener implements EMContactListener {
+        @Override
+        public void onContactAdded(String username) {
+        }
+
+        @Override
+        public void onContactDeleted(String username) {
+        }
+
+        @Override
+        public void onContactInvited(String username, String reason) {
+            LocalStore.getInstance(GHRApplication.this).addInvitedHistory(username, reason, LocalStore.INVITE_STATE_REQUEST, getUserInfo("user_id"));
+        }
+
+        @Override
+        public void onFriendRequestAccepted(String username) {
+            LocalStore.getInstance(GHRApplication.this).updateInvitedState(username, getUserInfo("user_id"), LocalStore.INVITE_STATE_ACCEPTED);
+        }
+
+        @Override
+        public void onFriendRequestDeclined(String username) {
+            LocalStore.getInstance(GHRApplication.this).updateInvitedState(username, getUserInfo("user_id"), LocalStore.INVITE_STATE_REJECTED);
+        }
+    }
+
+    /**
+     * 透传消息: G秘书 (ghr) 和企业小助手 (ehr) 的推送存入本地
+     */
+    private class PassThroughListener implements EMMessageListener {
+        @Override
+        public void onMessageReceived(List<EMMessage> messages) {
+        }
+
+        @Override
+        public void onCmdMessageReceived(List<EMMessage> messages) {
+            for (EMMessage message : messages) {
+                ContentValues cv = new ContentValues();
+                cv.put("msg_id", message.getMsgId());
+                for (String key : new String[]{"title", "type", "data", "state", "img", "brief", "link"}) {
+                    cv.put(key, message.getStringAttribute(key, null));
+                }
+                cv.put("belong", getUserInfo("user_id"));
+                cv.put("from_server", Bean_MessageItem.FROM_ID_COMPANY_HELPER.equals(message.getFrom()) ? "ehr" : "ghr");
+                LocalStore.getInstance(GHRApplication.this).insertPassThrough(cv);
+            }
+        }
+
+        @Override
+        public void onMessageRead(List<EMMessage> messages) {
+        }
+
+        @Override
+        public void onMessageDelivered(List<EMMessage> messages) {
+        }
+
+        @Override
+        public void onMessageChanged(EMMessage message, Object change) {
+        }
     }
 
     public static GHRApplication getInstance() {
