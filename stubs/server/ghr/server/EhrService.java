@@ -5,6 +5,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.LocalDate;
@@ -203,7 +205,7 @@ final class EhrService {
     }
 
     /** woner=public: the company's shared files; woner=private: the user's own */
-    private Reply fileList(Request request, GhrServer.Session session, Data.Staff me) {
+    private Reply fileList(Request request, GhrServer.Session session, Data.Staff me) throws UnsupportedEncodingException {
         String owner = request.text("woner");
         List<Data.FileEntry> files;
         String base;
@@ -219,7 +221,7 @@ final class EhrService {
         return json(obj("code", 1, "filelist", fileTree(files == null ? Collections.<Data.FileEntry>emptyList() : files, base)));
     }
 
-    private List<Object> fileTree(List<Data.FileEntry> entries, String path) {
+    private List<Object> fileTree(List<Data.FileEntry> entries, String path) throws UnsupportedEncodingException {
         List<Object> list = new ArrayList<>();
         for (Data.FileEntry e : entries) {
             if ("dir".equals(e.type)) {
@@ -227,10 +229,20 @@ final class EhrService {
                         "filelist", fileTree(e.filelist == null ? Collections.<Data.FileEntry>emptyList() : e.filelist, path + e.name + "/")));
             } else {
                 list.add(obj("name", e.name, "type", "file", "create_time", e.create_time,
-                        "file_url", server.ehrUrl() + "files/space/" + path + e.name));
+                        "file_url", server.ehrUrl() + "files/space/" + encodePath(path + e.name)));
             }
         }
         return list;
+    }
+
+    /** each segment of the path percent-encoded */
+    private static String encodePath(String path) throws UnsupportedEncodingException {
+        StringBuilder encoded = new StringBuilder();
+        for (String segment : path.split("/")) {
+            if (encoded.length() > 0) encoded.append('/');
+            encoded.append(URLEncoder.encode(segment, "UTF-8").replace("+", "%20"));
+        }
+        return encoded.toString();
     }
 
     /** a file of the company space, at the file_url that filelist answers */
@@ -393,11 +405,11 @@ final class EhrService {
             }
             long date = d.atStartOfDay(zone()).toInstant().toEpochMilli();
             if (holiday != null) {
-                shifts.add(obj("date", date, "name", holiday, "times", Collections.emptyList(), "day_type", 2));
+                shifts.add(obj("date", date, "name", holiday, "times", new ArrayList<>(), "day_type", 2));
             } else if (rule.workdays.contains(d.getDayOfWeek().getValue())) {
                 shifts.add(obj("date", date, "name", rule.name, "times", rule.times, "day_type", 1));
             } else {
-                shifts.add(obj("date", date, "name", rule.rest_name, "times", Collections.emptyList(), "day_type", 3));
+                shifts.add(obj("date", date, "name", rule.rest_name, "times", new ArrayList<>(), "day_type", 3));
             }
         }
         return json(obj("code", "1", "error", "", "shifts", shifts));
@@ -580,7 +592,7 @@ final class EhrService {
         } else if (apply.handler != null) {
             Data.Staff handler = staff(apply.handler);
             processes.add(obj("user", handler.name, "user_avatar", handler.avatar, "time", "",
-                    "process", "待审批", "opAdvice", "", "attachments", Collections.emptyList()));
+                    "process", "待审批", "opAdvice", "", "attachments", new ArrayList<>()));
         }
         List<Object> forwards = new ArrayList<>();
         for (Data.Staff s : company.staff) {
