@@ -204,7 +204,7 @@ final class AccountService {
         account.uid = uid;
         account.mobile = mobile;
         account.nickname = mobile;
-        account.im_user = "u" + uid;
+        account.im_user = String.valueOf(uid);
         account.im_pass = md5("im" + uid + System.nanoTime()).substring(0, 12);
         account.create_date = System.currentTimeMillis();
         account.update_time = account.create_date;
@@ -285,14 +285,11 @@ final class AccountService {
 
     // ---- password and mobile number ----
 
-    /**
-     * The passwords are compared and kept as the md5 hex the sign-in sends. EditPwdActivity sends
-     * them as typed, so a value that is not an md5 hex is hashed first.
-     */
+    /** Changes the password; both passwords come as the app sends every password (md5 hex). */
     private Reply password(Request request) {
         Data.Account account = signedIn(request);
         if (account == null) return json(obj("res", false, "error", "未登录或登录已过期"));
-        String oldPass = asSent(request.text("old_pass"));
+        String oldPass = request.text("old_pass");
         String newPass = request.text("new_pass");
         if (!account.pass.isEmpty() && !account.pass.equals(oldPass)) {
             return json(obj("res", false, "error", "原密码错误"));
@@ -300,7 +297,7 @@ final class AccountService {
         if (newPass.isEmpty()) {
             return json(obj("res", false, "error", "新密码不能为空"));
         }
-        account.pass = asSent(newPass);
+        account.pass = newPass;
         account.update_time = System.currentTimeMillis();
         return json(obj("res", true, "error", ""));
     }
@@ -442,10 +439,6 @@ final class AccountService {
 
     private static Reply failure(String error) {
         return json(obj("code", "0", "error", error));
-    }
-
-    private static String asSent(String pass) {
-        return pass.matches("[0-9a-f]{32}") ? pass : md5(pass);
     }
 
     static String md5(String text) {
