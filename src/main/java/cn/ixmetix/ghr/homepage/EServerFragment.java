@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cn.ixmetix.ghr.R;
-import cn.ixmetix.ghr.z_server.ZServerActivity;
+import cn.ixmetix.ghr.mine.toolbox.ToolboxActivity;
 
 import com.umeng.analytics.MobclickAgent;
 
@@ -50,7 +50,7 @@ public class EServerFragment extends HomeBaseFragment {
     @Override
     public void onResume() {  // 重写该方法，用于统计页面
         super.onResume();
-        MobclickAgent.a(getClass().getName());
+        MobclickAgent.onPageStart(getClass().getName());
     }
 
     @Override
@@ -79,7 +79,7 @@ public class EServerFragment extends HomeBaseFragment {
     @Override
     public void onPause() {    // 重写该方法，用于统计页面
         super.onPause();
-        MobclickAgent.b(getClass().getName());
+        MobclickAgent.onPageEnd(getClass().getName());
     }
 
     /**
@@ -115,16 +115,17 @@ public class EServerFragment extends HomeBaseFragment {
         Intent intent = null;
         switch (view.getId()) {
             case R.id.linearLayout_EServer_socialSecurity:
-                intent = new Intent(getActivity(), ZServerActivity.class);
-                // ZServerActivity receives the section as a string under the key "type".
+                intent = new Intent(getActivity(), ToolboxActivity.class);
+                // The section goes as a string under the key "type". ToolboxActivity does not read
+                // it and opens on its home list, where the three tools are.
                 intent.putExtra("type", "insured");
                 break;
             case R.id.linearLayout_EServer_personalTax:
-                intent = new Intent(getActivity(), ZServerActivity.class);
+                intent = new Intent(getActivity(), ToolboxActivity.class);
                 intent.putExtra("type", "tax");
                 break;
             case R.id.linearLayout_EServer_fund:
-                intent = new Intent(getActivity(), ZServerActivity.class);
+                intent = new Intent(getActivity(), ToolboxActivity.class);
                 intent.putExtra("type", "fund");
                 break;
         }

@@ -123,7 +123,7 @@ public class LoginActivity extends AppCompatActivity {
     private void login() {
         //手机号码和密码合法性已经检测过了
         progressDialog = new SweetAlertDialog(this, 5)
-                .a(getString(R.string.network_loading));
+                .setTitleText(getString(R.string.network_loading));
         progressDialog.show();
 
         String firstPart = editTextLoginPhone.getText().toString();
@@ -144,16 +144,16 @@ public class LoginActivity extends AppCompatActivity {
                 loginEhr(ehrUrl, ehrAccount, result.replace("ghr_sign:", ""));
             } else {
                 progressDialog
-                        .a(getString(R.string.login_login_success)).a(2);
+                        .setTitleText(getString(R.string.login_login_success)).changeAlertType(2);
                 textViewLoginLogin.postDelayed(() -> dismissAndFinishGhr(), 1000);
             }
         } else {
-            progressDialog.a(result).a(3);
+            progressDialog.setTitleText(result).changeAlertType(3);
         }
     }
 
     final void dismissAndFinishGhr() {
-        progressDialog.h();
+        progressDialog.dismissWithAnimation();
         finish();
     }
 
@@ -163,7 +163,7 @@ public class LoginActivity extends AppCompatActivity {
     final void onGhrLoginError(Throwable t) {
         Log.e("VACK", t.getMessage());
         progressDialog
-                .a("ghr:" + getString(R.string.net_work_fail)).a(3);
+                .setTitleText("ghr:" + getString(R.string.net_work_fail)).changeAlertType(3);
     }
 
 
@@ -178,20 +178,20 @@ public class LoginActivity extends AppCompatActivity {
     /**
      * @param response ehr登录请求的response
      */
-    private void handleEhrLogin(GhrApi api, Response<Bean_EHRLoginRes> response) {
+    void handleEhrLogin(GhrApi api, Response<Bean_EHRLoginRes> response) {
         if (response.body().getCode() == 1) {
             api.saveLoginInfo(LoginActivity.this, response);
-            progressDialog.a(getString(R.string.login_login_success))
-                    .a(2);
+            progressDialog.setTitleText(getString(R.string.login_login_success))
+                    .changeAlertType(2);
             textViewLoginLogin.postDelayed(() -> dismissAndFinishEhr(), 1000);
         } else {
-            progressDialog.a("ehr:" + response.body().getError())
-                    .a(3);
+            progressDialog.setTitleText("ehr:" + response.body().getError())
+                    .changeAlertType(3);
         }
     }
 
     final void dismissAndFinishEhr() {
-        progressDialog.h();
+        progressDialog.dismissWithAnimation();
         finish();
     }
 
@@ -201,7 +201,7 @@ public class LoginActivity extends AppCompatActivity {
     final void onEhrLoginError(Throwable t) {
         t.printStackTrace();
         progressDialog
-                .a("ehr:" + getString(R.string.net_work_fail)).a(3);
+                .setTitleText("ehr:" + getString(R.string.net_work_fail)).changeAlertType(3);
     }
 
 
@@ -235,7 +235,7 @@ public class LoginActivity extends AppCompatActivity {
     private void loginWithSocial(SHARE_MEDIA platform) {
         //授权弹出alert
         progressDialog = new SweetAlertDialog(this, 5)
-                .a(getString(R.string.network_loading));
+                .setTitleText(getString(R.string.network_loading));
         progressDialog.show();
         UMShareAPI.get(this).getPlatformInfo(LoginActivity.this, platform, new UMAuthListener() {
             @Override
@@ -266,18 +266,18 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onError(SHARE_MEDIA share_media, int action, Throwable throwable) {
                 progressDialog
-                        .a(getString(R.string.login_authorization_fail))
-                        .b("code: " + action)
-                        .a(3);
+                        .setTitleText(getString(R.string.login_authorization_fail))
+                        .setContentText("code: " + action)
+                        .changeAlertType(3);
                 revokeSocialAuthorizations();
             }
 
             @Override
             public void onCancel(SHARE_MEDIA share_media, int action) {
                 progressDialog
-                        .a(getString(R.string.login_authorization_cancel))
-                        .b("code: " + action)
-                        .a(3);
+                        .setTitleText(getString(R.string.login_authorization_cancel))
+                        .setContentText("code: " + action)
+                        .changeAlertType(3);
                 revokeSocialAuthorizations();
             }
         });
@@ -290,7 +290,7 @@ public class LoginActivity extends AppCompatActivity {
                 throwable -> onSnsLoginError(throwable));
     }
 
-    private void handleSnsLogin(String snsType, String snsId, Response response) {
+    void handleSnsLogin(String snsType, String snsId, Response response) {
         String result = ((GHRApplication) getApplication()).handleLoginResponse(snsType + ":" + snsId, "", response);
         if (result.contains("ghr_sign:")) {
             //请求ehr登录
@@ -301,7 +301,7 @@ public class LoginActivity extends AppCompatActivity {
                 loginEhr(ehrUrl, ehrAccount, result.replace("ghr_sign:", ""));
             } else {
                 progressDialog
-                        .a(getString(R.string.login_login_success)).a(2);
+                        .setTitleText(getString(R.string.login_login_success)).changeAlertType(2);
                 textViewLoginLogin.postDelayed(() -> dismissAndFinishSns(), 1000);
             }
         } else if (result.equals("-1")) {
@@ -310,13 +310,13 @@ public class LoginActivity extends AppCompatActivity {
             progressDialog.dismiss();
             showSnsBindDialog();
         } else {
-            progressDialog.a(result).a(3);
+            progressDialog.setTitleText(result).changeAlertType(3);
             revokeSocialAuthorizations();
         }
     }
 
     final void dismissAndFinishSns() {
-        progressDialog.h();
+        progressDialog.dismissWithAnimation();
         finish();
     }
 
@@ -325,8 +325,8 @@ public class LoginActivity extends AppCompatActivity {
      */
     final void onSnsLoginError(Throwable t) {
         progressDialog
-                .a("ghr:" + getString(R.string.net_work_fail))
-                .a(3);
+                .setTitleText("ghr:" + getString(R.string.net_work_fail))
+                .changeAlertType(3);
         revokeSocialAuthorizations();
     }
 
@@ -365,7 +365,7 @@ public class LoginActivity extends AppCompatActivity {
                 throwable -> onVerifyCodeError(throwable));
     }
 
-    private void handleVerifyCodeResponse(Response response) {
+    void handleVerifyCodeResponse(Response response) {
         String cookie = response.headers().get("Set-Cookie");
         sessionCookie = cookie.substring(0, cookie.indexOf(";")).replace("yoursessionname=", "").replace("JSESSIONID=",
                 "");
@@ -402,7 +402,7 @@ public class LoginActivity extends AppCompatActivity {
         snsUserInfo.put("mobile", phoneNum);
         snsUserInfo.put("verify_code", verifyCode);
         progressDialog = new SweetAlertDialog(this, 5)
-                .a(getString(R.string.network_loading));
+                .setTitleText(getString(R.string.network_loading));
         progressDialog.show();
         //请求绑定
         GsonApiClient.getInstance().unbindSns(sessionCookie, snsUserInfo,
@@ -410,7 +410,7 @@ public class LoginActivity extends AppCompatActivity {
                 throwable -> onBindError(throwable));
     }
 
-    private void handleBindResponse(Bean_SNSBindRes response) {
+    void handleBindResponse(Bean_SNSBindRes response) {
         if (response.getSuccess() == 1) {
             progressDialog.dismiss();
             snsBindDialog.dismiss();
@@ -418,15 +418,15 @@ public class LoginActivity extends AppCompatActivity {
             loginWithSns(snsUserInfo.get("snsType"), snsUserInfo.get("snsId"));
         } else {
             revokeSocialAuthorizations();
-            progressDialog.a(response.getMsg()).a(3);
+            progressDialog.setTitleText(response.getMsg()).changeAlertType(3);
         }
     }
 
-    private void onBindError(Throwable t) {
+    void onBindError(Throwable t) {
         t.printStackTrace();
         progressDialog
-                .a(getString(R.string.net_work_fail))
-                .a(3);
+                .setTitleText(getString(R.string.net_work_fail))
+                .changeAlertType(3);
         revokeSocialAuthorizations();
     }
 

@@ -4,18 +4,18 @@ package cn.ixmetix.ghr.mine;
  * Routes a Throwable to the activity's onBindError. Holds a strong reference to that activity
  * while this object is kept.
  */
-final class LoginAuthErrorAction implements rx.c.c {
+final class LoginAuthErrorAction implements rx.functions.Action1 {
     private final LoginActivity activity;
 
     private LoginAuthErrorAction(LoginActivity loginActivity) {
         this.activity = loginActivity;
     }
 
-    public static rx.c.c create(LoginActivity loginActivity) {
+    public static rx.functions.Action1 create(LoginActivity loginActivity) {
         return new LoginAuthErrorAction(loginActivity);
     }
 
-    private static rx.c.c newInstance(LoginActivity loginActivity) {
+    private static rx.functions.Action1 newInstance(LoginActivity loginActivity) {
         return new LoginAuthErrorAction(loginActivity);
     }
 

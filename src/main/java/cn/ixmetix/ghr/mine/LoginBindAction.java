@@ -8,7 +8,7 @@ import retrofit2.Response;
  * Carries the GhrApi instance beside the activity, so handleEhrLogin receives the same API object
  * that was supplied at creation.
  */
-final class LoginBindAction implements rx.c.c {
+final class LoginBindAction implements rx.functions.Action1 {
     private final LoginActivity activity;
     private final GhrApi helper;
 
@@ -17,11 +17,11 @@ final class LoginBindAction implements rx.c.c {
         this.helper = ghrApi;
     }
 
-    public static rx.c.c create(LoginActivity loginActivity, GhrApi ghrApi) {
+    public static rx.functions.Action1 create(LoginActivity loginActivity, GhrApi ghrApi) {
         return new LoginBindAction(loginActivity, ghrApi);
     }
 
-    private static rx.c.c newInstance(LoginActivity loginActivity, GhrApi ghrApi) {
+    private static rx.functions.Action1 newInstance(LoginActivity loginActivity, GhrApi ghrApi) {
         return new LoginBindAction(loginActivity, ghrApi);
     }
 

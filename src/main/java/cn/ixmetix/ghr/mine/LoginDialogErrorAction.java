@@ -4,18 +4,18 @@ package cn.ixmetix.ghr.mine;
  * Routes a Throwable to onEhrLoginError, not to onGhrLoginError. A non-Throwable argument throws
  * ClassCastException at the cast.
  */
-final class LoginDialogErrorAction implements rx.c.c {
+final class LoginDialogErrorAction implements rx.functions.Action1 {
     private final LoginActivity activity;
 
     private LoginDialogErrorAction(LoginActivity loginActivity) {
         this.activity = loginActivity;
     }
 
-    public static rx.c.c create(LoginActivity loginActivity) {
+    public static rx.functions.Action1 create(LoginActivity loginActivity) {
         return new LoginDialogErrorAction(loginActivity);
     }
 
-    private static rx.c.c newInstance(LoginActivity loginActivity) {
+    private static rx.functions.Action1 newInstance(LoginActivity loginActivity) {
         return new LoginDialogErrorAction(loginActivity);
     }
 

@@ -4,18 +4,18 @@ package cn.ixmetix.ghr.mine;
  * Routes a Throwable to onVerifyCodeError. A non-Throwable argument throws ClassCastException
  * before the activity is called.
  */
-final class LoginErrorAction implements rx.c.c {
+final class LoginErrorAction implements rx.functions.Action1 {
     private final LoginActivity activity;
 
     private LoginErrorAction(LoginActivity loginActivity) {
         this.activity = loginActivity;
     }
 
-    public static rx.c.c create(LoginActivity loginActivity) {
+    public static rx.functions.Action1 create(LoginActivity loginActivity) {
         return new LoginErrorAction(loginActivity);
     }
 
-    private static rx.c.c newInstance(LoginActivity loginActivity) {
+    private static rx.functions.Action1 newInstance(LoginActivity loginActivity) {
         return new LoginErrorAction(loginActivity);
     }
 

@@ -4,7 +4,7 @@ package cn.ixmetix.ghr.mine;
  * Routes a Throwable to the activity's onGhrLoginError. A non-Throwable argument fails the cast
  * with ClassCastException.
  */
-final class LoginLoadErrorAction implements rx.c.c {
+final class LoginLoadErrorAction implements rx.functions.Action1 {
 
     private final LoginActivity activity;
 
@@ -12,11 +12,11 @@ final class LoginLoadErrorAction implements rx.c.c {
         this.activity = loginActivity;
     }
 
-    public static rx.c.c create(LoginActivity loginActivity) {
+    public static rx.functions.Action1 create(LoginActivity loginActivity) {
         return new LoginLoadErrorAction(loginActivity);
     }
 
-    private static rx.c.c newInstance(LoginActivity loginActivity) {
+    private static rx.functions.Action1 newInstance(LoginActivity loginActivity) {
         return new LoginLoadErrorAction(loginActivity);
     }
 

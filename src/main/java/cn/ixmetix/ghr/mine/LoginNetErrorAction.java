@@ -4,18 +4,18 @@ package cn.ixmetix.ghr.mine;
  * Routes a Throwable to onSnsLoginError, whatever the class name suggests. A non-Throwable
  * argument fails the cast.
  */
-final class LoginNetErrorAction implements rx.c.c {
+final class LoginNetErrorAction implements rx.functions.Action1 {
     private final LoginActivity activity;
 
     private LoginNetErrorAction(LoginActivity loginActivity) {
         this.activity = loginActivity;
     }
 
-    public static rx.c.c create(LoginActivity loginActivity) {
+    public static rx.functions.Action1 create(LoginActivity loginActivity) {
         return new LoginNetErrorAction(loginActivity);
     }
 
-    private static rx.c.c newInstance(LoginActivity loginActivity) {
+    private static rx.functions.Action1 newInstance(LoginActivity loginActivity) {
         return new LoginNetErrorAction(loginActivity);
     }
 

@@ -6,18 +6,18 @@ import retrofit2.Response;
  * Passes each Response to handleVerifyCodeResponse. Any other argument type throws
  * ClassCastException at the cast.
  */
-final class LoginResponseAction implements rx.c.c {
+final class LoginResponseAction implements rx.functions.Action1 {
     private final LoginActivity activity;
 
     private LoginResponseAction(LoginActivity loginActivity) {
         this.activity = loginActivity;
     }
 
-    public static rx.c.c create(LoginActivity loginActivity) {
+    public static rx.functions.Action1 create(LoginActivity loginActivity) {
         return new LoginResponseAction(loginActivity);
     }
 
-    private static rx.c.c newInstance(LoginActivity loginActivity) {
+    private static rx.functions.Action1 newInstance(LoginActivity loginActivity) {
         return new LoginResponseAction(loginActivity);
     }
 

@@ -6,7 +6,7 @@ import retrofit2.Response;
  * Keeps the key and value from creation and passes them, in that order, to handleSnsLogin with
  * every Response received.
  */
-final class LoginSnsAction implements rx.c.c {
+final class LoginSnsAction implements rx.functions.Action1 {
     private final LoginActivity activity;
     private final String key;
     private final String value;
@@ -17,11 +17,11 @@ final class LoginSnsAction implements rx.c.c {
         this.value = value;
     }
 
-    public static rx.c.c create(LoginActivity loginActivity, String key, String value) {
+    public static rx.functions.Action1 create(LoginActivity loginActivity, String key, String value) {
         return new LoginSnsAction(loginActivity, key, value);
     }
 
-    private static rx.c.c newInstance(LoginActivity loginActivity, String key, String value) {
+    private static rx.functions.Action1 newInstance(LoginActivity loginActivity, String key, String value) {
         return new LoginSnsAction(loginActivity, key, value);
     }
 

@@ -6,18 +6,18 @@ import cn.ixmetix.ghr.bean.Bean_SNSBindRes;
  * Passes a Bean_SNSBindRes to handleBindResponse. An argument of any other type throws
  * ClassCastException at the cast.
  */
-final class LoginSnsBindAction implements rx.c.c {
+final class LoginSnsBindAction implements rx.functions.Action1 {
     private final LoginActivity activity;
 
     private LoginSnsBindAction(LoginActivity loginActivity) {
         this.activity = loginActivity;
     }
 
-    public static rx.c.c create(LoginActivity loginActivity) {
+    public static rx.functions.Action1 create(LoginActivity loginActivity) {
         return new LoginSnsBindAction(loginActivity);
     }
 
-    private static rx.c.c newInstance(LoginActivity loginActivity) {
+    private static rx.functions.Action1 newInstance(LoginActivity loginActivity) {
         return new LoginSnsBindAction(loginActivity);
     }
 

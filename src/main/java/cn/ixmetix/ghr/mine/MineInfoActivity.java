@@ -149,25 +149,25 @@ public class MineInfoActivity extends AppCompatActivity {
     final void loadUserInfo() {
         // The dialog is created before the request so the success and error callbacks below have a
         // dialog to update.
-        loadingDialog = new SweetAlertDialog(this, 5).a(getString(R.string.network_loading));
+        loadingDialog = new SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
         loadingDialog.show();
         String session = ((GHRApplication) getApplication()).getUserInfo("session_name");
         GsonApiClient.getInstance().getOtherUserInfo(session,
                 this::saveUserInfo,
                 this::onLoadUserInfoError);
     }
-    private void saveUserInfo(Bean_OtherUserInfo result) {
+    void saveUserInfo(Bean_OtherUserInfo result) {
         // Numeric fields are stored as text, e.g. sex 1 becomes "1" and a bind flag 1 becomes "1".
         // refreshUserInfoViews and bindSocialAccount compare against these strings.
         getSharedPreferences("user_info", 0).edit().putString("user_account",result.getMobile()).putString("user_email",result.getEmail()).putString("user_id", result.getUid() + "").putString("user_gender", result.getSex() + "").putString("user_name", result.getNickname()).putString("user_avatar", result.getAvatar()).putString("city", result.getCtycode() + "").putString("province", result.getPrvcode() + "").putString("birthday", result.getBirthday()).putString("im_user", result.getImUser()).putString("ehr_account", result.getEhr_account()).putString("ehr_ent_name", result.getEhr_ent_name()).putString("qq_bind", result.getQqBind() + "").putString("wx_bind", result.getWxBind() + "").apply();
         // This runs after apply(), which updates the in-memory preferences at once, so reads
         // through these preferences already see the new values.
         refreshUserInfoViews();
-        loadingDialog.h();
+        loadingDialog.dismissWithAnimation();
     }
-    private void onLoadUserInfoError(Throwable e) {
+    void onLoadUserInfoError(Throwable e) {
         e.printStackTrace();
-        loadingDialog.a(getString(R.string.net_work_fail)).a(3);
+        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
     }
     /**
      * 加载到用户信息之后，刷新到用户的界面上
@@ -207,7 +207,7 @@ public class MineInfoActivity extends AppCompatActivity {
         // gets that host prefix. Full URLs pass through unchanged.
         avatar = avatar.contains("https://")||avatar.contains("http://") ? avatar : "https://images.example/files/" + avatar;
         Log.e("VACK",avatar);
-        Glide.with(this).load(avatar).a(avatarMineInfo);
+        Glide.with(this).load(avatar).into(avatarMineInfo);
     }
     /**
      * Turns the stored province and city values into "province-city" text, looking codes up in the
@@ -278,24 +278,24 @@ public class MineInfoActivity extends AppCompatActivity {
     }
 
     private void processPickedImage(Uri data) {
-        loadingDialog = new SweetAlertDialog(this, 5).a(getString(R.string.network_loading));
+        loadingDialog = new SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
         loadingDialog.show();
         // uploadAvatarIfExists receives the file the compression step produces. If compressToFile
         // emits nothing, no upload starts.
         Observable.<File>create(subscriber -> compressToFile(data, subscriber))
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .g(this::uploadAvatarIfExists);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::uploadAvatarIfExists);
     }
     /**
      * 这里将图片保存成文件，不能这样直接传输
      * 这个步骤放在后台进行
      * */
-    private void compressToFile(Uri data, Subscriber<? super File> subscriber) {
+    void compressToFile(Uri data, Subscriber<? super File> subscriber) {
         try {
             // get() blocks until the picture is decoded, which is why this step runs in the
             // background. Its InterruptedException and ExecutionException are caught below.
-            Bitmap bitmap = Glide.with(this).load(data).j().f().f(200, 200).get();
+            Bitmap bitmap = Glide.with(this).load(data).asBitmap().centerCrop().into(200, 200).get();
             String path = Environment.getExternalStorageDirectory().getAbsolutePath()
                     + File.separator + "cn.ixmetix";
             // A millisecond timestamp gives each pick its own file name, so an earlier avatar file
@@ -306,7 +306,7 @@ public class MineInfoActivity extends AppCompatActivity {
                 // If the folder can't be created, the method returns without emitting, so no
                 // upload follows.
                 if (directory.mkdirs() == false) {
-                    loadingDialog.a(getString(R.string.mineInfo_readPic_fail)).a(3);
+                    loadingDialog.setTitleText(getString(R.string.mineInfo_readPic_fail)).changeAlertType(3);
                     return;
                 }
             }
@@ -333,12 +333,12 @@ public class MineInfoActivity extends AppCompatActivity {
     /**
      * Checks that the compressed file still exists before uploading it.
      */
-    private void uploadAvatarIfExists(File tmpFile) {
+    void uploadAvatarIfExists(File tmpFile) {
         if (tmpFile.exists()) {
             uploadAvatar(tmpFile);
         }
         else {
-            loadingDialog.a(getString(R.string.mineInfo_readPic_fail)).a(3);
+            loadingDialog.setTitleText(getString(R.string.mineInfo_readPic_fail)).changeAlertType(3);
         }
     }
     private void uploadAvatar(File imageFile) {
@@ -360,25 +360,25 @@ public class MineInfoActivity extends AppCompatActivity {
                 avatarUrl = resultJson.getString("fileUrl");
                 // This uses the same prefix rule as refreshUserInfoViews: relative paths get the
                 // image host prefix.
-                Glide.with(this).load(!avatarUrl.contains("https://")&&!avatarUrl.contains("http://") ? "https://images.example/files/" + avatarUrl : avatarUrl).j().f().a(avatarMineInfo);
+                Glide.with(this).load(!avatarUrl.contains("https://")&&!avatarUrl.contains("http://") ? "https://images.example/files/" + avatarUrl : avatarUrl).asBitmap().centerCrop().into(avatarMineInfo);
                 getSharedPreferences("user_info", 0).edit().putString("user_avatar", avatarUrl).apply();
-                loadingDialog.a(getString(R.string.upload_success)).a(2);
+                loadingDialog.setTitleText(getString(R.string.upload_success)).changeAlertType(2);
                 // The success state stays visible for one second before the dialog goes.
                 linearLayoutMineInfoAvatar.postDelayed(this::dismissLoadingDialog, 1000);
             }
             else {
-                loadingDialog.a(getString(R.string.upload_fail)).a(3);
+                loadingDialog.setTitleText(getString(R.string.upload_fail)).changeAlertType(3);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
     final void dismissLoadingDialog() {
-        loadingDialog.h();
+        loadingDialog.dismissWithAnimation();
     }
-    private void onUploadAvatarError(Throwable e) {
+    void onUploadAvatarError(Throwable e) {
         e.printStackTrace();
-        loadingDialog.a(getString(R.string.net_work_fail)).a(3);
+        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
     }
     /**
      * Each picker dialog is built on first use and then reused, so its listener is registered only
@@ -391,7 +391,7 @@ public class MineInfoActivity extends AppCompatActivity {
         }
         nickNameDialog.show();
     }
-    private void setNickName(String nickName) {
+    void setNickName(String nickName) {
         textViewMineInfoNickName.setText(nickName);
         this.nickName = nickName;
     }
@@ -405,7 +405,7 @@ public class MineInfoActivity extends AppCompatActivity {
     /**
      * 0 shows female and anything else shows male, matching refreshUserInfoViews.
      */
-    private void setGender(int gender) {
+    void setGender(int gender) {
         this.gender = gender;
         textViewMineInfoGender.setText(getString(gender==0? R.string.mineInfo_gender_female : R.string.mineInfo_gender_male));
     }
@@ -420,7 +420,7 @@ public class MineInfoActivity extends AppCompatActivity {
      * handleSaveResponse later parses this text as yyyy-MM-dd. Text in any other format is not
      * stored locally.
      */
-    private void setBirthday(String birthday) {
+    void setBirthday(String birthday) {
         textViewMineInfoBirthday.setText(birthday);
         this.birthday = birthday;
     }
@@ -499,9 +499,9 @@ public class MineInfoActivity extends AppCompatActivity {
                 return;
             }
         }
-        loadingDialog = new SweetAlertDialog(this, 5).a(getString(R.string.network_loading));
+        loadingDialog = new SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
         loadingDialog.show();
-        UMShareAPI.get(this).getPlatformInfo(this, media, new UMAuthListener() {
+        UMShareAPI.get(this).getPlatformInfo(this, media, new SnsBindAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
 
@@ -531,24 +531,24 @@ public class MineInfoActivity extends AppCompatActivity {
                 String session = ((GHRApplication) getApplication()).getUserInfo("session_name");
                 GsonApiClient.getInstance().bindSns(session, params, this::onBindResult, this::onBindError);
             }
-            private void onBindResult(Bean_SNSBindRes bind) {
+            void onBindResult(Bean_SNSBindRes bind) {
                 if (bind.getSuccess() == 1) {
                     // On success, the confirm action reloads user info from the server so the
                     // stored bind flags and icons refresh.
-                    loadingDialog.a(getString(R.string.tip_bindSuccess)).b(getString(R.string.tip_bindSuccess_content)).b(this::dismissAndReload).a(2);
+                    loadingDialog.setTitleText(getString(R.string.tip_bindSuccess)).setContentText(getString(R.string.tip_bindSuccess_content)).setConfirmClickListener(this::dismissAndReload).changeAlertType(2);
                 }
                 else {
-                    loadingDialog.a(getString(R.string.tip_bindFail)).b(bind.getMsg()).a(3);
+                    loadingDialog.setTitleText(getString(R.string.tip_bindFail)).setContentText(bind.getMsg()).changeAlertType(3);
                 }
             }
-            private void dismissAndReload(SweetAlertDialog d) {
+            void dismissAndReload(SweetAlertDialog d) {
                 d.dismiss();
                 loadUserInfo();
             }
 
-            private void onBindError(Throwable e) {
+            void onBindError(Throwable e) {
                 e.printStackTrace();
-                loadingDialog.a(getString(R.string.net_work_fail)).a(3);
+                loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
             }
 
             @Override
@@ -566,12 +566,12 @@ public class MineInfoActivity extends AppCompatActivity {
     private void showUnbindConfirm(SHARE_MEDIA media) {
         // Replaces the shared dialog with a confirmation. Only the confirm action continues to
         // authorizeForUnbind.
-        loadingDialog = new SweetAlertDialog(this, 3).a(getString(R.string.tip_unbindQuery)).b(getString(R.string.tip_unbindQuery_content)).d(getString(R.string.mine_companyBind_unbind)).b(dialog -> onUnbindConfirmed(media, dialog)).c(getString(R.string.app_cancel));
+        loadingDialog = new SweetAlertDialog(this, 3).setTitleText(getString(R.string.tip_unbindQuery)).setContentText(getString(R.string.tip_unbindQuery_content)).setConfirmText(getString(R.string.mine_companyBind_unbind)).setConfirmClickListener(dialog -> onUnbindConfirmed(media, dialog)).setCancelText(getString(R.string.app_cancel));
         loadingDialog.show();
     }
 
-    private void onUnbindConfirmed(SHARE_MEDIA media, SweetAlertDialog d) {
-        d.h();
+    void onUnbindConfirmed(SHARE_MEDIA media, SweetAlertDialog d) {
+        d.dismissWithAnimation();
         authorizeForUnbind(media);
     }
 
@@ -579,9 +579,9 @@ public class MineInfoActivity extends AppCompatActivity {
      * The platform is authorized again to get its uid, which the unbind request sends as openId.
      */
     private void authorizeForUnbind(SHARE_MEDIA media) {
-        loadingDialog = new SweetAlertDialog(this, 5).a(getString(R.string.network_loading));
+        loadingDialog = new SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
         loadingDialog.show();
-        UMShareAPI.get(this).getPlatformInfo(this, media, new UMAuthListener() {
+        UMShareAPI.get(this).getPlatformInfo(this, media, new SnsUnbindAuthListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
 
@@ -596,14 +596,14 @@ public class MineInfoActivity extends AppCompatActivity {
                 });
             }
 
-            private void onUnbindResult(Bean_SNSBindRes result) {
+            void onUnbindResult(Bean_SNSBindRes result) {
                 // On success the user info is reloaded, so the bind flag and icon switch back.
                 if (result.getSuccess() == 1) {
                     loadingDialog.dismiss();
                     loadUserInfo();
                 }
                 else {
-                    loadingDialog.a(result.getMsg()).a(3);
+                    loadingDialog.setTitleText(result.getMsg()).changeAlertType(3);
                 }
             }
 
@@ -623,7 +623,7 @@ public class MineInfoActivity extends AppCompatActivity {
      * 提交用户的修改的信息，保存到服务器
      * */
     private void commitEdit() {
-        loadingDialog = new SweetAlertDialog(this, 5).a(getString(R.string.network_loading));
+        loadingDialog = new SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
         loadingDialog.show();
         // Unchanged fields are put in as null. Only sex is left out, and only when no gender was
         // picked.
@@ -640,7 +640,7 @@ public class MineInfoActivity extends AppCompatActivity {
         String session = ((GHRApplication) getApplicationContext()).getUserInfo("session_name");
         RxApiClient.getInstance().postWithSessionMap(session, params, this::handleSaveResponse, this::onSaveInfoError);
     }
-    private void handleSaveResponse(String result) {
+    void handleSaveResponse(String result) {
         Log.e("VACK",result);
         try {
             JSONObject resultJson = new JSONObject(result);
@@ -677,22 +677,46 @@ public class MineInfoActivity extends AppCompatActivity {
                     editor.putString("city", cityName);
                 }
                 editor.apply();
-                loadingDialog.a(getString(R.string.edit_success)).a(2);
+                loadingDialog.setTitleText(getString(R.string.edit_success)).changeAlertType(2);
                 // The success state shows for one second, then the dialog goes and the screen
                 // closes.
                 textViewMineInfoCommit.postDelayed(this::dismissAndFinish, 1000);
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            loadingDialog.a(getString(R.string.data_type_error)).a(3);
+            loadingDialog.setTitleText(getString(R.string.data_type_error)).changeAlertType(3);
         }
     }
     final void dismissAndFinish() {
-        loadingDialog.h();
+        loadingDialog.dismissWithAnimation();
         finish();
     }
-    private void onSaveInfoError(Throwable e) {
+    void onSaveInfoError(Throwable e) {
         e.printStackTrace();
-        loadingDialog.a(getString(R.string.net_work_fail)).a(3);
+        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+    }
+
+    /**
+     * The UMeng listener that bindSocialAccount hands to getPlatformInfo. Named so that the small
+     * helpers beside this class (MineInfoSnsBindSuccess, MineInfoSnsBindError, MineInfoSweetCallback)
+     * can call its callbacks.
+     */
+    abstract static class SnsBindAuthListener implements UMAuthListener {
+        abstract void onBindResult(Bean_SNSBindRes bind);
+
+        abstract void dismissAndReload(SweetAlertDialog d);
+
+        abstract void onBindError(Throwable e);
+    }
+
+    /**
+     * The UMeng listener that authorizeForUnbind hands to getPlatformInfo. onUnbindError does what
+     * the unbind request's error callback does: nothing.
+     */
+    abstract static class SnsUnbindAuthListener implements UMAuthListener {
+        abstract void onUnbindResult(Bean_SNSBindRes result);
+
+        static void onUnbindError(Throwable throwable) {
+        }
     }
 }

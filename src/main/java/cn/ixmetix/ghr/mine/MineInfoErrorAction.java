@@ -4,18 +4,18 @@ package cn.ixmetix.ghr.mine;
  * Routes a Throwable to onSaveInfoError. A non-Throwable argument fails the cast before the
  * activity is reached.
  */
-final class MineInfoErrorAction implements rx.c.c {
+final class MineInfoErrorAction implements rx.functions.Action1 {
     private final MineInfoActivity activity;
 
     private MineInfoErrorAction(MineInfoActivity mineInfoActivity) {
         this.activity = mineInfoActivity;
     }
 
-    public static rx.c.c create(MineInfoActivity mineInfoActivity) {
+    public static rx.functions.Action1 create(MineInfoActivity mineInfoActivity) {
         return new MineInfoErrorAction(mineInfoActivity);
     }
 
-    private static rx.c.c newInstance(MineInfoActivity mineInfoActivity) {
+    private static rx.functions.Action1 newInstance(MineInfoActivity mineInfoActivity) {
         return new MineInfoErrorAction(mineInfoActivity);
     }
 

@@ -4,18 +4,18 @@ package cn.ixmetix.ghr.mine;
  * Routes a Throwable to onLoadUserInfoError. A non-Throwable argument throws ClassCastException at
  * the cast.
  */
-final class MineInfoFailAction implements rx.c.c {
+final class MineInfoFailAction implements rx.functions.Action1 {
     private final MineInfoActivity activity;
 
     private MineInfoFailAction(MineInfoActivity mineInfoActivity) {
         this.activity = mineInfoActivity;
     }
 
-    public static rx.c.c create(MineInfoActivity mineInfoActivity) {
+    public static rx.functions.Action1 create(MineInfoActivity mineInfoActivity) {
         return new MineInfoFailAction(mineInfoActivity);
     }
 
-    private static rx.c.c newInstance(MineInfoActivity mineInfoActivity) {
+    private static rx.functions.Action1 newInstance(MineInfoActivity mineInfoActivity) {
         return new MineInfoFailAction(mineInfoActivity);
     }
 

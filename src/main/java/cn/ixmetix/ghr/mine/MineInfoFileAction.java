@@ -6,18 +6,18 @@ import java.io.File;
  * Passes a File to uploadAvatarIfExists. Any other argument type throws ClassCastException, and
  * null reaches the activity unchanged.
  */
-final class MineInfoFileAction implements rx.c.c {
+final class MineInfoFileAction implements rx.functions.Action1 {
     private final MineInfoActivity activity;
 
     private MineInfoFileAction(MineInfoActivity mineInfoActivity) {
         this.activity = mineInfoActivity;
     }
 
-    public static rx.c.c create(MineInfoActivity mineInfoActivity) {
+    public static rx.functions.Action1 create(MineInfoActivity mineInfoActivity) {
         return new MineInfoFileAction(mineInfoActivity);
     }
 
-    private static rx.c.c newInstance(MineInfoActivity mineInfoActivity) {
+    private static rx.functions.Action1 newInstance(MineInfoActivity mineInfoActivity) {
         return new MineInfoFileAction(mineInfoActivity);
     }
 

@@ -4,18 +4,18 @@ package cn.ixmetix.ghr.mine;
  * Passes a String result to handleSaveResponse. An argument of another type throws
  * ClassCastException at the cast.
  */
-final class MineInfoNameAction implements rx.c.c {
+final class MineInfoNameAction implements rx.functions.Action1 {
     private final MineInfoActivity activity;
 
     private MineInfoNameAction(MineInfoActivity mineInfoActivity) {
         this.activity = mineInfoActivity;
     }
 
-    public static rx.c.c create(MineInfoActivity mineInfoActivity) {
+    public static rx.functions.Action1 create(MineInfoActivity mineInfoActivity) {
         return new MineInfoNameAction(mineInfoActivity);
     }
 
-    private static rx.c.c newInstance(MineInfoActivity mineInfoActivity) {
+    private static rx.functions.Action1 newInstance(MineInfoActivity mineInfoActivity) {
         return new MineInfoNameAction(mineInfoActivity);
     }
 

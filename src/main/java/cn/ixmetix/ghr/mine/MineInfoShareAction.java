@@ -6,7 +6,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
  * The dialog is not stored. The one supplied at call time is paired with the SHARE_MEDIA fixed at
  * creation, and both go to onUnbindConfirmed.
  */
-final class MineInfoShareAction implements cn.pedant.SweetAlert.e.a_2 {
+final class MineInfoShareAction implements cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener {
     private final MineInfoActivity activity;
     private final SHARE_MEDIA media;
 
@@ -15,16 +15,16 @@ final class MineInfoShareAction implements cn.pedant.SweetAlert.e.a_2 {
         this.media = media;
     }
 
-    public static cn.pedant.SweetAlert.e.a_2 create(MineInfoActivity mineInfoActivity, SHARE_MEDIA media) {
+    public static cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener create(MineInfoActivity mineInfoActivity, SHARE_MEDIA media) {
         return new MineInfoShareAction(mineInfoActivity, media);
     }
 
-    private static cn.pedant.SweetAlert.e.a_2 newInstance(MineInfoActivity mineInfoActivity, SHARE_MEDIA media) {
+    private static cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener newInstance(MineInfoActivity mineInfoActivity, SHARE_MEDIA media) {
         return new MineInfoShareAction(mineInfoActivity, media);
     }
 
     @Override
-    public void a(cn.pedant.SweetAlert.e dialog) {
+    public void onClick(cn.pedant.SweetAlert.SweetAlertDialog dialog) {
         this.activity.onUnbindConfirmed(this.media, dialog);
     }
 }

@@ -3,16 +3,16 @@ package cn.ixmetix.ghr.mine;
 import rx.functions.Action1;
 
 /**
- * Forwards a bind failure to onBindError on the owning MineInfoActivity$2.
+ * Forwards a bind failure to onBindError on the owning MineInfoActivity.SnsBindAuthListener.
  */
 final class MineInfoSnsBindError implements Action1<Throwable> {
-  private final MineInfoActivity$2 owner;
+  private final MineInfoActivity.SnsBindAuthListener owner;
 
-  private MineInfoSnsBindError(MineInfoActivity$2 owner) {
+  private MineInfoSnsBindError(MineInfoActivity.SnsBindAuthListener owner) {
     this.owner = owner;
   }
 
-  public static Action1<Throwable> create(MineInfoActivity$2 owner) {
+  public static Action1<Throwable> create(MineInfoActivity.SnsBindAuthListener owner) {
     return new MineInfoSnsBindError(owner);
   }
 

@@ -5,16 +5,17 @@ import cn.ixmetix.ghr.bean.Bean_SNSBindRes;
 import rx.functions.Action1;
 
 /**
- * Forwards the unbind result to onUnbindResult on the MineInfoActivity$3 it holds.
+ * Forwards the unbind result to onUnbindResult on the MineInfoActivity.SnsUnbindAuthListener
+ * it holds.
  */
 final class MineInfoSnsBindResult implements Action1<Bean_SNSBindRes> {
-  private final MineInfoActivity$3 owner;
+  private final MineInfoActivity.SnsUnbindAuthListener owner;
 
-  private MineInfoSnsBindResult(MineInfoActivity$3 owner) {
+  private MineInfoSnsBindResult(MineInfoActivity.SnsUnbindAuthListener owner) {
     this.owner = owner;
   }
 
-  public static Action1<Bean_SNSBindRes> create(MineInfoActivity$3 owner) {
+  public static Action1<Bean_SNSBindRes> create(MineInfoActivity.SnsUnbindAuthListener owner) {
     return new MineInfoSnsBindResult(owner);
   }
 

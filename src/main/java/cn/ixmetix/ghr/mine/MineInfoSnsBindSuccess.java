@@ -5,16 +5,17 @@ import cn.ixmetix.ghr.bean.Bean_SNSBindRes;
 import rx.functions.Action1;
 
 /**
- * Forwards a bind result to onBindResult on the MineInfoActivity$2 it was created with.
+ * Forwards a bind result to onBindResult on the MineInfoActivity.SnsBindAuthListener it was
+ * created with.
  */
 final class MineInfoSnsBindSuccess implements Action1<Bean_SNSBindRes> {
-  private final MineInfoActivity$2 owner;
+  private final MineInfoActivity.SnsBindAuthListener owner;
 
-  private MineInfoSnsBindSuccess(MineInfoActivity$2 owner) {
+  private MineInfoSnsBindSuccess(MineInfoActivity.SnsBindAuthListener owner) {
     this.owner = owner;
   }
 
-  public static Action1<Bean_SNSBindRes> create(MineInfoActivity$2 owner) {
+  public static Action1<Bean_SNSBindRes> create(MineInfoActivity.SnsBindAuthListener owner) {
     return new MineInfoSnsBindSuccess(owner);
   }
 

@@ -6,13 +6,13 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
  * Dialog button handler that hands the clicked dialog to the owner's dismissAndReload.
  */
 final class MineInfoSweetCallback implements SweetAlertDialog.OnSweetClickListener {
-  private final MineInfoActivity$2 owner;
+  private final MineInfoActivity.SnsBindAuthListener owner;
 
-  private MineInfoSweetCallback(MineInfoActivity$2 owner) {
+  private MineInfoSweetCallback(MineInfoActivity.SnsBindAuthListener owner) {
     this.owner = owner;
   }
 
-  public static SweetAlertDialog.OnSweetClickListener create(MineInfoActivity$2 owner) {
+  public static SweetAlertDialog.OnSweetClickListener create(MineInfoActivity.SnsBindAuthListener owner) {
     return new MineInfoSweetCallback(owner);
   }
 

@@ -4,18 +4,18 @@ package cn.ixmetix.ghr.mine;
  * Routes a Throwable to onUploadAvatarError. A non-Throwable argument throws ClassCastException
  * before the activity is called.
  */
-final class MineInfoUploadErrorAction implements rx.c.c {
+final class MineInfoUploadErrorAction implements rx.functions.Action1 {
     private final MineInfoActivity activity;
 
     private MineInfoUploadErrorAction(MineInfoActivity mineInfoActivity) {
         this.activity = mineInfoActivity;
     }
 
-    public static rx.c.c create(MineInfoActivity mineInfoActivity) {
+    public static rx.functions.Action1 create(MineInfoActivity mineInfoActivity) {
         return new MineInfoUploadErrorAction(mineInfoActivity);
     }
 
-    private static rx.c.c newInstance(MineInfoActivity mineInfoActivity) {
+    private static rx.functions.Action1 newInstance(MineInfoActivity mineInfoActivity) {
         return new MineInfoUploadErrorAction(mineInfoActivity);
     }
 

@@ -2,13 +2,13 @@ package cn.ixmetix.ghr.mine;
 
 import android.net.Uri;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
- * Passes the Uri fixed at creation, together with the incoming argument cast to rx.k, to
+ * Passes the Uri fixed at creation, together with the incoming argument cast to rx.Subscriber, to
  * compressToFile.
  */
-final class MineInfoUriAction implements e_2.a_2 {
+final class MineInfoUriAction implements Observable.OnSubscribe {
     private final MineInfoActivity activity;
     private final Uri uri;
 
@@ -17,17 +17,17 @@ final class MineInfoUriAction implements e_2.a_2 {
         this.uri = uri;
     }
 
-    public static e_2.a_2 create(MineInfoActivity mineInfoActivity, Uri uri) {
+    public static Observable.OnSubscribe create(MineInfoActivity mineInfoActivity, Uri uri) {
         return new MineInfoUriAction(mineInfoActivity, uri);
     }
 
-    private static e_2.a_2 newInstance(MineInfoActivity mineInfoActivity, Uri uri) {
+    private static Observable.OnSubscribe newInstance(MineInfoActivity mineInfoActivity, Uri uri) {
         return new MineInfoUriAction(mineInfoActivity, uri);
     }
 
     @Override
     public void call(Object obj) {
         // An argument of another type throws ClassCastException here.
-        this.activity.compressToFile(this.uri, (rx.k) obj);
+        this.activity.compressToFile(this.uri, (rx.Subscriber) obj);
     }
 }

@@ -6,18 +6,18 @@ import cn.ixmetix.ghr.bean.Bean_OtherUserInfo;
  * Passes a Bean_OtherUserInfo to saveUserInfo. A different argument type throws
  * ClassCastException, and null reaches the activity unchanged.
  */
-final class MineInfoUserAction implements rx.c.c {
+final class MineInfoUserAction implements rx.functions.Action1 {
     private final MineInfoActivity activity;
 
     private MineInfoUserAction(MineInfoActivity mineInfoActivity) {
         this.activity = mineInfoActivity;
     }
 
-    public static rx.c.c create(MineInfoActivity mineInfoActivity) {
+    public static rx.functions.Action1 create(MineInfoActivity mineInfoActivity) {
         return new MineInfoUserAction(mineInfoActivity);
     }
 
-    private static rx.c.c newInstance(MineInfoActivity mineInfoActivity) {
+    private static rx.functions.Action1 newInstance(MineInfoActivity mineInfoActivity) {
         return new MineInfoUserAction(mineInfoActivity);
     }
 

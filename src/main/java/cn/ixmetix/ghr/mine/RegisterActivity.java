@@ -58,7 +58,7 @@ public class RegisterActivity extends AppCompatActivity {
         RxApiClient.getInstance().fetchResponse(phoneNum, this::onVerifyCodeSent, this::onSendCodeFailure);
     }
 
-    private void onVerifyCodeSent(Response<String> response) {
+    void onVerifyCodeSent(Response<String> response) {
         try {
             String result = response.body();
             // The session id from the cookie is needed for the register request
@@ -87,7 +87,7 @@ public class RegisterActivity extends AppCompatActivity {
         textViewRegisterGetCode.post(this::resetGetCodeButton);
     }
 
-    private void showCountdown(int i) {
+    void showCountdown(int i) {
         textViewRegisterGetCode.setText(i + "s");
         textViewRegisterGetCode.setEnabled(false);
     }
@@ -97,7 +97,7 @@ public class RegisterActivity extends AppCompatActivity {
         textViewRegisterGetCode.setEnabled(true);
     }
 
-    private void onSendCodeFailure(Throwable t) {
+    void onSendCodeFailure(Throwable t) {
         t.printStackTrace();
         Toast.makeText(getApplicationContext(), getString(R.string.net_work_fail), Toast.LENGTH_SHORT).show();
     }
@@ -143,7 +143,7 @@ public class RegisterActivity extends AppCompatActivity {
         }
     }
 
-    private void onRegisterFailure(Throwable t) {
+    void onRegisterFailure(Throwable t) {
         t.printStackTrace();
         Toast.makeText(getApplicationContext(), getString(R.string.net_work_fail), Toast.LENGTH_SHORT).show();
     }
@@ -152,7 +152,7 @@ public class RegisterActivity extends AppCompatActivity {
         RxApiClient.getInstance().fetchTextAlt(phoneNumber, this::onPhoneCheckResponse, this::onPhoneCheckFailure);
     }
 
-    private void onPhoneCheckResponse(String result) {
+    void onPhoneCheckResponse(String result) {
         try {
             JSONObject resJson = new JSONObject(result);
             boolean existed = resJson.getInt("exists") == 1;
@@ -163,7 +163,7 @@ public class RegisterActivity extends AppCompatActivity {
         }
     }
 
-    private void onPhoneCheckFailure(Throwable t) {
+    void onPhoneCheckFailure(Throwable t) {
         t.printStackTrace();
         Toast.makeText(getApplicationContext(), getString(R.string.net_work_fail), Toast.LENGTH_SHORT).show();
     }

@@ -17,6 +17,6 @@ final class SnsBindErrorLogger implements Action1<Throwable> {
 
   @Override
   public void call(Throwable throwable) {
-    MineInfoActivity$3.onUnbindError(throwable);
+    MineInfoActivity.SnsUnbindAuthListener.onUnbindError(throwable);
   }
 }

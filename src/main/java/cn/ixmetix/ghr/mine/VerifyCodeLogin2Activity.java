@@ -46,13 +46,13 @@ public class VerifyCodeLogin2Activity extends AppCompatActivity {
 
     private void submitLogin() {
         String verifyCode = editTextVerifyCodeLogin2VerifyCode.getText().toString();
-        progressDialog = new SweetAlertDialog(this, 5).a(getString(R.string.network_loading));
+        progressDialog = new SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
         progressDialog.show();
         RxApiClient.getInstance().requestWithSessionParams(session, phoneNum, verifyCode,
                 this::onLoginResponse, this::onLoginError);
     }
 
-    private void onLoginResponse(Response<String> response) {
+    void onLoginResponse(Response<String> response) {
         String loginResult = ((GHRApplication) getApplicationContext()).handleLoginWithSession(phoneNum, "", session, response);
         if (loginResult.contains("ghr_sign:")) {
             String ehrAccount = ((GHRApplication) getApplicationContext()).getUserInfo("ehr_account");
@@ -62,23 +62,23 @@ public class VerifyCodeLogin2Activity extends AppCompatActivity {
                 loginEhr(ehrUrl, ehrAccount, loginResult.replace("ghr_sign:", ""));
             } else {
                 Log.e("VACK", "ehr non bind");
-                progressDialog.a(getString(R.string.login_login_success)).a(2);
+                progressDialog.setTitleText(getString(R.string.login_login_success)).changeAlertType(2);
                 textViewVerifyCodeLogin2Login.postDelayed(this::finishWithSuccess, 1000);
             }
         } else {
-            progressDialog.a(loginResult).a(3);
+            progressDialog.setTitleText(loginResult).changeAlertType(3);
         }
     }
 
     final void finishWithSuccess() {
-        progressDialog.h();
+        progressDialog.dismissWithAnimation();
         setResult(RESULT_LOGGED_IN);
         finish();
     }
 
     final void onLoginError(Throwable t) {
         t.printStackTrace();
-        progressDialog.a(getString(R.string.net_work_fail)).a(3);
+        progressDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
     }
 
     private void loginEhr(String ehrUrl, String ehrAccount, String ehrSign) {
@@ -92,22 +92,22 @@ public class VerifyCodeLogin2Activity extends AppCompatActivity {
     final void onEhrLoginResponse(GhrApi ghrApi, Response<Bean_EHRLoginRes> response) {
         if (response.body().getCode() == 1) {
             ghrApi.saveLoginInfo(this, response);
-            progressDialog.a(getString(R.string.login_login_success)).a(2);
+            progressDialog.setTitleText(getString(R.string.login_login_success)).changeAlertType(2);
             textViewVerifyCodeLogin2Login.postDelayed(this::finishAfterEhrLogin, 1000);
         } else {
-            progressDialog.a("ehr:" + response.body().getError()).a(3);
+            progressDialog.setTitleText("ehr:" + response.body().getError()).changeAlertType(3);
         }
     }
 
     final void finishAfterEhrLogin() {
-        progressDialog.h();
+        progressDialog.dismissWithAnimation();
         setResult(RESULT_LOGGED_IN);
         finish();
     }
 
-    private void onEhrLoginError(Throwable t) {
+    void onEhrLoginError(Throwable t) {
         t.printStackTrace();
-        progressDialog.a("ehr:" + getString(R.string.net_work_fail)).a(3);
+        progressDialog.setTitleText("ehr:" + getString(R.string.net_work_fail)).changeAlertType(3);
     }
 
     @OnClick({R.id.textView_VerifyCodeLogin2_back, R.id.textView_VerifyCodeLogin2_login})

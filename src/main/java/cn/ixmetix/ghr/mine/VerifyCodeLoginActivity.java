@@ -89,7 +89,7 @@ public class VerifyCodeLoginActivity extends AppCompatActivity {
 
         String phone = editTextVerifyCodeLoginPhone.getText().toString();
         SweetAlertDialog dialog = new SweetAlertDialog(this, 5)
-                .a(getString(R.string.network_loading));
+                .setTitleText(getString(R.string.network_loading));
         dialog.show();
         RxApiClient.getInstance()
                 .fetchTextAlt(phone, VerifyCodeLoginExistsCallback.create(this, phone, dialog),
@@ -110,8 +110,8 @@ public class VerifyCodeLoginActivity extends AppCompatActivity {
             if (exists == 1) {
                 sendVerifyCode(phone, dialog);
             } else {
-                dialog.a(getString(R.string.non_exists_phone))
-                        .a(3);
+                dialog.setTitleText(getString(R.string.non_exists_phone))
+                        .changeAlertType(3);
             }
 
         } catch (JSONException e) {
@@ -120,8 +120,8 @@ public class VerifyCodeLoginActivity extends AppCompatActivity {
     }
 
     final void handleExistsError(SweetAlertDialog dialog, Throwable throwable) {
-        dialog.a(getString(R.string.net_work_fail))
-                .a(3);
+        dialog.setTitleText(getString(R.string.net_work_fail))
+                .changeAlertType(3);
     }
 
     private void sendVerifyCode(String phone, SweetAlertDialog dialog) {
@@ -144,14 +144,14 @@ public class VerifyCodeLoginActivity extends AppCompatActivity {
                 session = session.substring(0, session.indexOf(";"))
                         .replace("yoursessionname=", "")
                         .replace("JSESSIONID=", "");
-                dialog.h();
+                dialog.dismissWithAnimation();
                 Intent i = new Intent(getApplicationContext(), VerifyCodeLogin2Activity.class);
                 i.putExtra("session", session);
                 i.putExtra("phoneNum", phone);
                 startActivityForResult(i, REQUEST_CODE);
             } else {
-                dialog.a(getString(R.string.tip_getVerifyCode_fail))
-                        .a(3);
+                dialog.setTitleText(getString(R.string.tip_getVerifyCode_fail))
+                        .changeAlertType(3);
             }
 
         } catch (JSONException e) {
@@ -161,8 +161,8 @@ public class VerifyCodeLoginActivity extends AppCompatActivity {
 
     void handleSendCodeError(SweetAlertDialog dialog, Throwable throwable) {
         Log.e("VACK", throwable.getMessage());
-        dialog.a(getString(R.string.net_work_fail))
-                .a(3);
+        dialog.setTitleText(getString(R.string.net_work_fail))
+                .changeAlertType(3);
     }
 
     /**

@@ -6,22 +6,22 @@ import retrofit2.Response;
  * Holds a dialog and a text so that each Response is passed to handleSendCodeResponse with the
  * same values that were given at creation.
  */
-final class VerifyCodeSuccessAction implements rx.c.c {
+final class VerifyCodeSuccessAction implements rx.functions.Action1 {
     private final VerifyCodeLoginActivity activity;
-    private final cn.pedant.SweetAlert.e dialog;
+    private final cn.pedant.SweetAlert.SweetAlertDialog dialog;
     private final String text;
 
-    private VerifyCodeSuccessAction(VerifyCodeLoginActivity verifyCodeLoginActivity, cn.pedant.SweetAlert.e dialog, String text) {
+    private VerifyCodeSuccessAction(VerifyCodeLoginActivity verifyCodeLoginActivity, cn.pedant.SweetAlert.SweetAlertDialog dialog, String text) {
         this.activity = verifyCodeLoginActivity;
         this.dialog = dialog;
         this.text = text;
     }
 
-    public static rx.c.c create(VerifyCodeLoginActivity verifyCodeLoginActivity, cn.pedant.SweetAlert.e dialog, String text) {
+    public static rx.functions.Action1 create(VerifyCodeLoginActivity verifyCodeLoginActivity, cn.pedant.SweetAlert.SweetAlertDialog dialog, String text) {
         return new VerifyCodeSuccessAction(verifyCodeLoginActivity, dialog, text);
     }
 
-    private static rx.c.c newInstance(VerifyCodeLoginActivity verifyCodeLoginActivity, cn.pedant.SweetAlert.e dialog, String text) {
+    private static rx.functions.Action1 newInstance(VerifyCodeLoginActivity verifyCodeLoginActivity, cn.pedant.SweetAlert.SweetAlertDialog dialog, String text) {
         return new VerifyCodeSuccessAction(verifyCodeLoginActivity, dialog, text);
     }
 

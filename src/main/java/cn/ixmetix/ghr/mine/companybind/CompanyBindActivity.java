@@ -61,8 +61,8 @@ public class CompanyBindActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // These calls mirror the ones in onPause, so keep the two methods in step.
-        MobclickAgent.b(this);
-        MobclickAgent.a(this.getClass().getName());
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart(this.getClass().getName());
     }
 
     @Override
@@ -87,15 +87,15 @@ public class CompanyBindActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
-        MobclickAgent.b(this.getClass().getName());
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd(this.getClass().getName());
     }
 
     //1.绑定到公司,搜索company_name,获取ehr地址ehr_url
     private void searchCompany() {
         // A new dialog is made on every tap. It must exist before any callback, because every
         // later step and showError update this same instance.
-        loadingDialog = new SweetAlertDialog(this, 5).a(getString(R.string.network_loading));
+        loadingDialog = new SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
         loadingDialog.show();
         // Only the company name is trimmed. The phone number and password are sent exactly as
         // typed.
@@ -235,7 +235,7 @@ public class CompanyBindActivity extends AppCompatActivity {
             //将返回的信息保存
             ehrApi.saveLoginInfo(this, response);
             //成功对话框
-            loadingDialog.a(getString(R.string.edit_success)).a(2);
+            loadingDialog.setTitleText(getString(R.string.edit_success)).changeAlertType(2);
             //暂停1.2秒
             textViewCompanyBindBind.postDelayed(this::onBindSuccess, 1200);
         } else {
@@ -247,7 +247,7 @@ public class CompanyBindActivity extends AppCompatActivity {
     final void onBindSuccess() {
         // Runs 1200 ms after the success state is shown, so the message is visible before the
         // screen closes.
-        loadingDialog.h();
+        loadingDialog.dismissWithAnimation();
         finish();
     }
 
@@ -261,7 +261,7 @@ public class CompanyBindActivity extends AppCompatActivity {
     private void showError(String errorLog) {
         // The single failure sink for every step. It depends on loadingDialog having been set in
         // searchCompany.
-        loadingDialog.a(errorLog).a(3);
+        loadingDialog.setTitleText(errorLog).changeAlertType(3);
     }
 
 }

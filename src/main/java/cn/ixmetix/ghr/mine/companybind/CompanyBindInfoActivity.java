@@ -42,8 +42,8 @@ public class CompanyBindInfoActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
-        MobclickAgent.a(this.getClass().getName());
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart(this.getClass().getName());
     }
 
     @Override
@@ -61,8 +61,8 @@ public class CompanyBindInfoActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
-        MobclickAgent.b(this.getClass().getName());
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd(this.getClass().getName());
     }
 
     @OnClick({R.id.imageView_CBI_back, R.id.textView_CBI_unbind})
@@ -76,18 +76,18 @@ public class CompanyBindInfoActivity extends AppCompatActivity {
             case R.id.textView_CBI_unbind:
                 //先进行询问
                 loadingDialog = new SweetAlertDialog(this, 3)
-                        .a(getString(R.string.mine_companyBind_unBindWarning))
-                        .d(getString(R.string.mine_companyBind_unbind))
-                        .c(getString(R.string.app_cancel))
-                        .b(this::onUnbindConfirmed)//确认监听
-                        .a(CompanyBindInfoActivity::dismissDialog);//取消监听
+                        .setTitleText(getString(R.string.mine_companyBind_unBindWarning))
+                        .setConfirmText(getString(R.string.mine_companyBind_unbind))
+                        .setCancelText(getString(R.string.app_cancel))
+                        .setConfirmClickListener(this::onUnbindConfirmed)//确认监听
+                        .setCancelClickListener(CompanyBindInfoActivity::dismissDialog);//取消监听
                 loadingDialog.show();
                 break;
         }
     }
 
-    private static void dismissDialog(SweetAlertDialog sweetAlertDialog) {
-        sweetAlertDialog.h();
+    static void dismissDialog(SweetAlertDialog sweetAlertDialog) {
+        sweetAlertDialog.dismissWithAnimation();
     }
 
     /**
@@ -109,7 +109,7 @@ public class CompanyBindInfoActivity extends AppCompatActivity {
     //向ehr请求解绑
     private void requestUnbind() {
         //显示进度条
-        loadingDialog = new SweetAlertDialog(this, 5).a(getString(R.string.network_loading));
+        loadingDialog = new SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
         loadingDialog.show();
         //解绑
         String ehrSession = ((GHRApplication) getApplicationContext()).getUserInfo("ehr_session");
@@ -124,7 +124,7 @@ public class CompanyBindInfoActivity extends AppCompatActivity {
             //通知ghr解绑
             clearGhrSession();
         } else {//返回失败
-            loadingDialog.a(response.getError()).a(3);
+            loadingDialog.setTitleText(response.getError()).changeAlertType(3);
         }
     }
 
@@ -132,7 +132,7 @@ public class CompanyBindInfoActivity extends AppCompatActivity {
     private void onUnbindError(Throwable throwable) {
         throwable.printStackTrace();
         // The prefix tells the user which server failed.
-        loadingDialog.a("ehr:"+getString(R.string.net_work_fail)).a(3);
+        loadingDialog.setTitleText("ehr:"+getString(R.string.net_work_fail)).changeAlertType(3);
     }
 
     /*向ghr请求解绑,参数为用户的ghrSession*/
@@ -144,7 +144,7 @@ public class CompanyBindInfoActivity extends AppCompatActivity {
     /**
      * If GHR does not return code 1, the stored EHR keys stay and the screen remains open.
      */
-    private void handleGhrUnbindResponse(Bean_ehr2ghrUnbind response) {
+    void handleGhrUnbindResponse(Bean_ehr2ghrUnbind response) {
         //判断code
         if (response.getCode() == 1) {
             // All six EHR keys are removed in one edit, so no partial binding data is left behind.
@@ -161,7 +161,7 @@ public class CompanyBindInfoActivity extends AppCompatActivity {
             //2s后提示成功并关闭界面
             textViewCBIUnbind.postDelayed(this::onUnbindSuccess, 2000);
         } else {
-            loadingDialog.a(response.getError()).a(3);
+            loadingDialog.setTitleText(response.getError()).changeAlertType(3);
         }
     }
 
@@ -169,13 +169,13 @@ public class CompanyBindInfoActivity extends AppCompatActivity {
     final void onUnbindSuccess() {
         // Runs 2000 ms after GHR success. The success message is set just before the screen
         // closes.
-        loadingDialog.a(getString(R.string.edit_success)).a(2);
+        loadingDialog.setTitleText(getString(R.string.edit_success)).changeAlertType(2);
         finish();
     }
 
-    private void onGhrUnbindError(Throwable throwable) {
+    void onGhrUnbindError(Throwable throwable) {
         throwable.printStackTrace();
         // The prefix distinguishes this from the EHR failure message.
-        loadingDialog.a("Ghr:"+getString(R.string.net_work_fail)).a(3);
+        loadingDialog.setTitleText("Ghr:"+getString(R.string.net_work_fail)).changeAlertType(3);
     }
 }

@@ -77,7 +77,7 @@ public class EditPhoneNumActivity extends AppCompatActivity {
         }
     }
 
-    private void onFocusChanged(View view, boolean focus) {
+    void onFocusChanged(View view, boolean focus) {
         if (!focus) {
             RxApiClient.getInstance()
                     .fetchTextAlt(editTextEditPhoneNumPhoneNum.getText().toString(),
@@ -86,7 +86,7 @@ public class EditPhoneNumActivity extends AppCompatActivity {
         }
     }
 
-    private void handlePhoneCheckResult(String res) {
+    void handlePhoneCheckResult(String res) {
         try {
             JSONObject json = new JSONObject(res);
             boolean exists = (json.getInt("exists") == 1);
@@ -118,7 +118,7 @@ public class EditPhoneNumActivity extends AppCompatActivity {
                 ThrowableCallback.create(this));
     }
 
-    private void handleVerifyCodeResponse(Response response) {
+    void handleVerifyCodeResponse(Response response) {
         Log.e("VACK", (String) response.body());
         try {
             JSONObject json = new JSONObject((String) response.body());
@@ -135,7 +135,7 @@ public class EditPhoneNumActivity extends AppCompatActivity {
         }
     }
 
-    private void handleRequestError(Throwable throwable) {
+    void handleRequestError(Throwable throwable) {
         throwable.printStackTrace();
         Toast.makeText(getApplicationContext(),
                 getString(R.string.net_work_fail),
@@ -182,7 +182,7 @@ public class EditPhoneNumActivity extends AppCompatActivity {
         }
     }
 
-    private void handleEditResult(String phoneNumber, Bean_EditPhoneNum bean_editPhoneNum) {
+    void handleEditResult(String phoneNumber, Bean_EditPhoneNum bean_editPhoneNum) {
         if (bean_editPhoneNum.getRes()) {
             Toast.makeText(getApplicationContext(), getString(R.string.edit_success), Toast.LENGTH_SHORT)
                     .show();
@@ -197,7 +197,7 @@ public class EditPhoneNumActivity extends AppCompatActivity {
         }
     }
 
-    private void logNetworkError(Throwable throwable) {
+    void logNetworkError(Throwable throwable) {
         Log.e("VACK", throwable.getMessage());
         Toast.makeText(getApplicationContext(),
                 getString(R.string.net_work_fail),
@@ -220,7 +220,7 @@ public class EditPhoneNumActivity extends AppCompatActivity {
         textViewEditPhoneNumGetVerifyCode.post(ResetRunnable.create(this));
     }
 
-    private void showCountdown(int progress) {
+    void showCountdown(int progress) {
         textViewEditPhoneNumGetVerifyCode.setText(progress + "s");
         textViewEditPhoneNumGetVerifyCode.setEnabled(false);
     }
