@@ -77,7 +77,7 @@ public class AssistActivity extends AppCompatActivity {
     /*加载申请列表*/
     private void loadApplies() {
         loadingDialog = new SweetAlertDialog(this, 5);
-        loadingDialog.a(getString(R.string.network_loading)).show();
+        loadingDialog.setTitleText(getString(R.string.network_loading)).show();
         // A new loader is created on each load.
         dataLoader = new GhrApi(((GHRApplication) getApplication()));
         dataLoader.getUserApplies(
@@ -87,38 +87,38 @@ public class AssistActivity extends AppCompatActivity {
     }
 
     /*加载成功后执行的回调操作*/
-    private void handleApplies(Bean_UserApplies r) {
+    void handleApplies(Bean_UserApplies r) {
         // Only a positive code counts as success. Zero or negative keeps the list empty and shows
         // the server's error text in the dialog.
         if (r.getCode() > 0) {
             // ArrayList.addAll throws NullPointerException if the response carries no list.
             userApplies.addAll(r.getUser_defined_applies());
             adapter.notifyDataSetChanged();
-            loadingDialog.h();
+            loadingDialog.dismissWithAnimation();
         } else {
-            loadingDialog.a(getString(R.string.net_work_fail))
-                    .b(r.getError()).a(3);
+            loadingDialog.setTitleText(getString(R.string.net_work_fail))
+                    .setContentText(r.getError()).changeAlertType(3);
         }
     }
 
     /*加载失败后执行的回调操作*/
-    private void handleError(Throwable e) {
-        loadingDialog.a(getString(R.string.net_work_fail)).a(3);
+    void handleError(Throwable e) {
+        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
     }
 
 
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);//数据统计
-        MobclickAgent.a(getClass().getName());
+        MobclickAgent.onResume(this);//数据统计
+        MobclickAgent.onPageStart(getClass().getName());
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
-        MobclickAgent.b(getClass().getName());
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd(getClass().getName());
     }
 
     @OnClick({R.id.imageView_assist_back, R.id.linearLayout_assist_myMission, R.id.textView_assist_myMission, R.id.linearLayout_assist_beHandle, R.id.linearLayout_assist_myObservation})
@@ -135,6 +135,7 @@ public class AssistActivity extends AppCompatActivity {
                 // All three entries open the same screen and differ only in the "type" extra.
                 intent.putExtra("type","待我办理");
                 break;
+            case R.id.textView_assist_myMission:
             case R.id.linearLayout_assist_myMission:
                 intent = new Intent(getApplicationContext(),MissionHandleActivity.class);
                 intent.putExtra("type","我发起的");
@@ -185,12 +186,12 @@ public class AssistActivity extends AppCompatActivity {
                 url = ((GHRApplication) getApplicationContext()).getUserInfo("ehr_url") + url;
             }
             holder.textViewIAName.setText(applies.get(position).getName());
-            Glide.c(context)
-                    .a(url)
-                    .j()
-                    .f()
-                    .d(R.mipmap.leave_2x)
-                    .a(holder.imageViewIAIcon);
+            Glide.with(context)
+                    .load(url)
+                    .asBitmap()
+                    .centerCrop()
+                    .placeholder(R.mipmap.leave_2x)
+                    .into(holder.imageViewIAIcon);
         }
 
         @Override

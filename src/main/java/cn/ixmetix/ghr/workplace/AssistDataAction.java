@@ -5,7 +5,7 @@ import cn.ixmetix.ghr.bean.Bean_UserApplies;
 import rx.functions.Action1;
 
 /**
- * Forwards a result to showApprovalList. Anything other than a Bean_UserApplies throws
+ * Forwards a result to handleApplies. Anything other than a Bean_UserApplies throws
  * ClassCastException.
  */
 final class AssistDataAction implements Action1 {
@@ -21,6 +21,6 @@ final class AssistDataAction implements Action1 {
 
   @Override
   public void call(Object result) {
-    this.activity.showApprovalList((Bean_UserApplies) result);
+    this.activity.handleApplies((Bean_UserApplies) result);
   }
 }

@@ -3,7 +3,7 @@ package cn.ixmetix.ghr.workplace;
 import rx.functions.Action1;
 
 /**
- * Hands each error to the activity's logError. The value must be a Throwable.
+ * Hands each error to the activity's handleError. The value must be a Throwable.
  */
 final class AssistErrorAction implements Action1 {
   private final AssistActivity activity;
@@ -18,6 +18,6 @@ final class AssistErrorAction implements Action1 {
 
   @Override
   public void call(Object error) {
-    this.activity.logError((Throwable) error);
+    this.activity.handleError((Throwable) error);
   }
 }

@@ -185,7 +185,7 @@ public class ApplyFormActivity extends AppCompatActivity{
      */
     private void loadForm() {
         loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE)
-                .a(getString(R.string.network_loading));
+                .setTitleText(getString(R.string.network_loading));
         loadingDialog.show();
         if (isDraft) {
             formApi.getMissionDetail(applyId,
@@ -198,51 +198,51 @@ public class ApplyFormActivity extends AppCompatActivity{
         }
     }
 
-    private void showMissionDetail(Bean_MissionDetail detail) {
+    void showMissionDetail(Bean_MissionDetail detail) {
         // The draft response code is compared as the integer 1, while the form response code is
         // compared as the string "1".
         if (detail.getCode() == 1) {//有数据
             buildMissionFields(detail);
-            loadingDialog.h();
+            loadingDialog.dismissWithAnimation();
         } else {
-            loadingDialog.b(detail.getError()).a(SweetAlertDialog.WARNING_TYPE);
+            loadingDialog.setContentText(detail.getError()).changeAlertType(SweetAlertDialog.WARNING_TYPE);
         }
     }
 
     final void onLoadError(Throwable e) {
         e.printStackTrace();
-        loadingDialog.a(getString(R.string.net_work_fail)).a(SweetAlertDialog.WARNING_TYPE);
+        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
-    private void showApplyForm(Bean_ApplyForm form) {
+    void showApplyForm(Bean_ApplyForm form) {
         if (form.getCode().equals("1")) {//有数据
-            loadingDialog.h();
+            loadingDialog.dismissWithAnimation();
             // Must be stored before building the fields. submitFormData later walks this list to
             // validate required fields and add hidden ones.
             applyForm = form;
             buildFormFields();
         } else {
-            loadingDialog.a(form.getError()).a(SweetAlertDialog.WARNING_TYPE);
+            loadingDialog.setTitleText(form.getError()).changeAlertType(SweetAlertDialog.WARNING_TYPE);
         }
     }
 
-    private void onNetworkError(Throwable e) {
+    void onNetworkError(Throwable e) {
         e.printStackTrace();
-        loadingDialog.a(getString(R.string.net_work_fail)).a(SweetAlertDialog.WARNING_TYPE);
+        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
-        MobclickAgent.a(this.getClass().getName());
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart(this.getClass().getName());
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
-        MobclickAgent.b(this.getClass().getName());
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd(this.getClass().getName());
     }
 
     /**
@@ -347,26 +347,26 @@ public class ApplyFormActivity extends AppCompatActivity{
         }
     }
 
-    private void onMissionTextChanged(ContentBean bean, EditText editText, View view, boolean focus) {
+    void onMissionTextChanged(ContentBean bean, EditText editText, View view, boolean focus) {
         if (!focus) {
             fieldValues.put(bean.getField(), editText.getText().toString());
         }
     }
 
-    private void onMissionFocusChanged(ContentBean bean, View view, boolean focus) {
+    void onMissionFocusChanged(ContentBean bean, View view, boolean focus) {
         if (!focus) {
             fieldValues.put(bean.getField(), ((EditText) view).getText().toString());
         }
     }
 
-    private void openMissionDatePicker(ContentBean bean, TextView textView, View view) {
+    void openMissionDatePicker(ContentBean bean, TextView textView, View view) {
         DateTimePickDialog dialog = new DateTimePickDialog(this);
         dialog.show();
         dialog.showTitle(bean.getField_cn());
         dialog.setListener(content -> setMissionDateValue(bean, textView, content));
     }
 
-    private void setMissionDateValue(ContentBean bean, TextView textView, String content) {
+    void setMissionDateValue(ContentBean bean, TextView textView, String content) {
         fieldValues.put(bean.getField(), content);
         textView.setText(content);
     }
@@ -481,26 +481,26 @@ public class ApplyFormActivity extends AppCompatActivity{
         }
     }
 
-    private void onFieldTextChanged(DataBean bean, EditText editText, View view, boolean focus) {
+    void onFieldTextChanged(DataBean bean, EditText editText, View view, boolean focus) {
         if (!focus) {
             fieldValues.put(bean.getField(), editText.getText().toString());
         }
     }
 
-    private void onFieldFocusChanged(DataBean bean, View view, boolean focus) {
+    void onFieldFocusChanged(DataBean bean, View view, boolean focus) {
         if (!focus) {
             fieldValues.put(bean.getField(), ((EditText) view).getText().toString());
         }
     }
 
-    private void openFieldDatePicker(DataBean bean, TextView textView, View view) {
+    void openFieldDatePicker(DataBean bean, TextView textView, View view) {
         DateTimePickDialog dialog = new DateTimePickDialog(this);
         dialog.show();
         dialog.showTitle(bean.getField_cn());
         dialog.setListener(content -> setFieldDateValue(bean, textView, content));
     }
 
-    private void setFieldDateValue(DataBean bean, TextView textView, String content) {
+    void setFieldDateValue(DataBean bean, TextView textView, String content) {
         fieldValues.put(bean.getField(), content);
         textView.setText(content);
     }
@@ -511,16 +511,16 @@ public class ApplyFormActivity extends AppCompatActivity{
      */
     private void submitForm(boolean isSubmit) {
         loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE)
-                .a(getString(R.string.network_loading));
+                .setTitleText(getString(R.string.network_loading));
         loadingDialog.show();
         // Clearing focus fires the focused input's focus-loss listener, so its last text is stored
         // before the values are read.
         linearLayoutApplyFormContent.clearFocus();
         //线程切换，上传图片
-        Observable.create(this::buildImagesJson)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(baseStr -> submitFormData(isSubmit, baseStr),
+        Observable.<String>create(this::buildImagesJson)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(baseStr -> submitFormData(isSubmit, baseStr),
                         this::showFileError);
     }
 
@@ -528,7 +528,7 @@ public class ApplyFormActivity extends AppCompatActivity{
     /**
      * 准备图片的json格式
      */
-    private void buildImagesJson(Subscriber<? super String> subscriber) {
+    void buildImagesJson(Subscriber<? super String> subscriber) {
         // Both lists are created together on the first pick, so null means no image. In that case
         // the image argument sent is "" rather than an empty JSON array.
         if (imagePaths == null || imageUris == null) {
@@ -542,8 +542,8 @@ public class ApplyFormActivity extends AppCompatActivity{
             try {
                 // The file is used only for its name; the pixels come from the URI.
                 File file = new File(imagePaths.get(i));
-                Bitmap bitmap = Glide.a(this).a(
-                        imageUris.get(i)).j().f(350, 350).get();
+                Bitmap bitmap = Glide.with(this).load(
+                        imageUris.get(i)).asBitmap().into(350, 350).get();
                 JSONObject obj = new JSONObject();
                 obj.put("name", file.getName());
                 ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
@@ -566,7 +566,7 @@ public class ApplyFormActivity extends AppCompatActivity{
     /**
      * 申请表不为空，直接提交名字和值的list
      */
-    private void submitFormData(final boolean isSubmit, String baseStr) {
+    void submitFormData(final boolean isSubmit, String baseStr) {
         Set<Map.Entry<String, String>> valueArray = fieldValues.entrySet();
         Iterator<Map.Entry<String, String>> iterator = valueArray.iterator();
         JSONArray array = new JSONArray();
@@ -589,7 +589,7 @@ public class ApplyFormActivity extends AppCompatActivity{
                 // Whitespace-only counts as missing; for example, "   " is rejected. The first
                 // missing required field stops the whole submission and its label is shown.
                 if (bean.is_need() && (value == null || TextUtils.isEmpty(value.trim()))) {
-                    loadingDialog.a(bean.getField_cn() + getString(R.string.not_null)).a(SweetAlertDialog.WARNING_TYPE);
+                    loadingDialog.setTitleText(bean.getField_cn() + getString(R.string.not_null)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
                     return;
                 }
                 //将不展示数据加入json
@@ -620,7 +620,7 @@ public class ApplyFormActivity extends AppCompatActivity{
      *
      * @param commit 是否提交还是存草稿
      */
-    private void showSubmitResult(boolean commit, Bean_ApplyResult result) {
+    void showSubmitResult(boolean commit, Bean_ApplyResult result) {
         if (result.getCode().equals("1")) {
             String type = (result.getType() == null) ? applyType : result.getType();
             String desc = String.format(
@@ -628,16 +628,16 @@ public class ApplyFormActivity extends AppCompatActivity{
                     getString(R.string.apply_applyType), type,
                     getString(R.string.apply_applicant), result.getApplicant(),
                     getString(R.string.apply_applyDate), result.getApplyDateStr());
-            loadingDialog.a(getString(commit ? R.string.apply_commit : R.string.apply_save))
-                    .b(desc)
-                    .b(this::finishOnDismiss)
-                    .a(SweetAlertDialog.SUCCESS_TYPE);
+            loadingDialog.setTitleText(getString(commit ? R.string.apply_commit : R.string.apply_save))
+                    .setContentText(desc)
+                    .setConfirmClickListener(this::finishOnDismiss)
+                    .changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
         } else {
-            loadingDialog.a(result.getError()).a(SweetAlertDialog.WARNING_TYPE);
+            loadingDialog.setTitleText(result.getError()).changeAlertType(SweetAlertDialog.WARNING_TYPE);
         }
     }
 
-    private void finishOnDismiss(SweetAlertDialog sweetAlertDialog) {
+    void finishOnDismiss(SweetAlertDialog sweetAlertDialog) {
         finish();
     }
 
@@ -645,24 +645,24 @@ public class ApplyFormActivity extends AppCompatActivity{
      * Success and failure share the same dialog. The server's error text is added only on failure,
      * and only when it is non-empty.
      */
-    private void showEditResult(Bean_ApplyResult result) {
+    void showEditResult(Bean_ApplyResult result) {
         boolean isSuccess = result.getCode().equals("1");
         loadingDialog
-                .a(getString(isSuccess ? R.string.edit_success : R.string.edit_fail))
-                .b(this::finishOnConfirm)
-                .a(isSuccess ? SweetAlertDialog.SUCCESS_TYPE : SweetAlertDialog.WARNING_TYPE);
+                .setTitleText(getString(isSuccess ? R.string.edit_success : R.string.edit_fail))
+                .setConfirmClickListener(this::finishOnConfirm)
+                .changeAlertType(isSuccess ? SweetAlertDialog.SUCCESS_TYPE : SweetAlertDialog.WARNING_TYPE);
         if (!isSuccess && !TextUtils.isEmpty(result.getError())) {
-            loadingDialog.b(result.getError());
+            loadingDialog.setContentText(result.getError());
         }
     }
 
-    private void finishOnConfirm(SweetAlertDialog sweetAlertDialog) {
+    void finishOnConfirm(SweetAlertDialog sweetAlertDialog) {
         finish();
     }
 
-    private void showFileError(Throwable e) {
-        loadingDialog.a(getString(R.string.fileIO_error)).b(e.getMessage())
-                .a(SweetAlertDialog.WARNING_TYPE);
+    void showFileError(Throwable e) {
+        loadingDialog.setTitleText(getString(R.string.fileIO_error)).setContentText(e.getMessage())
+                .changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
 
@@ -724,10 +724,10 @@ public class ApplyFormActivity extends AppCompatActivity{
         // returns.
         if (requestCode == REQUEST_PICK_IMAGE && resultCode == RESULT_OK && null != data) {
             //用户选择的图片
-            Glide.a(this)
-                    .a(data.getData())
-                    .j()
-                    .a(xcRoundRectImageViewApplyFrom);
+            Glide.with(this)
+                    .load(data.getData())
+                    .asBitmap()
+                    .into(xcRoundRectImageViewApplyFrom);
             if (imagePaths == null) {
                 imagePaths = new ArrayList<>();
             }

@@ -21,6 +21,6 @@ final class ApplyFormDetailCallback implements Action1 {
 
   @Override
   public void call(Object result) {
-    activity.onDetailLoaded((Bean_MissionDetail) result);
+    activity.showMissionDetail((Bean_MissionDetail) result);
   }
 }

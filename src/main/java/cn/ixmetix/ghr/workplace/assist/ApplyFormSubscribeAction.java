@@ -1,28 +1,28 @@
 package cn.ixmetix.ghr.workplace.assist;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
- * Hands the call argument to buildImagesJson. The cast to rx.k throws ClassCastException for any
+ * Hands the call argument to buildImagesJson. The cast to rx.Subscriber throws ClassCastException for any
  * other type.
  */
-final class ApplyFormSubscribeAction implements e_2.a_2 {
+final class ApplyFormSubscribeAction implements Observable.OnSubscribe {
     private final ApplyFormActivity activity;
 
     private ApplyFormSubscribeAction(ApplyFormActivity applyFormActivity) {
         this.activity = applyFormActivity;
     }
 
-    public static e_2.a_2 create(ApplyFormActivity applyFormActivity) {
+    public static Observable.OnSubscribe create(ApplyFormActivity applyFormActivity) {
         return new ApplyFormSubscribeAction(applyFormActivity);
     }
 
-    private static e_2.a_2 newInstance(ApplyFormActivity applyFormActivity) {
+    private static Observable.OnSubscribe newInstance(ApplyFormActivity applyFormActivity) {
         return new ApplyFormSubscribeAction(applyFormActivity);
     }
 
     @Override
     public void call(Object obj) {
-        this.activity.buildImagesJson((rx.k) obj);
+        this.activity.buildImagesJson((rx.Subscriber) obj);
     }
 }

@@ -18,6 +18,6 @@ final class ExplainDialogListener implements SweetAlertDialog.OnSweetClickListen
 
   @Override
   public void onClick(SweetAlertDialog dialog) {
-    activity.finishAfterShowSuccess(dialog);
+    activity.dismissAndExit(dialog);
   }
 }

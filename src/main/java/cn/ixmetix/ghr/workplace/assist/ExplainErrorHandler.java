@@ -18,6 +18,6 @@ final class ExplainErrorHandler implements Action1 {
 
   @Override
   public void call(Object throwable) {
-    activity.logHttpError((Throwable) throwable);
+    activity.logError((Throwable) throwable);
   }
 }

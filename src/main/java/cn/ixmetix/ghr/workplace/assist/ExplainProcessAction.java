@@ -20,6 +20,6 @@ final class ExplainProcessAction implements Action1 {
 
   @Override
   public void call(Object result) {
-    activity.onSubmitProcessSuccess((Bean_ApplyProcess) result);
+    activity.showProcessResult((Bean_ApplyProcess) result);
   }
 }

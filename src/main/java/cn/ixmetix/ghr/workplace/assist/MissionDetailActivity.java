@@ -94,8 +94,8 @@ public class MissionDetailActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
-        MobclickAgent.a(this.getClass().getName());
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart(this.getClass().getName());
 
         // This also runs on the first resume after onCreate, so it is the only place the detail is
         // loaded.
@@ -178,8 +178,8 @@ public class MissionDetailActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
-        MobclickAgent.b(this.getClass().getName());
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd(this.getClass().getName());
     }
 
     /**
@@ -269,7 +269,7 @@ public class MissionDetailActivity extends AppCompatActivity {
                     Gson gson = new Gson();
                     // The forward screen also receives the detail's forward targets as the "data"
                     // extra.
-                    intent.putExtra("data", gson.b(detail.getForwards()));
+                    intent.putExtra("data", gson.toJson(detail.getForwards()));
                     intent.putExtra("type", "转办");
                     intent.putExtra("mission_id", missionId);
                     break;
@@ -336,7 +336,7 @@ public class MissionDetailActivity extends AppCompatActivity {
             if (!avatarString.contains("http://") && !avatarString.contains("https://")) {
                 avatarString = "https://portal.example/web/" + avatarString;
             }
-            Glide.c(context).a(avatarString).j().d(R.mipmap.no_icon_image_2x).b(R.mipmap.no_icon_image_2x).f().a(holder.avatarIADP);
+            Glide.with(context).load(avatarString).asBitmap().placeholder(R.mipmap.no_icon_image_2x).error(R.mipmap.no_icon_image_2x).centerCrop().into(holder.avatarIADP);
 
             holder.textViewIADPName.setText(processes.get(position).getUser());
             holder.textViewIADPDate.setText(processes.get(position).getTime());
@@ -363,7 +363,7 @@ public class MissionDetailActivity extends AppCompatActivity {
                         // The image URL is the user's "ehr_url" value plus the attachment's url.
                         // The same pair is used when the attachment is opened.
                         String ehrUrl = ((GHRApplication) getApplication()).getUserInfo("ehr_url");
-                        Glide.c(context).a(ehrUrl + attachment.getUrl()).j().g().a(imageView);
+                        Glide.with(context).load(ehrUrl + attachment.getUrl()).asBitmap().fitCenter().into(imageView);
 
                         imageView.setOnClickListener(MissionDetailAttachmentClickListener.create(this, ehrUrl, attachment));
 

@@ -57,8 +57,8 @@ public class MissionExplainActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
-        MobclickAgent.a(getClass().getName());
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart(getClass().getName());
     }
 
     @Override
@@ -83,8 +83,8 @@ public class MissionExplainActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
-        MobclickAgent.b(getClass().getName());
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd(getClass().getName());
     }
 
     @OnClick({R.id.textView_missionExplain_commit, R.id.textView_toolBar_back})
@@ -110,33 +110,33 @@ public class MissionExplainActivity extends AppCompatActivity {
         // Only the single path sends "同意" in place of "办理". Every other type, and every type in
         // the batch path, is sent unchanged.
         type = type.equals("办理") ? "同意" : type;
-        loadingDialog = new SweetAlertDialog(this, 5).a(getString(R.string.network_loading));
-        loadingDialog.b(this::dismissAndExit);
+        loadingDialog = new SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
+        loadingDialog.setConfirmClickListener(this::dismissAndExit);
         loadingDialog.show();
         // toAccount is null unless the forward screen set to_account.
         api.processApply(missionId, type, toAccount, editTextMissionExplainMemo.getText().toString(),
                 this::showProcessResult, MissionExplainActivity::logError);
     }
 
-    private void dismissAndExit(SweetAlertDialog dialog) {
-        dialog.h();
+    void dismissAndExit(SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
         finish();
     }
 
-    private void showProcessResult(Bean_ApplyProcess process) {
+    void showProcessResult(Bean_ApplyProcess process) {
         // Code 1 is success. Any other code shows the server's error text and leaves the dialog
         // open.
         if (process.getCode() == 1) {
-            loadingDialog.a(getString(R.string.handleMission_processSuccess)).b(process.getError()).a(2);
+            loadingDialog.setTitleText(getString(R.string.handleMission_processSuccess)).setContentText(process.getError()).changeAlertType(2);
             // 1500ms后关闭对话框并退出
             textViewToolBarTitle.postDelayed(this::dismissAndClose, 1500);
         } else {
-            loadingDialog.a(process.getError()).a(3);
+            loadingDialog.setTitleText(process.getError()).changeAlertType(3);
         }
     }
 
     final void dismissAndClose() {
-        loadingDialog.h();
+        loadingDialog.dismissWithAnimation();
         finish();
     }
 
@@ -153,14 +153,14 @@ public class MissionExplainActivity extends AppCompatActivity {
         checkedApplys = new Gson().fromJson(applysJson,
                 new TypeToken<List<Bean_AssistMissionList.CheckedApplysBean>>() {
                 }.getType());
-        loadingDialog = new SweetAlertDialog(this, 5).a(getString(R.string.network_loading));
-        loadingDialog.b(this::dismissAndFinish);
+        loadingDialog = new SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
+        loadingDialog.setConfirmClickListener(this::dismissAndFinish);
         loadingDialog.show();
         submitNextApply();
     }
 
-    private void dismissAndFinish(SweetAlertDialog loadingDialog1) {
-        loadingDialog1.h();
+    void dismissAndFinish(SweetAlertDialog loadingDialog1) {
+        loadingDialog1.dismissWithAnimation();
         finish();
     }
 
@@ -173,7 +173,7 @@ public class MissionExplainActivity extends AppCompatActivity {
         Bean_AssistMissionList.CheckedApplysBean applyItem = checkedApplys.get(currentIndex - 1);
         String dialogMessage = String.format("正在办理:[%d/%d]%s的%s ",
                 currentIndex, checkedApplys.size(), applyItem.getApplicant(), applyItem.getType());
-        loadingDialog.b(dialogMessage);
+        loadingDialog.setContentText(dialogMessage);
         // Items go one at a time, each started from the previous response's callback, so [n/total]
         // follows list order. No forward account is sent in batch.
         api.processApply(applyItem.getId() + "", type, null, memo,
@@ -181,7 +181,7 @@ public class MissionExplainActivity extends AppCompatActivity {
                 this::onApplyError);
     }
 
-    private void onApplyResult(Bean_ApplyProcess resp) {
+    void onApplyResult(Bean_ApplyProcess resp) {
         int totalSize = checkedApplys.size();
         // A non-1 code records the server's message on the item but does not stop the batch.
         if (resp.getCode() != 1) {
@@ -218,11 +218,11 @@ public class MissionExplainActivity extends AppCompatActivity {
                 failMsg += String.format("%s的%s,失败:%s\r\n", checkedApplysBean.getApplicant(),
                         checkedApplysBean.getType(), checkedApplysBean.getMsg());
             }
-            loadingDialog.a(3);
-            loadingDialog.a("部分处理失败").b(failMsg);
+            loadingDialog.changeAlertType(3);
+            loadingDialog.setTitleText("部分处理失败").setContentText(failMsg);
         } else {
-            loadingDialog.a(2);
-            loadingDialog.b("").a("批量处理成功");
+            loadingDialog.changeAlertType(2);
+            loadingDialog.setContentText("").setTitleText("批量处理成功");
         }
     }
 

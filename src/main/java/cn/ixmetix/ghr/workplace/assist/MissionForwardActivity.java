@@ -149,7 +149,7 @@ public class MissionForwardActivity extends AppCompatActivity {
             JSONArray jsonArray = new JSONArray(forwardListJson);
             // An empty array shows the cannot-forward message and leaves the list empty.
             if (jsonArray.length() < 1) {
-                new SweetAlertDialog(this, 3).a(getString(R.string.handleMission_canNotForward)).show();
+                new SweetAlertDialog(this, 3).setTitleText(getString(R.string.handleMission_canNotForward)).show();
             } else {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     Map<String, String> forwardItem = new HashMap<>();
@@ -174,15 +174,15 @@ public class MissionForwardActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
-        MobclickAgent.a(getClass().getName());
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart(getClass().getName());
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
-        MobclickAgent.b(getClass().getName());
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd(getClass().getName());
     }
 
     @OnClick(R.id.textView_toolBar_back)

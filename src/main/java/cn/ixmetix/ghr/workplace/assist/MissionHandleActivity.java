@@ -146,8 +146,8 @@ public class MissionHandleActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
-        MobclickAgent.a(getClass().getName());
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart(getClass().getName());
 
         // Runs on every return to this screen, so coming back from detail or explain screens
         // reloads the list and drops all item selections.
@@ -158,8 +158,8 @@ public class MissionHandleActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
-        MobclickAgent.b(getClass().getName());
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd(getClass().getName());
     }
 
     private void refreshList() {
@@ -167,7 +167,7 @@ public class MissionHandleActivity extends AppCompatActivity {
         checkedApplys.clear();
         // A new dialog is made for each refresh. onListLoaded only ever touches the latest one.
         loadingDialog = new SweetAlertDialog(this, 5)
-                .a(getString(R.string.network_loading));
+                .setTitleText(getString(R.string.network_loading));
         loadingDialog.show();
         api.getAssistMissions(missionType, isFinish, HandleListCallback.create(this),
                 StackTracePrintAction.getInstance());
@@ -177,14 +177,14 @@ public class MissionHandleActivity extends AppCompatActivity {
         // Code 1 is success. Any other code reuses the loading dialog to show the server's error
         // text.
         if (bean.getCode() == 1) {
-            loadingDialog.h();
+            loadingDialog.dismissWithAnimation();
 
             // Adds into the shared list, so notifyDataSetChanged is enough to show the rows.
             checkedApplys.addAll(bean.getChecked_applys());
             adapter.notifyDataSetChanged();
 
         } else {// 请求失败，显示错误信息
-            loadingDialog.a(bean.getError()).a(3);
+            loadingDialog.setTitleText(bean.getError()).changeAlertType(3);
         }
     }
 
@@ -248,7 +248,7 @@ public class MissionHandleActivity extends AppCompatActivity {
             }
             intent.putExtra("type", explainType);
             // The selected beans are sent as one JSON string under "data".
-            intent.putExtra("data", new Gson().b(adapter.getCheckedApplys()));
+            intent.putExtra("data", new Gson().toJson(adapter.getCheckedApplys()));
             startActivity(intent);
         }
     }
@@ -339,8 +339,8 @@ public class MissionHandleActivity extends AppCompatActivity {
             } else {
                 url = avatar;
             }
-            Glide.c(context).a(url).j().f().b(R.mipmap.no_icon_image_2x)
-                    .d(R.mipmap.no_icon_image_2x).a(holder.avatarIAL);
+            Glide.with(context).load(url).asBitmap().centerCrop().error(R.mipmap.no_icon_image_2x)
+                    .placeholder(R.mipmap.no_icon_image_2x).into(holder.avatarIAL);
 
             // Shows "<applicant>的<type>".
             holder.textViewIALTitle.setText(
