@@ -46,13 +46,13 @@ public class HomePageActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
     }
 
     /**
@@ -137,10 +137,10 @@ public class HomePageActivity extends AppCompatActivity {
             case REQUEST_PERMISSIONS_CODE:
                 //请求权限完成
                 final SweetAlertDialog sDialog = new SweetAlertDialog(this, 2)
-                        .a(getString(R.string.request_permission_complete))
-                        .b(getString(R.string.restart_app))
-                        .d(getString(R.string.app_confirm)).b(HomePageActivity::restartApp)
-                        .c(getString(R.string.app_cancel)).a(HomePageActivity::dismissDialog);
+                        .setTitleText(getString(R.string.request_permission_complete))
+                        .setContentText(getString(R.string.restart_app))
+                        .setConfirmText(getString(R.string.app_confirm)).setConfirmClickListener(HomePageActivity::restartApp)
+                        .setCancelText(getString(R.string.app_cancel)).setCancelClickListener(HomePageActivity::dismissDialog);
                 sDialog.show();
                 break;
         }
@@ -150,14 +150,14 @@ public class HomePageActivity extends AppCompatActivity {
      * 关闭对话框
      */
     static void dismissDialog(SweetAlertDialog dialog) {
-        dialog.h();
+        dialog.dismissWithAnimation();
     }
 
     /**
      * 关闭对话框并重启应用
      */
     static void restartApp(SweetAlertDialog dialog) {
-        dialog.h();
+        dialog.dismissWithAnimation();
         android.os.Process.killProcess(android.os.Process.myPid());    //获取PID
     }
 

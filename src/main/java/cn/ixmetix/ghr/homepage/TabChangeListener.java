@@ -3,7 +3,7 @@ package cn.ixmetix.ghr.homepage;
 import cn.ixmetix.ghr.custom.HomeTabHost;
 
 /**
- * Forwards the selected tab index unchanged to HomePageActivity.switchTab, with one listener per
+ * Forwards the selected tab index unchanged to HomePageActivity.selectPage, with one listener per
  * activity.
  */
 final class TabChangeListener implements HomeTabHost.OnTabSelectListener {
@@ -19,6 +19,6 @@ final class TabChangeListener implements HomeTabHost.OnTabSelectListener {
 
   @Override
   public void onTabSelected(int index) {
-    activity.switchTab(index);
+    activity.selectPage(index);
   }
 }

@@ -49,8 +49,8 @@ public class G_SecretaryActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
-        MobclickAgent.a(this.getClass().getName());
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart(this.getClass().getName());
     }
 
     @Override
@@ -84,8 +84,8 @@ public class G_SecretaryActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
-        MobclickAgent.b(this.getClass().getName());
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd(this.getClass().getName());
     }
 
     @OnClick({R.id.textView_toolBar_back, R.id.textView_gSecretary_freshMen, R.id.textView_gSecretary_QAndA, R.id.textView_gSecretary_Web})

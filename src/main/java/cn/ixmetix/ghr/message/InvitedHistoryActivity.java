@@ -30,7 +30,7 @@ import cn.ixmetix.ghr.custom.XCRoundRectImageView;
 import cn.ixmetix.ghr.custom.dialog.AddFriendReasonDialog;
 import cn.ixmetix.ghr.namelist.ContactInfoActivity;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.hyphenate.EMValueCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.exceptions.HyphenateException;
@@ -116,15 +116,15 @@ public class InvitedHistoryActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
-        MobclickAgent.a(this.getClass().getName());
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart(this.getClass().getName());
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
-        MobclickAgent.b(this.getClass().getName());
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd(this.getClass().getName());
     }
 
     // Reads the phone's contacts, keyed by phone number
@@ -342,7 +342,7 @@ public class InvitedHistoryActivity extends AppCompatActivity {
                 holder.textViewIIHTitle.setText((CharSequence) map.get("nickname"));
                 holder.textViewIIHSubTitle.setText((CharSequence) map.get("reason"));
                 String avatar = (String) map.get("avatar");
-                l.c(context).a(avatar.contains("https://") || avatar.contains("http://") ? avatar : "https://portal.example/web/" + avatar).j().d(R.mipmap.no_icon_image_2x).b(R.mipmap.no_icon_image_2x).a(holder.avatarIIH);
+                Glide.with(context).load(avatar.contains("https://") || avatar.contains("http://") ? avatar : "https://portal.example/web/" + avatar).asBitmap().placeholder(R.mipmap.no_icon_image_2x).error(R.mipmap.no_icon_image_2x).into(holder.avatarIIH);
             }
         }
 

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import cn.ixmetix.ghr.GHRApplication;
 import cn.ixmetix.ghr.R;
-import cn.ixmetix.ghr.db.DBManager;
+import cn.ixmetix.ghr.db.LocalStore;
 
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
@@ -49,8 +49,8 @@ public class PassThroughActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
-        MobclickAgent.a(this.getClass().getName());
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart(this.getClass().getName());
     }
 
     @Override
@@ -94,8 +94,8 @@ public class PassThroughActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
-        MobclickAgent.b(this.getClass().getName());
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd(this.getClass().getName());
     }
 
     private void setupList() {
@@ -113,7 +113,7 @@ public class PassThroughActivity extends AppCompatActivity {
     private void loadMessages() {
         String userId = ((GHRApplication) getApplicationContext()).getUserInfo("user_id");
         passThroughItems.clear();
-        passThroughItems.addAll(DBManager.getInstance(this).queryPassThroughByBelong(userId, "ehr"));
+        passThroughItems.addAll(LocalStore.getInstance(this).queryPassThroughByBelong(userId, "ehr"));
         adapter.notifyDataSetChanged();
     }
 
@@ -132,7 +132,7 @@ public class PassThroughActivity extends AppCompatActivity {
             case R.id.textView_PT_clear:
                 // Only the stored rows are deleted; the items shown stay until loadMessages runs
                 // again.
-                DBManager.getInstance(this).clearPassThrough();
+                LocalStore.getInstance(this).clearPassThrough();
                 break;
         }
     }

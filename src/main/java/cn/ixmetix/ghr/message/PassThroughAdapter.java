@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import cn.ixmetix.ghr.R;
 import cn.ixmetix.ghr.mine.AboutWeDetailActivity;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class PassThroughAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (!img_url.contains("http://") && !img_url.contains("https://")) {
                     img_url = "https://portal.example/web/" + img_url;
                 }
-                l.c(context).a(img_url).j().a(holder.imageViewICHImg);
+                Glide.with(context).load(img_url).asBitmap().into(holder.imageViewICHImg);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

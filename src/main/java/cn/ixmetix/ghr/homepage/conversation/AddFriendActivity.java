@@ -37,8 +37,8 @@ public class AddFriendActivity extends AppCompatActivity implements OtherUserFra
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
-        MobclickAgent.a(getClass().getName());
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart(getClass().getName());
     }
 
     @Override
@@ -60,8 +60,8 @@ public class AddFriendActivity extends AppCompatActivity implements OtherUserFra
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
-        MobclickAgent.a(this);
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override

@@ -22,8 +22,8 @@ public class ConversationActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
-        MobclickAgent.a(getClass().getName());
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart(getClass().getName());
     }
 
     @Override
@@ -40,8 +40,8 @@ public class ConversationActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
-        MobclickAgent.b(getClass().getName());
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd(getClass().getName());
     }
 
     private void startChatFragment(){

@@ -31,8 +31,8 @@ import com.hyphenate.exceptions.HyphenateException;
 
 import java.util.List;
 
-import rx.e_2;
-import rx.k;
+import rx.Observable;
+import rx.Subscriber;
 
 //其他用户信息的显示
 public class OtherUserFragment extends Fragment {
@@ -56,7 +56,7 @@ public class OtherUserFragment extends Fragment {
 
     private BackListener backListener;
     private Bean_OtherUserInfo userInfo;
-    private cn.pedant.SweetAlert.e loadingDialog;
+    private cn.pedant.SweetAlert.SweetAlertDialog loadingDialog;
     private View rootView;
 
     public OtherUserFragment() {
@@ -106,26 +106,26 @@ public class OtherUserFragment extends Fragment {
     }
 
     private void loadUserInfo(){
-        loadingDialog = new cn.pedant.SweetAlert.e(getActivity(), 5).
-                a(getString(R.string.network_loading));
+        loadingDialog = new cn.pedant.SweetAlert.SweetAlertDialog(getActivity(), 5).
+                setTitleText(getString(R.string.network_loading));
         loadingDialog.show();
         GsonApiClient.getInstance().getUserInfo(searchKey, this::onUserInfoLoaded,
                 this::onUserInfoError);
     }
 
-    private void onUserInfoLoaded(Bean_OtherUserInfo userInfo){
+    void onUserInfoLoaded(Bean_OtherUserInfo userInfo){
         this.userInfo = userInfo;
         // userInfo is stored whatever the code, but only code 1 renders it and dismisses the
         // dialog.
         if(userInfo.getCode() == 1){
             showUserInfo();
-            loadingDialog.h();
+            loadingDialog.dismissWithAnimation();
         }
     }
 
-    private void onUserInfoError(Throwable throwable){
+    void onUserInfoError(Throwable throwable){
         throwable.printStackTrace();
-        loadingDialog.a(getString(R.string.net_work_fail)).a(3);
+        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
     }
 
     private void showUserInfo(){
@@ -150,14 +150,14 @@ public class OtherUserFragment extends Fragment {
     private void checkFriendship(final String imUser){
         // The contact list comes from fetchContacts and goes to updateFriendButtons; errors are
         // only printed.
-        e_2.a(OtherUserFragment::fetchContacts)
-                .d(rx.f.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(contacts -> updateFriendButtons(imUser, (List<String>) contacts), Throwable::printStackTrace);
+        Observable.create(OtherUserFragment::fetchContacts)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(contacts -> updateFriendButtons(imUser, (List<String>) contacts), Throwable::printStackTrace);
     }
 
     //从服务器获取好友列表
-    private static void fetchContacts(k subscriber){
+    static void fetchContacts(Subscriber subscriber){
         try {
             // Emits one list from the server, or one error.
             subscriber.onNext(EMClient.getInstance().contactManager().getAllContactsFromServer());
@@ -173,7 +173,7 @@ public class OtherUserFragment extends Fragment {
             textViewOtherInfoSendMessage.setVisibility(View.VISIBLE);
         else
             textViewOtherInfoAddFriend.setVisibility(View.VISIBLE);
-        loadingDialog.h();
+        loadingDialog.dismissWithAnimation();
     }
 
     //隐藏输入法

@@ -101,7 +101,7 @@ public class SearchUserFragment extends Fragment {
     //查询用户是否存在
     private void searchUser() {
         final SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.PROGRESS_TYPE)
-                .a(getString(R.string.network_loading));
+                .setTitleText(getString(R.string.network_loading));
         dialog.show();
         // Read when search is tapped. An empty field is sent as it is.
         String account = editTextSearchUserAccount.getText().toString();
@@ -115,23 +115,23 @@ public class SearchUserFragment extends Fragment {
             // JSONException and ends in the catch below.
             boolean exists = new JSONObject(data).getInt("exists") == 1;
             if (exists) {
-                dialog.h();
+                dialog.dismissWithAnimation();
                 // The field is read again here, so edits made while waiting are what the host
                 // receives.
                 listener.onAccountVerified(editTextSearchUserAccount.getText().toString());
             } else {
-                dialog.a(getString(R.string.non_exists_phone)).a(SweetAlertDialog.WARNING_TYPE);
+                dialog.setTitleText(getString(R.string.non_exists_phone)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            dialog.a(getString(R.string.data_type_error)).a(SweetAlertDialog.WARNING_TYPE);
+            dialog.setTitleText(getString(R.string.data_type_error)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
         }
     }
 
     //处理服务器错误信息
     void handleSearchError(SweetAlertDialog dialog, Throwable throwable) {
         throwable.printStackTrace();
-        dialog.a(getString(R.string.net_work_fail)).a(SweetAlertDialog.WARNING_TYPE);
+        dialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
     @OnClick({R.id.imageView_searchUser_back, R.id.textView_searchUser_search, R.id.imageView_searchUser_clear}) public void onClick(View view) {

@@ -1,23 +1,23 @@
 package cn.ixmetix.ghr.homepage.conversation;
 
-import rx.e_2;
-import rx.k;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Holds no state, so one shared instance serves every subscription.
  */
-final class SubscriptionAction implements e_2.a_2 {
+final class SubscriptionAction implements Observable.OnSubscribe {
   private static final SubscriptionAction instance = new SubscriptionAction();
 
   private SubscriptionAction() {
   }
 
-  public static e_2.a_2 get() {
+  public static Observable.OnSubscribe get() {
     return instance;
   }
 
   @Override
   public void call(Object o) {
-    OtherUserFragment.fetchAllContacts((k) o);
+    OtherUserFragment.fetchContacts((Subscriber) o);
   }
 }
