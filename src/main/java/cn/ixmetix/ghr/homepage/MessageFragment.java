@@ -28,7 +28,6 @@ import cn.ixmetix.ghr.message.PassThroughActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMGroup;
-import com.hyphenate.chat.EMGroupOptions;
 import com.hyphenate.easeui.ui.EaseConversationListFragment;
 import com.hyphenate.exceptions.HyphenateException;
 
@@ -196,7 +195,7 @@ public class MessageFragment extends HomeBaseFragment {
         Observable.create((rx.Subscriber<? super EMGroup> subscriber) -> {
             try {
                 subscriber.onNext(EMClient.getInstance().groupManager()
-                        .createGroup(name, description, new String[0], "", new EMGroupOptions()));
+                        .createGroup(name, description, new String[0]));
                 subscriber.onCompleted();
             } catch (HyphenateException e) {
                 subscriber.onError(e);
