@@ -3,7 +3,7 @@ package cn.ixmetix.ghr.homepage;
 import android.view.View;
 
 /**
- * Delegates clicks to the owning view holder's onItemClick, with one listener per holder.
+ * Delegates clicks to the owning view holder's openConversation, with one listener per holder.
  */
 final class CommonContactClickListener implements View.OnClickListener {
   private final NameListFragment.CommonContactAdapter.CommonContactViewHolder holder;
@@ -18,6 +18,6 @@ final class CommonContactClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    holder.onItemClick(v);
+    holder.openConversation(v);
   }
 }

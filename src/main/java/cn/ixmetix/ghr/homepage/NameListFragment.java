@@ -36,7 +36,7 @@ import cn.ixmetix.ghr.namelist.EhrEaseUser;
 import cn.ixmetix.ghr.namelist.GroupListActivity;
 import cn.ixmetix.ghr.namelist.MyContact2Activity;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -275,7 +275,7 @@ public class NameListFragment extends HomeBaseFragment {
         }
 
         public void bindHolder(CommonContactViewHolder holder, int position) {
-            l.c(context).a(displayedContacts.get(position).getAvatar()).j().f().d(R.mipmap.no_icon_image_2x).b(R.mipmap.no_icon_image_2x).a(holder.avatarICC);
+            Glide.with(context).load(displayedContacts.get(position).getAvatar()).asBitmap().centerCrop().placeholder(R.mipmap.no_icon_image_2x).error(R.mipmap.no_icon_image_2x).into(holder.avatarICC);
             holder.textViewICCTitle.setText(displayedContacts.get(position).getNickname());
             holder.textViewICCSecondary.setText(displayedContacts.get(position).getMobile());
         }

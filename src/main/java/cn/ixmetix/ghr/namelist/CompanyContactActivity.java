@@ -52,8 +52,8 @@ public class CompanyContactActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Mirrored by the calls in onPause; change both together.
-        MobclickAgent.b(this);
-        MobclickAgent.a(getClass().getName());
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart(getClass().getName());
     }
 
     @Override
@@ -76,7 +76,7 @@ public class CompanyContactActivity extends AppCompatActivity {
      * Moves to the first contact whose sort letter matches the touched letter. If no contact has
      * that letter, the list stays where it is.
      */
-    private void scrollToLetter(String letter) {
+    void scrollToLetter(String letter) {
         int position = adapter.getPositionForLetter(letter.charAt(0));
         if (position != -1)
             stickyHeaderLisViewCompanyContact.setSelection(position);
@@ -100,14 +100,14 @@ public class CompanyContactActivity extends AppCompatActivity {
         characterParser = CharacterParser.getInstance();
         pinyinComparator = new PinyinComparator();
 
-        loadingDialog = new SweetAlertDialog(this, 5).a(getString(R.string.network_loading));
+        loadingDialog = new SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
         loadingDialog.show();
         GhrApi ghrApi = new GhrApi((GHRApplication) getApplicationContext());
-        ghrApi.fetchContactList(this::onContactsLoaded, error -> {
+        ghrApi.getContactList(this::onContactsLoaded, error -> {
         });
     }
 
-    private void onContactsLoaded(Bean_ContactList contactList) {
+    void onContactsLoaded(Bean_ContactList contactList) {
         this.contactList = contactList;
         // Only code 1 fills the list. Any other code replaces the loading text with the server's
         // error message.
@@ -115,13 +115,15 @@ public class CompanyContactActivity extends AppCompatActivity {
 
             for (int i = 0; i < contactList.getAddress_book().size(); i++) {
                 AddressBookBean addressBookBean = (AddressBookBean) contactList.getAddress_book().get(i);
-                // A contact with an empty name keeps the empty sort letter.
+                // A contact with an empty name, or a spelling that does not start with a letter,
+                // gets "#".
                 String sortString = "";
                 if (!TextUtils.isEmpty(addressBookBean.getName())) {
                     // The sort letter is the first character of the name's spelling. For example,
-                    // a spelling of "zhangsan" gives "z".
-                    sortString = characterParser.getSpelling(addressBookBean.getName()).substring(0, 1);
+                    // a spelling of "zhangsan" gives "Z", as on the side bar.
+                    sortString = characterParser.getSpelling(addressBookBean.getName()).substring(0, 1).toUpperCase();
                 }
+                if (!sortString.matches("[A-Z]")) sortString = "#";
 
                 addressBookBean.setSortLetters(sortString);
             }
@@ -131,17 +133,17 @@ public class CompanyContactActivity extends AppCompatActivity {
 
             adapter = new CompanyContactAdapter(this, contactList.getAddress_book());
             stickyHeaderLisViewCompanyContact.setAdapter(adapter);
-            loadingDialog.h();
+            loadingDialog.dismissWithAnimation();
         } else {
-            loadingDialog.a(contactList.getError()).a(3);
+            loadingDialog.setTitleText(contactList.getError()).changeAlertType(3);
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
-        MobclickAgent.b(getClass().getName());
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd(getClass().getName());
     }
 
     @OnClick(R.id.imageView_companyContact_back)

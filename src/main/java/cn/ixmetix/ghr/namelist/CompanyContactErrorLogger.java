@@ -1,8 +1,6 @@
 package cn.ixmetix.ghr.namelist;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
-final class CompanyContactErrorLogger implements rx.c.c {
+final class CompanyContactErrorLogger implements rx.functions.Action1 {
   /**
    * Errors are only printed to standard error; nothing is shown on screen.
    */
@@ -11,12 +9,11 @@ final class CompanyContactErrorLogger implements rx.c.c {
   private CompanyContactErrorLogger() {
   }
 
-  public static rx.c.c get() {
+  public static rx.functions.Action1 get() {
     return INSTANCE;
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object e) {
     ((Throwable) e).printStackTrace();
   }

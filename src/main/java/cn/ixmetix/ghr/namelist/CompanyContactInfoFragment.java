@@ -31,7 +31,7 @@ public class CompanyContactInfoFragment extends Fragment {
     private static final String ARG_ACCOUNT = "account";
 
     /**
-     * Null when the fragment was created without arguments. It is then passed to fetchEhrUserInfo
+     * Null when the fragment was created without arguments. It is then passed to getEhrUserInfo
      * as null.
      */
     private String account;
@@ -102,11 +102,11 @@ public class CompanyContactInfoFragment extends Fragment {
 
     private void loadUserInfo() {
         new GhrApi((GHRApplication) getActivity().getApplicationContext())
-            .fetchEhrUserInfo(account, this::showUserInfo, error -> {
+            .getEhrUserInfo(account, this::showUserInfo, error -> {
             });
     }
 
-    private void showUserInfo(Bean_EhrUserInfo bean_ehrUserInfo) {
+    void showUserInfo(Bean_EhrUserInfo bean_ehrUserInfo) {
         // Kept for the message button, which needs the chat id.
         userInfo = bean_ehrUserInfo;
         String hxId = bean_ehrUserInfo.getHx_Id();
@@ -121,7 +121,7 @@ public class CompanyContactInfoFragment extends Fragment {
         // Without a chat id there is no one to open a conversation with, so the button is hidden.
         textViewCompanyContactInfoSendMessage.setVisibility(TextUtils.isEmpty(hxId) ? View.GONE : View.VISIBLE);
 
-        Glide.with(getActivity()).load(bean_ehrUserInfo.getAvatar()).j().d(R.mipmap.no_icon_image_2x).a(avatarCompanyContactInfo);
+        Glide.with(getActivity()).load(bean_ehrUserInfo.getAvatar()).asBitmap().placeholder(R.mipmap.no_icon_image_2x).into(avatarCompanyContactInfo);
     }
 
     @OnClick({R.id.imageView_companyContactInfo_back, R.id.textView_companyContactInfo_sendMessage})

@@ -2,25 +2,22 @@ package cn.ixmetix.ghr.namelist;
 
 import cn.ixmetix.ghr.bean.Bean_EhrUserInfo;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
-final class CompanyContactInfoLoadListener implements rx.c.c {
+final class CompanyContactInfoLoadListener implements rx.functions.Action1 {
   private final CompanyContactInfoFragment fragment;
 
   private CompanyContactInfoLoadListener(CompanyContactInfoFragment fragment) {
     this.fragment = fragment;
   }
 
-  public static rx.c.c of(CompanyContactInfoFragment fragment) {
+  public static rx.functions.Action1 of(CompanyContactInfoFragment fragment) {
     return new CompanyContactInfoLoadListener(fragment);
   }
 
-  private static rx.c.c create(CompanyContactInfoFragment fragment) {
+  private static rx.functions.Action1 create(CompanyContactInfoFragment fragment) {
     return new CompanyContactInfoLoadListener(fragment);
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object userInfo) {
     // Throws ClassCastException unless the value is a Bean_EhrUserInfo; null passes the cast and
     // reaches the fragment as is.

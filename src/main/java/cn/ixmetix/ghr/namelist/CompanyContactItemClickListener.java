@@ -3,8 +3,6 @@ package cn.ixmetix.ghr.namelist;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Routes list item taps to the activity with all four arguments unchanged, so position and id mean
  * whatever the bound adapter assigns.
@@ -25,7 +23,6 @@ final class CompanyContactItemClickListener implements AdapterView.OnItemClickLi
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onItemClick(AdapterView parent, View view, int position, long id) {
     activity.onContactClick(parent, view, position, id);
   }

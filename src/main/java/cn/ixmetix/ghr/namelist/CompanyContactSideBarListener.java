@@ -2,8 +2,6 @@ package cn.ixmetix.ghr.namelist;
 
 import cn.ixmetix.ghr.custom.sortlistview.SideBar;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Forwards side-bar letter picks to the activity and holds a strong reference to it, so the
  * activity stays reachable while this is registered.
@@ -24,7 +22,6 @@ final class CompanyContactSideBarListener implements SideBar.OnLetterSelectedLis
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onLetterSelected(String text) {
     activity.scrollToLetter(text);
   }

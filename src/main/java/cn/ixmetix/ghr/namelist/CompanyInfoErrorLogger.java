@@ -1,8 +1,6 @@
 package cn.ixmetix.ghr.namelist;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
-final class CompanyInfoErrorLogger implements rx.c.c {
+final class CompanyInfoErrorLogger implements rx.functions.Action1 {
   /**
    * Stateless, so a single shared instance is reused; errors only reach standard error.
    */
@@ -11,12 +9,11 @@ final class CompanyInfoErrorLogger implements rx.c.c {
   private CompanyInfoErrorLogger() {
   }
 
-  public static rx.c.c get() {
+  public static rx.functions.Action1 get() {
     return INSTANCE;
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object e) {
     ((Throwable) e).printStackTrace();
   }

@@ -1,8 +1,6 @@
 package cn.ixmetix.ghr.namelist;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
-final class ContactListErrorLogger implements rx.c.c {
+final class ContactListErrorLogger implements rx.functions.Action1 {
   /**
    * Stateless, so one instance serves every caller; errors are printed only.
    */
@@ -11,12 +9,11 @@ final class ContactListErrorLogger implements rx.c.c {
   private ContactListErrorLogger() {
   }
 
-  public static rx.c.c get() {
+  public static rx.functions.Action1 get() {
     return INSTANCE;
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object e) {
     ((Throwable) e).printStackTrace();
   }

@@ -1,7 +1,5 @@
 package cn.ixmetix.ghr.namelist;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 final class EHRContactCacheTask implements Runnable {
   private final EHRContactFragment$1 owner;
   /**
@@ -24,8 +22,7 @@ final class EHRContactCacheTask implements Runnable {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void run() {
-    owner.showMessage(value);
+    owner.showError(value);
   }
 }

@@ -2,8 +2,6 @@ package cn.ixmetix.ghr.namelist;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Forwards the click together with the dialog instance, so the owner can act on that exact dialog,
  * for example by dismissing it.
@@ -24,8 +22,7 @@ final class EHRContactDialogListener implements SweetAlertDialog.OnSweetClickLis
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(SweetAlertDialog sweetAlertDialog) {
-    owner.onDialogClick(sweetAlertDialog);
+    owner.dismissAndFinish(sweetAlertDialog);
   }
 }

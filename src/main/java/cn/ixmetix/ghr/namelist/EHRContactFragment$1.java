@@ -20,16 +20,16 @@ class EHRContactFragment$1 implements EMCallBack {
     }
 
     final void showSuccess() {
-        fragment.progressDialog.a(fragment.getString(R.string.nameList_groupSetting_subSuccess))
-                .d("OK")
-                .b(dialog -> dismissAndFinish(dialog)).a(2);
+        fragment.progressDialog.setTitleText(fragment.getString(R.string.nameList_groupSetting_subSuccess))
+                .setConfirmText("OK")
+                .setConfirmClickListener(dialog -> dismissAndFinish(dialog)).changeAlertType(2);
     }
 
     /**
      * 隐藏progress并finish
      * @param dialog 对话框
      */
-    private void dismissAndFinish(SweetAlertDialog dialog) {
+    void dismissAndFinish(SweetAlertDialog dialog) {
         dialog.dismiss();
         // The screen closes only after the user confirms the success dialog.
         fragment.getActivity().finish();
@@ -45,9 +45,9 @@ class EHRContactFragment$1 implements EMCallBack {
      * 显示错误
      * @param msg 错误信息
      */
-    private void showError(String msg) {
+    void showError(String msg) {
         // The error text comes straight from the callback; the screen stays open.
-        fragment.progressDialog.a(msg).a(3);
+        fragment.progressDialog.setTitleText(msg).changeAlertType(3);
     }
 
     @Override

@@ -153,7 +153,7 @@ public class EHRContactFragment extends Fragment {
         textViewEhrContactCall.setVisibility(TextUtils.isEmpty(mobile) ? View.GONE : View.VISIBLE);
         // With no avatar the layout's own image stays in place.
         if (!TextUtils.isEmpty(avatar)) {
-            com.bumptech.glide.l.a(getActivity()).a(avatar).j(R.mipmap.no_icon_image_2x).a(avatarEhrContact);
+            com.bumptech.glide.Glide.with(getActivity()).load(avatar).placeholder(R.mipmap.no_icon_image_2x).into(avatarEhrContact);
         }
     }
 
@@ -222,7 +222,7 @@ public class EHRContactFragment extends Fragment {
                 // into the success or error message.
                 progressDialog = new SweetAlertDialog(getActivity(), 5);
                 progressDialog.setCancelable(false);
-                progressDialog.a(getString(R.string.network_loading)).show();
+                progressDialog.setTitleText(getString(R.string.network_loading)).show();
                 /* 删除好友 */
                 EMClient.getInstance().contactManager().aysncDeleteContact(account
                         , new EHRContactFragment$1(this));

@@ -1,7 +1,5 @@
 package cn.ixmetix.ghr.namelist;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Wraps owner.showSuccess() as a Runnable so the call runs on whichever thread executes it.
  */
@@ -21,7 +19,6 @@ final class EHRContactRefreshTask implements Runnable {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void run() {
     owner.showSuccess();
   }

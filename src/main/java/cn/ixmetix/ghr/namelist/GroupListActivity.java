@@ -87,12 +87,12 @@ public class GroupListActivity extends AppCompatActivity {
         // One dialog per load; showGroups and showLoadError rewrite it in place instead of opening
         // a new one.
         progressDialog = new SweetAlertDialog(this, 5)
-                .a(getString(R.string.network_loading));
+                .setTitleText(getString(R.string.network_loading));
         progressDialog.show();
         // fetchJoinedGroups makes a blocking server request; its list or error reaches showGroups
         // or showLoadError.
-        Observable.<List>a(subscriber -> fetchJoinedGroups(subscriber))
-                .d(rx.f.c.e()).a(rx.a.b.a.a()).b(list -> showGroups(list), throwable -> showLoadError(throwable));
+        Observable.<List>create(subscriber -> fetchJoinedGroups(subscriber))
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(list -> showGroups(list), throwable -> showLoadError(throwable));
     }
 
     /**
@@ -108,12 +108,12 @@ public class GroupListActivity extends AppCompatActivity {
         }
     }
 
-    private void showGroups(List list) {
+    void showGroups(List list) {
         // With no groups the loading dialog becomes the "no group" message and the list stays as
         // it was.
         if (list.size() < 1) {
-            progressDialog.a(getString(R.string.nameList_myGroup_noGroup))
-                    .a(2);
+            progressDialog.setTitleText(getString(R.string.nameList_myGroup_noGroup))
+                    .changeAlertType(2);
         } else {
             // Each group becomes a map with "group_id" and "group_name", the only keys the adapter
             // and row click read.
@@ -124,17 +124,17 @@ public class GroupListActivity extends AppCompatActivity {
                 groups.add(map);
             }
             adapter.notifyDataSetChanged();
-            progressDialog.h();
+            progressDialog.dismissWithAnimation();
         }
     }
 
     /**
      * The exception is only printed; the user sees the generic network-failure text.
      */
-    private void showLoadError(Throwable e) {
+    void showLoadError(Throwable e) {
         e.printStackTrace();
-        progressDialog.a(getString(R.string.net_work_fail))
-                .a(3);
+        progressDialog.setTitleText(getString(R.string.net_work_fail))
+                .changeAlertType(3);
     }
 
     @Override

@@ -1,25 +1,22 @@
 package cn.ixmetix.ghr.namelist;
 
-import java.lang.invoke.LambdaForm$Hidden;
+import rx.Observable;
 
-import rx.e_2;
-
-final class GroupListRequestAction implements e_2.a_2 {
+final class GroupListRequestAction implements Observable.OnSubscribe {
   /**
-   * Stateless and shared; the argument must be an rx.k or the cast throws.
+   * Stateless and shared; the argument must be an rx.Subscriber or the cast throws.
    */
   private static final GroupListRequestAction INSTANCE = new GroupListRequestAction();
 
   private GroupListRequestAction() {
   }
 
-  public static e_2.a_2 get() {
+  public static Observable.OnSubscribe get() {
     return INSTANCE;
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object s) {
-    GroupListActivity.fetchJoinedGroups((rx.k) s);
+    GroupListActivity.fetchJoinedGroups((rx.Subscriber) s);
   }
 }

@@ -2,8 +2,6 @@ package cn.ixmetix.ghr.namelist;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 final class GroupListViewHolderClickListener implements View.OnClickListener {
   /**
    * Holds the view holder itself, not a snapshot of its item, so the click is resolved through the
@@ -24,7 +22,6 @@ final class GroupListViewHolderClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View v) {
     holder.openConversation(v);
   }

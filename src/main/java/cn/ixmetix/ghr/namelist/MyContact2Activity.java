@@ -122,7 +122,7 @@ public class MyContact2Activity extends AppCompatActivity {
      * Only the first character of the touched letter is used. When no contact starts with it the
      * lookup returns -1 and the list stays where it is.
      */
-    private void scrollToLetter(String letter) {
+    void scrollToLetter(String letter) {
         int index = adapter.getPositionForLetter(letter.charAt(0));
         if (index != -1) {
             stickyHeaderLisViewMyContact2.setSelection(index);
@@ -132,8 +132,8 @@ public class MyContact2Activity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
-        MobclickAgent.a(this.getClass().getName());
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart(this.getClass().getName());
 
         // A new loading dialog is created on each resume.
         loadContacts();
@@ -141,21 +141,22 @@ public class MyContact2Activity extends AppCompatActivity {
 
     private void loadContacts() {
         loadingDialog = new SweetAlertDialog(MyContact2Activity.this, 5);
-        loadingDialog.a(getString(R.string.network_loading)).show();
+        loadingDialog.setTitleText(getString(R.string.network_loading)).show();
 
-        // Results arrive on the main thread. Errors are only printed, and loadingDialog.h() is
-        // reached only at the end of a successful parseContactDetails.
-        Observable<List> observable = Observable.a(MyContact2Activity::fetchContactsFromServer);
-        observable.d(rx.f.c.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(this::onContactsFetched, Throwable::printStackTrace);
+        // Results arrive on the main thread. Errors are only printed, and
+        // loadingDialog.dismissWithAnimation() is reached only at the end of a successful
+        // parseContactDetails.
+        Observable<List> observable = Observable.create(MyContact2Activity::fetchContactsFromServer);
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onContactsFetched, Throwable::printStackTrace);
     }
 
     /**
      * Blocking server call. It emits the username list once through onNext, or passes the
      * HyphenateException to onError.
      */
-    private static void fetchContactsFromServer(final rx.k sbr) {
+    static void fetchContactsFromServer(final rx.Subscriber sbr) {
         try {
             List<String> contacts = EMClient.getInstance().contactManager().getAllContactsFromServer();
             sbr.onNext(contacts);
@@ -164,7 +165,7 @@ public class MyContact2Activity extends AppCompatActivity {
         }
     }
 
-    private void onContactsFetched(List contacts) {
+    void onContactsFetched(List contacts) {
         requestContactDetails(contacts);
     }
 
@@ -191,7 +192,7 @@ public class MyContact2Activity extends AppCompatActivity {
      * become "" through optString, and the avatar always gets the base URL prefix. A value that is
      * not an object throws and skips the whole update. Rows keep the key order of the response.
      */
-    private void parseContactDetails(String detailJson) {
+    void parseContactDetails(String detailJson) {
         try {
             JSONObject jObject = new JSONObject(detailJson);
             for (Iterator<String> keys = jObject.keys(); keys.hasNext(); ) {
@@ -211,7 +212,7 @@ public class MyContact2Activity extends AppCompatActivity {
 
             // The adapter takes this very list and copies it as its unfiltered snapshot.
             adapter.updateContacts(contacts);
-            loadingDialog.h();
+            loadingDialog.dismissWithAnimation();
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -221,7 +222,7 @@ public class MyContact2Activity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // Mirrors the analytics calls made in onResume.
-        MobclickAgent.a(this);
-        MobclickAgent.b(this.getClass().getName());
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd(this.getClass().getName());
     }
 }

@@ -1,8 +1,6 @@
 package cn.ixmetix.ghr.namelist;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
-final class MyContact2ErrorLogger implements rx.c.c {
+final class MyContact2ErrorLogger implements rx.functions.Action1 {
   /**
    * Shared stateless instance; errors are printed to standard error only.
    */
@@ -11,12 +9,11 @@ final class MyContact2ErrorLogger implements rx.c.c {
   private MyContact2ErrorLogger() {
   }
 
-  public static rx.c.c get() {
+  public static rx.functions.Action1 get() {
     return INSTANCE;
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object e) {
     ((Throwable) e).printStackTrace();
   }

@@ -3,8 +3,6 @@ package cn.ixmetix.ghr.namelist;
 import android.view.View;
 import android.widget.AdapterView;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Position and id are passed exactly as the AdapterView reports them, so any offset, such as
  * header rows, must be handled by the activity.
@@ -25,7 +23,6 @@ final class MyContact2ItemClickListener implements AdapterView.OnItemClickListen
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onItemClick(AdapterView parent, View view, int position, long id) {
     activity.onContactItemClick(parent, view, position, id);
   }

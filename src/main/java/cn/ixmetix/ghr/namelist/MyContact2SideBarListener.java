@@ -2,8 +2,6 @@ package cn.ixmetix.ghr.namelist;
 
 import cn.ixmetix.ghr.custom.sortlistview.SideBar;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Passes the selected letter straight through; the activity must cope with any string, including
  * letters that have no matching entries.
@@ -24,7 +22,6 @@ final class MyContact2SideBarListener implements SideBar.OnLetterSelectedListene
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onLetterSelected(String s) {
     activity.scrollToLetter(s);
   }

@@ -49,8 +49,8 @@ public class MyContactActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
-        MobclickAgent.a(this.getClass().getName());
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart(this.getClass().getName());
     }
 
     @Override
@@ -67,15 +67,15 @@ public class MyContactActivity extends AppCompatActivity {
 
     private void loadContacts() {
         loadingDialog = new SweetAlertDialog(MyContactActivity.this, 5);
-        loadingDialog.a(getString(R.string.network_loading)).show();
+        loadingDialog.setTitleText(getString(R.string.network_loading)).show();
 
-        Observable<List> observable = Observable.a(MyContactActivity::fetchContactsFromServer);
-        observable.d(rx.f.c.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(this::onContactsFetched, Throwable::printStackTrace);
+        Observable<List> observable = Observable.create(MyContactActivity::fetchContactsFromServer);
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onContactsFetched, Throwable::printStackTrace);
     }
 
-    private static void fetchContactsFromServer(final rx.k sbr) {
+    static void fetchContactsFromServer(final rx.Subscriber sbr) {
         try {
             List<String> contacts = EMClient.getInstance().contactManager().getAllContactsFromServer();
             sbr.onNext(contacts);
@@ -84,7 +84,7 @@ public class MyContactActivity extends AppCompatActivity {
         }
     }
 
-    private void onContactsFetched(List contacts) {
+    void onContactsFetched(List contacts) {
         requestContactDetails(contacts);
     }
 
@@ -113,7 +113,7 @@ public class MyContactActivity extends AppCompatActivity {
     /**
      * Keys in the response that were not in the seeded map are added as new entries.
      */
-    private void parseContactDetails(String detailJson) {
+    void parseContactDetails(String detailJson) {
         try {
             JSONObject jObject = new JSONObject(detailJson);
             Iterator<String> keys = jObject.keys();
@@ -144,7 +144,7 @@ public class MyContactActivity extends AppCompatActivity {
         Log.e("VACK", "setUpFragment");
         contactListFragment = new EaseContactListFragment();
         contactListFragment.setContactsMap(contactsMap);
-        loadingDialog.h();
+        loadingDialog.dismissWithAnimation();
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.frameLayout_myContact, contactListFragment)
@@ -154,7 +154,7 @@ public class MyContactActivity extends AppCompatActivity {
         contactListFragment.setContactListItemClickListener(this::onContactClicked);
     }
 
-    private void onContactClicked(EaseUser user) {
+    void onContactClicked(EaseUser user) {
         // Only entries with details are EhrEaseUser. Contacts left as a plain EaseUser get a toast
         // instead of the detail screen.
         if (user instanceof EhrEaseUser) {
@@ -185,7 +185,7 @@ public class MyContactActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // Mirrors the analytics calls made in onResume.
-        MobclickAgent.a(this);
-        MobclickAgent.b(this.getClass().getName());
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd(this.getClass().getName());
     }
 }

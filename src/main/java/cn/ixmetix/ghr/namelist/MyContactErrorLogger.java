@@ -1,8 +1,6 @@
 package cn.ixmetix.ghr.namelist;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
-final class MyContactErrorLogger implements rx.c.c {
+final class MyContactErrorLogger implements rx.functions.Action1 {
   /**
    * One shared instance; failures are printed to standard error only.
    */
@@ -11,12 +9,11 @@ final class MyContactErrorLogger implements rx.c.c {
   private MyContactErrorLogger() {
   }
 
-  public static rx.c.c get() {
+  public static rx.functions.Action1 get() {
     return INSTANCE;
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object e) {
     ((Throwable) e).printStackTrace();
   }

@@ -3,8 +3,6 @@ package cn.ixmetix.ghr.namelist;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.ui.EaseContactListFragment;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
 /**
  * Adapts the EaseUI contact list click to the activity; the EaseUser is passed as received, so any
  * null check belongs in onContactClicked.
@@ -25,7 +23,6 @@ final class MyContactItemClickListener implements EaseContactListFragment.EaseCo
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onListItemClicked(EaseUser user) {
     activity.onContactClicked(user);
   }

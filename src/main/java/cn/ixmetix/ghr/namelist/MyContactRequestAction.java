@@ -1,25 +1,22 @@
 package cn.ixmetix.ghr.namelist;
 
-import java.lang.invoke.LambdaForm$Hidden;
+import rx.Observable;
 
-import rx.e_2;
-
-final class MyContactRequestAction implements e_2.a_2 {
+final class MyContactRequestAction implements Observable.OnSubscribe {
   /**
-   * Stateless and shared; a non-rx.k argument makes the cast throw.
+   * Stateless and shared; a non-Subscriber argument makes the cast throw.
    */
   private static final MyContactRequestAction INSTANCE = new MyContactRequestAction();
 
   private MyContactRequestAction() {
   }
 
-  public static e_2.a_2 get() {
+  public static Observable.OnSubscribe get() {
     return INSTANCE;
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object s) {
-    MyContactActivity.fetchContactsFromServer((rx.k) s);
+    MyContactActivity.fetchContactsFromServer((rx.Subscriber) s);
   }
 }

@@ -1,8 +1,6 @@
 package cn.ixmetix.ghr.namelist;
 
-import java.lang.invoke.LambdaForm$Hidden;
-
-final class SimpleErrorLogger implements rx.c.c {
+final class SimpleErrorLogger implements rx.functions.Action1 {
   /**
    * Shared stateless instance; errors go to standard error only.
    */
@@ -11,12 +9,11 @@ final class SimpleErrorLogger implements rx.c.c {
   private SimpleErrorLogger() {
   }
 
-  public static rx.c.c get() {
+  public static rx.functions.Action1 get() {
     return INSTANCE;
   }
 
   @Override
-  @LambdaForm$Hidden
   public void call(Object e) {
     ((Throwable) e).printStackTrace();
   }

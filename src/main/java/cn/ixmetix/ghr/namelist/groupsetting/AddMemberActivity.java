@@ -21,7 +21,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Lists the user's contacts and adds the tapped one to the group whose id arrives in the
@@ -33,15 +33,15 @@ public class AddMemberActivity extends AppCompatActivity {
 
     private Map<String, EaseUser> contactsMap;
 
-    private cn.pedant.SweetAlert.e progressDialog;
+    private cn.pedant.SweetAlert.SweetAlertDialog progressDialog;
 
     private String groupId;
 
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
-        MobclickAgent.a(this.getClass().getName());
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart(this.getClass().getName());
     }
 
     @Override
@@ -58,25 +58,25 @@ public class AddMemberActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
-        MobclickAgent.b(this.getClass().getName());
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd(this.getClass().getName());
     }
 
     //访问网络
     private void loadContacts() {
         // Fetching contacts blocks on the network, so it runs off the main thread, and the result
         // comes back on the main thread before any views are touched.
-        e_2.a((e_2.a_2<List<String>>) AddMemberActivity::fetchContactsFromServer)
-                .d(rx.f.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(this::handleContactList, Throwable::printStackTrace);
+        Observable.create((Observable.OnSubscribe<List<String>>) AddMemberActivity::fetchContactsFromServer)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::handleContactList, Throwable::printStackTrace);
     }
 
 
     /**
      * Emits the contact usernames once, or passes the failure to onError. No onCompleted is sent.
      */
-    private static void fetchContactsFromServer(rx.k<? super List<String>> subscriber) {
+    private static void fetchContactsFromServer(rx.Subscriber<? super List<String>> subscriber) {
         try {
             List<String> contactsList = EMClient.getInstance().contactManager().getAllContactsFromServer();
             //传递给下一个线程
@@ -156,13 +156,13 @@ public class AddMemberActivity extends AppCompatActivity {
 
     private void addMember(String user) {
         // 5: 进度对话框
-        progressDialog = new cn.pedant.SweetAlert.e(this, 5);
+        progressDialog = new cn.pedant.SweetAlert.SweetAlertDialog(this, 5);
         progressDialog.show();
         // Adding to a group blocks, so the call runs in the background and the dialog is updated
         // on the main thread.
-        e_2.a((e_2.a_2<String>) subscriber -> addUserToGroup(user, subscriber))
-                .d(rx.f.c.e()).a(rx.a.b.a_2.a())
-                .b(this::onAddSuccess, this::onAddFailure);
+        Observable.create((Observable.OnSubscribe<String>) subscriber -> addUserToGroup(user, subscriber))
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onAddSuccess, this::onAddFailure);
     }
 
 
@@ -170,7 +170,7 @@ public class AddMemberActivity extends AppCompatActivity {
     /**
      * Uses the groupId read from the intent in onCreate.
      */
-    final void addUserToGroup(String user, rx.k<? super String> subscriber) {
+    final void addUserToGroup(String user, rx.Subscriber<? super String> subscriber) {
         try {
             EMClient.getInstance().groupManager().addUsersToGroup(groupId, new String[]{user});
             subscriber.onNext("success");
@@ -179,12 +179,12 @@ public class AddMemberActivity extends AppCompatActivity {
         }
     }
 
-    private void onAddSuccess(String string) {
-        progressDialog.a(getString(R.string.nameList_groupSetting_addSuccess)).a(2);
+    void onAddSuccess(String string) {
+        progressDialog.setTitleText(getString(R.string.nameList_groupSetting_addSuccess)).changeAlertType(2);
     }
 
-    private void onAddFailure(Throwable throwable) {
+    void onAddFailure(Throwable throwable) {
         throwable.printStackTrace();
-        progressDialog.a(getString(R.string.nameList_groupSetting_addFail)).a(3);
+        progressDialog.setTitleText(getString(R.string.nameList_groupSetting_addFail)).changeAlertType(3);
     }
 }

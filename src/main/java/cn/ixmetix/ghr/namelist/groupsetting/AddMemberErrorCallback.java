@@ -21,6 +21,6 @@ final class AddMemberErrorCallback implements Action1 {
     public void call(Object obj) {
         // Expects a Throwable, as an error action receives; any other type throws
         // ClassCastException here, before handleError runs.
-        this.activity.handleError((Throwable) obj);
+        this.activity.onAddFailure((Throwable) obj);
     }
 }

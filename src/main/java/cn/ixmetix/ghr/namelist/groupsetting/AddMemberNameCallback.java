@@ -21,6 +21,6 @@ final class AddMemberNameCallback implements Action1 {
     public void call(Object obj) {
         // The unchecked cast throws ClassCastException for any non-String item; a null item passes
         // through to handleResult as null.
-        this.activity.handleResult((String) obj);
+        this.activity.onAddSuccess((String) obj);
     }
 }

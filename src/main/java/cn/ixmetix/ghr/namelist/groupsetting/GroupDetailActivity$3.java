@@ -15,7 +15,7 @@ class GroupDetailActivity$3 implements EMCallBack {
     }
 
     final void showEditSuccess() {
-        activity.loadingDialog.a(activity.getString(R.string.edit_success)).a(2);
+        activity.loadingDialog.setTitleText(activity.getString(R.string.edit_success)).changeAlertType(2);
     }
 
     @Override
@@ -25,7 +25,7 @@ class GroupDetailActivity$3 implements EMCallBack {
     }
 
     final void showEditFailure() {
-        activity.loadingDialog.a(activity.getString(R.string.edit_fail)).a(3);
+        activity.loadingDialog.setTitleText(activity.getString(R.string.edit_fail)).changeAlertType(3);
     }
 
     @Override

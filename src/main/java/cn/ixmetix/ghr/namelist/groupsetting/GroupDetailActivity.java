@@ -49,7 +49,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import rx.e_2;
+import rx.Observable;
 
 
 /**
@@ -98,7 +98,7 @@ public class GroupDetailActivity extends AppCompatActivity {
      * Replaced each time a new operation starts. The edit callbacks read this field, so they act
      * on whichever loadingDialog was created last.
      */
-    cn.pedant.SweetAlert.e loadingDialog;
+    cn.pedant.SweetAlert.SweetAlertDialog loadingDialog;
     private GroupMemberAdapter memberAdapter;
 
     String userId;
@@ -149,11 +149,11 @@ public class GroupDetailActivity extends AppCompatActivity {
      */
     private void loadGroupInfo() {
         //显示菊花
-        loadingDialog = new cn.pedant.SweetAlert.e(this, 5).a(getString(R.string.network_loading));
+        loadingDialog = new cn.pedant.SweetAlert.SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
         loadingDialog.show();
-        e_2.a(
+        Observable.create(
                 subscriber -> fetchGroupFromServer(subscriber)
-        ).d(rx.f.c.e()).a(rx.a.b.a_2.a()).b(
+        ).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 group -> bindGroup((EMGroup) group),
                 this::showGroupError
         );
@@ -163,7 +163,7 @@ public class GroupDetailActivity extends AppCompatActivity {
      * Blocking server call. Any exception is handed to the subscriber's error path rather than
      * thrown.
      */
-    private void fetchGroupFromServer(rx.k subscriber) {
+    void fetchGroupFromServer(rx.Subscriber subscriber) {
         try {
             subscriber.onNext(EMClient.getInstance().groupManager().getGroupFromServer(groupId));
         } catch (Exception e) {
@@ -171,7 +171,7 @@ public class GroupDetailActivity extends AppCompatActivity {
         }
     }
 
-    private void bindGroup(EMGroup group) {
+    void bindGroup(EMGroup group) {
         textViewGroupSettingAvatar.setText(CommonUtils.getNameAbbreviation(group.getGroupName()));
         textViewToolBarTitle.setText(group.getGroupName());
         textViewGroupSettingName.setText(group.getGroupName());
@@ -212,15 +212,15 @@ public class GroupDetailActivity extends AppCompatActivity {
         }
     }
 
-    private void showGroupError(Throwable e) {
+    void showGroupError(Throwable e) {
         e.printStackTrace();
-        loadingDialog.a(getString(R.string.net_work_fail)).a(3);
+        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
     }
 
     private void loadMembers() {
-        e_2.a(
+        Observable.create(
                 subscriber -> fetchAllMembers(subscriber)
-        ).d(rx.f.c.e()).a(rx.a.b.a_2.a()).b(
+        ).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 result -> onSelectionConfirmed((String) result),
                 this::showMemberError
         );
@@ -231,7 +231,7 @@ public class GroupDetailActivity extends AppCompatActivity {
      * cursor. Stops at the first page shorter than 20: 45 members take pages of 20, 20 and 5, and
      * exactly 40 need a third request that returns 0.
      */
-    private void fetchAllMembers(rx.k subscriber) {
+    void fetchAllMembers(rx.Subscriber subscriber) {
         EMCursorResult<String> result = null;
         do {
             // 分页获取群成员列表
@@ -261,9 +261,9 @@ public class GroupDetailActivity extends AppCompatActivity {
         subscriber.onNext("success");
     }
 
-    private void showMemberError(Throwable e) {
+    void showMemberError(Throwable e) {
         e.printStackTrace();
-        loadingDialog.a(getString(R.string.net_work_fail)).a(3);
+        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
     }
 
     final void onSelectionConfirmed(String modifier) {
@@ -321,7 +321,7 @@ public class GroupDetailActivity extends AppCompatActivity {
                 if ("owner".equals(member.get("status")))
                     this.members.add(0, member);
                 else if ("admin".equals(member.get("status")))
-                    this.members.add(1, member);
+                    this.members.add(Math.min(1, this.members.size()), member);
                 else
                     this.members.add(member);
             }
@@ -342,18 +342,18 @@ public class GroupDetailActivity extends AppCompatActivity {
             }
 
             // The grid is refreshed only once every entry, action tiles included, is in the list.
-            loadingDialog.h();
+            loadingDialog.dismissWithAnimation();
             memberAdapter.notifyDataSetChanged();
 
         } catch (JSONException e) {
             e.printStackTrace();
-            loadingDialog.a(getString(R.string.net_work_fail)).a(3);
+            loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
 
         }
     }
 
-    private void showNetworkError(Throwable e) {
-        loadingDialog.a(getString(R.string.net_work_fail)).a(3);
+    void showNetworkError(Throwable e) {
+        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
     }
 
 
@@ -395,7 +395,7 @@ public class GroupDetailActivity extends AppCompatActivity {
             holder.textViewIGMStatus.setVisibility(status);
             if (!TextUtils.isEmpty(members.get(position).get("status"))) {
                 holder.textViewIGMStatus.setText(members.get(position).get("status").equals("owner") ? R.string.nameList_groupStatus_owner : R.string.nameList_groupStatus_admin);
-                GradientDrawable drawable = (GradientDrawable) holder.textViewIGMStatus.getBackground();
+                GradientDrawable drawable = (GradientDrawable) holder.textViewIGMStatus.getBackground().mutate();
                 drawable.setColor(ContextCompat.getColor(context, members.get(position).get("status").equals("owner") ? R.color.color_groupOwner : R.color.primary_important));
             }
             // "add" and "sub" are the action tiles, which get fixed icons and no image load.
@@ -409,12 +409,12 @@ public class GroupDetailActivity extends AppCompatActivity {
                 if (!imgUrl.contains("http://") && !imgUrl.contains("https://")) {
                     imgUrl = "https://portal.example/web/" + imgUrl;
                 }
-                com.bumptech.glide.l.c(context).a(imgUrl)
-                        .j()
-                        .d(R.mipmap.no_icon_image_2x)
-                        .b(R.mipmap.no_icon_image_2x)
-                        .f()
-                        .a(holder.avatarIGM);
+                com.bumptech.glide.Glide.with(context).load(imgUrl)
+                        .asBitmap()
+                        .placeholder(R.mipmap.no_icon_image_2x)
+                        .error(R.mipmap.no_icon_image_2x)
+                        .centerCrop()
+                        .into(holder.avatarIGM);
             }
             holder.textViewIGMName.setText(members.get(position).get("nickname"));
         }
@@ -491,7 +491,7 @@ public class GroupDetailActivity extends AppCompatActivity {
     /**
      * Waits 500 ms after the dialog returns the name before starting the change.
      */
-    private void refreshNameDelayed(String name) {
+    void refreshNameDelayed(String name) {
         linearLayoutGroupSettingSetName.postDelayed(() -> changeGroupName(name), 500);
     }
 
@@ -500,8 +500,8 @@ public class GroupDetailActivity extends AppCompatActivity {
      * into activity.loadingDialog.
      */
     final void changeGroupName(String name) {
-        loadingDialog = new cn.pedant.SweetAlert.e(this, 5).a(getString(R.string.network_loading));
-        loadingDialog.b(this::dismissAndFinish2);
+        loadingDialog = new cn.pedant.SweetAlert.SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
+        loadingDialog.setConfirmClickListener(this::dismissAndFinish2);
         loadingDialog.show();
         EMClient.getInstance().groupManager().asyncChangeGroupName(groupId, name, new GroupDetailActivity$2(this));
     }
@@ -509,7 +509,7 @@ public class GroupDetailActivity extends AppCompatActivity {
     /**
      * Closes both the dialog and the screen; the page is not refreshed in place.
      */
-    private void dismissAndFinish2(cn.pedant.SweetAlert.e loadingDialog) {
+    void dismissAndFinish2(cn.pedant.SweetAlert.SweetAlertDialog loadingDialog) {
         loadingDialog.dismiss();
         finish();
     }
@@ -522,7 +522,7 @@ public class GroupDetailActivity extends AppCompatActivity {
         inputDialog.show();
     }
 
-    private void refreshDescriptionDelayed(String description) {
+    void refreshDescriptionDelayed(String description) {
         textViewGroupSettingDescription.postDelayed(() -> changeGroupDescription(description), 500);
     }
 
@@ -531,13 +531,13 @@ public class GroupDetailActivity extends AppCompatActivity {
      * into activity.loadingDialog.
      */
     private void changeGroupDescription(String description) {
-        loadingDialog = new cn.pedant.SweetAlert.e(this, 5).a(getString(R.string.network_loading));
-        loadingDialog.b(this::dismissAndFinish);
+        loadingDialog = new cn.pedant.SweetAlert.SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
+        loadingDialog.setConfirmClickListener(this::dismissAndFinish);
         loadingDialog.show();
         EMClient.getInstance().groupManager().asyncChangeGroupDescription(groupId, description, new GroupDetailActivity$3(this));
     }
 
-    private void dismissAndFinish(cn.pedant.SweetAlert.e loadingDialog) {
+    void dismissAndFinish(cn.pedant.SweetAlert.SweetAlertDialog loadingDialog) {
         loadingDialog.dismiss();
         finish();
     }
@@ -545,14 +545,14 @@ public class GroupDetailActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
-        MobclickAgent.a(GroupDetailActivity.this.getClass().getName());
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart(GroupDetailActivity.this.getClass().getName());
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
-        MobclickAgent.b(GroupDetailActivity.this.getClass().getName());
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd(GroupDetailActivity.this.getClass().getName());
     }
 }

@@ -22,6 +22,6 @@ final class GroupDetailAlertCallback implements SweetAlertDialog.OnSweetClickLis
     public void onClick(SweetAlertDialog sweetAlertDialog) {
         // Passes the clicked dialog itself, so onAlertConfirm can act on that instance; this
         // listener itself neither closes nor changes the dialog.
-        this.activity.onAlertConfirm(sweetAlertDialog);
+        this.activity.dismissAndFinish2(sweetAlertDialog);
     }
 }

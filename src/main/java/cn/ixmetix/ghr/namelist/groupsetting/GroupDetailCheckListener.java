@@ -21,6 +21,6 @@ final class GroupDetailCheckListener implements CompoundButton.OnCheckedChangeLi
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // Forwards both the button and its new checked state, so one activity method can serve
         // several switches by checking which button fired.
-        this.activity.onSwitchChanged(compoundButton, z);
+        this.activity.onSilenceChanged(compoundButton, z);
     }
 }

@@ -1,26 +1,26 @@
 package cn.ixmetix.ghr.namelist.groupsetting;
 
-import rx.e_2;
+import rx.Observable;
 
-final class GroupDetailDataCallback implements e_2.a_2 {
+final class GroupDetailDataCallback implements Observable.OnSubscribe {
     private final GroupDetailActivity activity;
 
     private GroupDetailDataCallback(GroupDetailActivity groupDetailActivity) {
         this.activity = groupDetailActivity;
     }
 
-    public static e_2.a_2 create(GroupDetailActivity groupDetailActivity) {
+    public static Observable.OnSubscribe create(GroupDetailActivity groupDetailActivity) {
         return new GroupDetailDataCallback(groupDetailActivity);
     }
 
-    private static e_2.a_2 newInstance(GroupDetailActivity groupDetailActivity) {
+    private static Observable.OnSubscribe newInstance(GroupDetailActivity groupDetailActivity) {
         return new GroupDetailDataCallback(groupDetailActivity);
     }
 
     @Override
     public void call(Object obj) {
-        // Mirrors GroupDetailInfoCallback but forwards to subscribeGroupData; a non-rx.k argument
+        // Mirrors GroupDetailInfoCallback but forwards to subscribeGroupData; a non-Subscriber argument
         // throws ClassCastException before the activity method is reached.
-        this.activity.subscribeGroupData((rx.k) obj);
+        this.activity.fetchAllMembers((rx.Subscriber) obj);
     }
 }

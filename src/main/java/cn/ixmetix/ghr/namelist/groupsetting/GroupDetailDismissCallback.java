@@ -21,6 +21,6 @@ final class GroupDetailDismissCallback implements SweetAlertDialog.OnSweetClickL
     public void onClick(SweetAlertDialog sweetAlertDialog) {
         // Same shape as GroupDetailAlertCallback but forwards to onDismissConfirm; swapping the
         // two would run the wrong activity handler for that dialog.
-        this.activity.onDismissConfirm(sweetAlertDialog);
+        this.activity.dismissAndFinish(sweetAlertDialog);
     }
 }

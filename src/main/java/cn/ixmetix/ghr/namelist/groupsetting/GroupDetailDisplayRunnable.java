@@ -23,6 +23,6 @@ final class GroupDetailDisplayRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.showName(this.name);
+        this.activity.changeGroupName(this.name);
     }
 }

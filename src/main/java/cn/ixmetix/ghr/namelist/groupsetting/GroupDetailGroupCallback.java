@@ -23,6 +23,6 @@ final class GroupDetailGroupCallback implements Action1 {
     public void call(Object obj) {
         // Each emitted item must be an EMGroup; anything else throws ClassCastException, and null
         // is passed on to onGroupLoaded unchanged.
-        this.activity.onGroupLoaded((EMGroup) obj);
+        this.activity.bindGroup((EMGroup) obj);
     }
 }

@@ -1,26 +1,26 @@
 package cn.ixmetix.ghr.namelist.groupsetting;
 
-import rx.e_2;
+import rx.Observable;
 
-final class GroupDetailInfoCallback implements e_2.a_2 {
+final class GroupDetailInfoCallback implements Observable.OnSubscribe {
     private final GroupDetailActivity activity;
 
     private GroupDetailInfoCallback(GroupDetailActivity groupDetailActivity) {
         this.activity = groupDetailActivity;
     }
 
-    public static e_2.a_2 create(GroupDetailActivity groupDetailActivity) {
+    public static Observable.OnSubscribe create(GroupDetailActivity groupDetailActivity) {
         return new GroupDetailInfoCallback(groupDetailActivity);
     }
 
-    private static e_2.a_2 newInstance(GroupDetailActivity groupDetailActivity) {
+    private static Observable.OnSubscribe newInstance(GroupDetailActivity groupDetailActivity) {
         return new GroupDetailInfoCallback(groupDetailActivity);
     }
 
     @Override
     public void call(Object obj) {
-        // The argument is cast to rx.k before the call, so any other type throws
+        // The argument is cast to rx.Subscriber before the call, so any other type throws
         // ClassCastException and subscribeGroupInfo never runs.
-        this.activity.subscribeGroupInfo((rx.k) obj);
+        this.activity.fetchGroupFromServer((rx.Subscriber) obj);
     }
 }

@@ -21,6 +21,6 @@ final class GroupDetailLoadErrorCallback implements Action1 {
     public void call(Object obj) {
         // Forwards to onLoadError; save and update failures have separate callbacks for
         // onSaveError and onUpdateError, so keep each matched to its stream.
-        this.activity.onLoadError((Throwable) obj);
+        this.activity.showGroupError((Throwable) obj);
     }
 }

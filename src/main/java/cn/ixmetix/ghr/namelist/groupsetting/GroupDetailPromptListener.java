@@ -21,6 +21,6 @@ final class GroupDetailPromptListener implements InputDialog.InputListener {
     public void onInput(String str) {
         // Same interface as GroupDetailInputListener but routes to handlePromptInput, so each
         // dialog must be given the listener for its own purpose.
-        this.activity.handlePromptInput(str);
+        this.activity.refreshDescriptionDelayed(str);
     }
 }

@@ -21,6 +21,6 @@ final class GroupDetailRefreshRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        this.activity.refresh();
+        this.activity.showEditSuccess();
     }
 }

@@ -19,6 +19,6 @@ final class GroupDetailReloadRunnable implements Runnable {
     public void run() {
         // Calls reload, not refresh; otherwise identical to GroupDetailRefreshRunnable2 and bound
         // to the same GroupDetailActivity$2 type.
-        this.activity.reload();
+        this.activity.showEditFailure();
     }
 }

@@ -21,6 +21,6 @@ final class GroupDetailSaveErrorCallback implements Action1 {
     public void call(Object obj) {
         // Forwards to onSaveError only; the cast needs a Throwable, which is what an error action
         // in RxJava receives.
-        this.activity.onSaveError((Throwable) obj);
+        this.activity.showNetworkError((Throwable) obj);
     }
 }

@@ -21,6 +21,6 @@ final class GroupDetailTagCallback implements Action1 {
     public void call(Object obj) {
         // Same pattern as the title callback but for updateTag; a non-String item throws
         // ClassCastException before the activity is touched.
-        this.activity.updateTag((String) obj);
+        this.activity.bindMemberDetails((String) obj);
     }
 }

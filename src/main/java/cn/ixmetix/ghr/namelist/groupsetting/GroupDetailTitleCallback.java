@@ -21,6 +21,6 @@ final class GroupDetailTitleCallback implements Action1 {
     public void call(Object obj) {
         // A non-String item throws ClassCastException here; a null item reaches updateTitle as
         // null, so that method must accept it.
-        this.activity.updateTitle((String) obj);
+        this.activity.onSelectionConfirmed((String) obj);
     }
 }

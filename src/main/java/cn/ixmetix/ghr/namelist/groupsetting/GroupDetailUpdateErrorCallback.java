@@ -21,6 +21,6 @@ final class GroupDetailUpdateErrorCallback implements Action1 {
     public void call(Object obj) {
         // Differs from the load and save error callbacks only in routing to onUpdateError; a
         // non-Throwable argument makes the cast throw.
-        this.activity.onUpdateError((Throwable) obj);
+        this.activity.showMemberError((Throwable) obj);
     }
 }

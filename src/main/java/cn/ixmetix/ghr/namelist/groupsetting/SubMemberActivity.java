@@ -26,7 +26,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.Map;
 
-import rx.e_2;
+import rx.Observable;
 
 /**
  * Shows the group members passed in the "group_data" extra and removes the tapped member from the
@@ -43,8 +43,8 @@ public class SubMemberActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
-        MobclickAgent.a(this.getClass().getName());
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart(this.getClass().getName());
     }
 
     @Override
@@ -84,8 +84,8 @@ public class SubMemberActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
-        MobclickAgent.b(this.getClass().getName());
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd(this.getClass().getName());
     }
 
     @OnClick(R.id.textView_toolBar_back)
@@ -137,11 +137,11 @@ public class SubMemberActivity extends AppCompatActivity {
                 if (!avatarUrl.contains("http://") && !avatarUrl.contains("https://")) {
                     avatarUrl = "https://api.example/web/" + avatarUrl;
                 }
-                com.bumptech.glide.l.c(context).a(avatarUrl)
-                        .j()
-                        .d(R.mipmap.no_icon_image_2x)
-                        .b(R.mipmap.no_icon_image_2x)
-                        .a(holder.avatarISM);
+                com.bumptech.glide.Glide.with(context).load(avatarUrl)
+                        .asBitmap()
+                        .placeholder(R.mipmap.no_icon_image_2x)
+                        .error(R.mipmap.no_icon_image_2x)
+                        .into(holder.avatarISM);
             }
 
         }
@@ -177,18 +177,18 @@ public class SubMemberActivity extends AppCompatActivity {
 
     private void removeMember(int position) {
         // 5: 进度对话框
-        cn.pedant.SweetAlert.e progressDialog = new cn.pedant.SweetAlert.e(this, 5);
-        progressDialog.a(getString(R.string.network_loading)).show();
+        cn.pedant.SweetAlert.SweetAlertDialog progressDialog = new cn.pedant.SweetAlert.SweetAlertDialog(this, 5);
+        progressDialog.setTitleText(getString(R.string.network_loading)).show();
         // Removal runs on a background thread. Success and failure are both handled on the main
         // thread with the dialog created here.
-        e_2.a((e_2.a_2<String>) subscriber -> removeUserFromGroup2(position, subscriber))
-                .d(rx.f.c.e())
-                .a(rx.a.b.a_2.a())
-                .b(string -> onRemoveSuccess(progressDialog, position, string)
+        Observable.create((Observable.OnSubscribe<String>) subscriber -> removeUserFromGroup2(position, subscriber))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(string -> onRemoveSuccess(progressDialog, position, string)
                         , throwable -> onRemoveFailure(progressDialog, throwable));
     }
 
-    private void removeUserFromGroup2(int position, rx.k<? super String> subscriber) {
+    private void removeUserFromGroup2(int position, rx.Subscriber<? super String> subscriber) {
         try {
             // The entry's "account" value, not its nickname, is the id the group knows the member
             // by.
@@ -203,15 +203,15 @@ public class SubMemberActivity extends AppCompatActivity {
      * The local entry is dropped only after the server call succeeds, so the list and the group
      * stay in step.
      */
-    final void onRemoveSuccess(cn.pedant.SweetAlert.e progressDialog, int position, String s) {
-        progressDialog.a(getString(R.string.nameList_groupSetting_subSuccess)).a(2);
+    final void onRemoveSuccess(cn.pedant.SweetAlert.SweetAlertDialog progressDialog, int position, String s) {
+        progressDialog.setTitleText(getString(R.string.nameList_groupSetting_subSuccess)).changeAlertType(2);
         members.remove(position);
         adapter.notifyDataSetChanged();
     }
 
-    private void onRemoveFailure(cn.pedant.SweetAlert.e progressDialog, Throwable throwable) {
+    private void onRemoveFailure(cn.pedant.SweetAlert.SweetAlertDialog progressDialog, Throwable throwable) {
         throwable.printStackTrace();
-        progressDialog.a(getString(R.string.nameList_groupSetting_subFail)).a(3);
+        progressDialog.setTitleText(getString(R.string.nameList_groupSetting_subFail)).changeAlertType(3);
     }
 
     @BindView(R.id.textView_toolBar_title)
