@@ -157,7 +157,7 @@ public class OtherUserFragment extends Fragment {
     }
 
     //从服务器获取好友列表
-    private static void fetchContacts(k subscriber){
+    static void fetchContacts(k subscriber){
         try {
             // Emits one list from the server, or one error.
             subscriber.onNext(EMClient.getInstance().contactManager().getAllContactsFromServer());

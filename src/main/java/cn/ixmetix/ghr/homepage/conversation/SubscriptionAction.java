@@ -18,6 +18,6 @@ final class SubscriptionAction implements e_2.a_2 {
 
   @Override
   public void call(Object o) {
-    OtherUserFragment.fetchAllContacts((k) o);
+    OtherUserFragment.fetchContacts((k) o);
   }
 }
