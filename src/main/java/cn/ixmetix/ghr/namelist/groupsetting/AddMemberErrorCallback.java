@@ -20,7 +20,7 @@ final class AddMemberErrorCallback implements Action1 {
     @Override
     public void call(Object obj) {
         // Expects a Throwable, as an error action receives; any other type throws
-        // ClassCastException here, before handleError runs.
+        // ClassCastException here, before onAddFailure runs.
         this.activity.onAddFailure((Throwable) obj);
     }
 }

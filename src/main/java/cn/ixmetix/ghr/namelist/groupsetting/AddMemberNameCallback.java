@@ -20,7 +20,7 @@ final class AddMemberNameCallback implements Action1 {
     @Override
     public void call(Object obj) {
         // The unchecked cast throws ClassCastException for any non-String item; a null item passes
-        // through to handleResult as null.
+        // through to onAddSuccess as null.
         this.activity.onAddSuccess((String) obj);
     }
 }

@@ -20,7 +20,7 @@ final class GroupDetailAlertCallback implements SweetAlertDialog.OnSweetClickLis
 
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        // Passes the clicked dialog itself, so onAlertConfirm can act on that instance; this
+        // Passes the clicked dialog itself, so dismissAndFinish2 can act on that instance; this
         // listener itself neither closes nor changes the dialog.
         this.activity.dismissAndFinish2(sweetAlertDialog);
     }

@@ -19,7 +19,7 @@ final class GroupDetailDataCallback implements Observable.OnSubscribe {
 
     @Override
     public void call(Object obj) {
-        // Mirrors GroupDetailInfoCallback but forwards to subscribeGroupData; a non-Subscriber argument
+        // Mirrors GroupDetailInfoCallback but forwards to fetchAllMembers; a non-Subscriber argument
         // throws ClassCastException before the activity method is reached.
         this.activity.fetchAllMembers((rx.Subscriber) obj);
     }

@@ -19,7 +19,7 @@ final class GroupDetailDismissCallback implements SweetAlertDialog.OnSweetClickL
 
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
-        // Same shape as GroupDetailAlertCallback but forwards to onDismissConfirm; swapping the
+        // Same shape as GroupDetailAlertCallback but forwards to dismissAndFinish; swapping the
         // two would run the wrong activity handler for that dialog.
         this.activity.dismissAndFinish(sweetAlertDialog);
     }

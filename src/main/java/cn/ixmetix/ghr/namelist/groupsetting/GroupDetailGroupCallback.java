@@ -22,7 +22,7 @@ final class GroupDetailGroupCallback implements Action1 {
     @Override
     public void call(Object obj) {
         // Each emitted item must be an EMGroup; anything else throws ClassCastException, and null
-        // is passed on to onGroupLoaded unchanged.
+        // is passed on to bindGroup unchanged.
         this.activity.bindGroup((EMGroup) obj);
     }
 }

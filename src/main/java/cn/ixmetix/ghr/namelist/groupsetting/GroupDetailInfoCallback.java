@@ -20,7 +20,7 @@ final class GroupDetailInfoCallback implements Observable.OnSubscribe {
     @Override
     public void call(Object obj) {
         // The argument is cast to rx.Subscriber before the call, so any other type throws
-        // ClassCastException and subscribeGroupInfo never runs.
+        // ClassCastException and fetchGroupFromServer never runs.
         this.activity.fetchGroupFromServer((rx.Subscriber) obj);
     }
 }

@@ -19,8 +19,8 @@ final class GroupDetailLoadErrorCallback implements Action1 {
 
     @Override
     public void call(Object obj) {
-        // Forwards to onLoadError; save and update failures have separate callbacks for
-        // onSaveError and onUpdateError, so keep each matched to its stream.
+        // Forwards to showGroupError; save and update failures have separate callbacks for
+        // showNetworkError and showMemberError, so keep each matched to its stream.
         this.activity.showGroupError((Throwable) obj);
     }
 }

@@ -19,7 +19,7 @@ final class GroupDetailPromptListener implements InputDialog.InputListener {
 
     @Override
     public void onInput(String str) {
-        // Same interface as GroupDetailInputListener but routes to handlePromptInput, so each
+        // Same interface as GroupDetailInputListener but routes to refreshDescriptionDelayed, so each
         // dialog must be given the listener for its own purpose.
         this.activity.refreshDescriptionDelayed(str);
     }

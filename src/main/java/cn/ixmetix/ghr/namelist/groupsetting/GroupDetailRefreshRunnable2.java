@@ -2,7 +2,7 @@ package cn.ixmetix.ghr.namelist.groupsetting;
 
 final class GroupDetailRefreshRunnable2 implements Runnable {
     /**
-     * Holds GroupDetailActivity$2, not the activity itself, so refresh runs on that object and
+     * Holds GroupDetailActivity$2, not the activity itself, so showEditSuccess runs on that object and
      * keeps it reachable while this is held.
      */
     private final GroupDetailActivity$2 activity;

@@ -17,7 +17,7 @@ final class GroupDetailReloadRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Calls reload, not refresh; otherwise identical to GroupDetailRefreshRunnable2 and bound
+        // Calls showEditFailure, not showEditSuccess; otherwise identical to GroupDetailRefreshRunnable2 and bound
         // to the same GroupDetailActivity$2 type.
         this.activity.showEditFailure();
     }

@@ -19,7 +19,7 @@ final class GroupDetailSaveErrorCallback implements Action1 {
 
     @Override
     public void call(Object obj) {
-        // Forwards to onSaveError only; the cast needs a Throwable, which is what an error action
+        // Forwards to showNetworkError only; the cast needs a Throwable, which is what an error action
         // in RxJava receives.
         this.activity.showNetworkError((Throwable) obj);
     }

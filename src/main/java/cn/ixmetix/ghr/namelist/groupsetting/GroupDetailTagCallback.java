@@ -19,7 +19,7 @@ final class GroupDetailTagCallback implements Action1 {
 
     @Override
     public void call(Object obj) {
-        // Same pattern as the title callback but for updateTag; a non-String item throws
+        // Same pattern as the title callback but for bindMemberDetails; a non-String item throws
         // ClassCastException before the activity is touched.
         this.activity.bindMemberDetails((String) obj);
     }

@@ -19,7 +19,7 @@ final class GroupDetailTitleCallback implements Action1 {
 
     @Override
     public void call(Object obj) {
-        // A non-String item throws ClassCastException here; a null item reaches updateTitle as
+        // A non-String item throws ClassCastException here; a null item reaches onSelectionConfirmed as
         // null, so that method must accept it.
         this.activity.onSelectionConfirmed((String) obj);
     }

@@ -19,7 +19,7 @@ final class GroupDetailUpdateErrorCallback implements Action1 {
 
     @Override
     public void call(Object obj) {
-        // Differs from the load and save error callbacks only in routing to onUpdateError; a
+        // Differs from the load and save error callbacks only in routing to showMemberError; a
         // non-Throwable argument makes the cast throw.
         this.activity.showMemberError((Throwable) obj);
     }
