@@ -61,8 +61,8 @@ public class CompanyDynamicActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
-        MobclickAgent.a(getClass().getName());
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart(getClass().getName());
     }
 
     @Override
@@ -109,8 +109,8 @@ public class CompanyDynamicActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
-        MobclickAgent.b(getClass().getName());
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd(getClass().getName());
     }
 
     /**
@@ -119,7 +119,7 @@ public class CompanyDynamicActivity extends AppCompatActivity {
      */
     private void loadNews() {
         SweetAlertDialog dialog = new SweetAlertDialog(this, 5)
-                .a(getString(R.string.network_loading));
+                .setTitleText(getString(R.string.network_loading));
         dialog.show();
 
         new GhrApi((GHRApplication) getApplicationContext()).getCompanyDynamic(
@@ -131,20 +131,20 @@ public class CompanyDynamicActivity extends AppCompatActivity {
     /**
      * Appends rather than replaces, relying on onRefresh having cleared the list beforehand.
      */
-    private void onNewsLoaded(SweetAlertDialog dialog, Bean_CompanyDynamic bean_companyDynamic) {
+    void onNewsLoaded(SweetAlertDialog dialog, Bean_CompanyDynamic bean_companyDynamic) {
         news.addAll(bean_companyDynamic.getNews());
         adapter.notifyDataSetChanged();
-        dialog.h();
-        ptrRecyclerViewCompanyDynamicContent.f();
+        dialog.dismissWithAnimation();
+        ptrRecyclerViewCompanyDynamicContent.onRefreshComplete();
     }
 
     /**
      * The dialog is kept open with its text changed to the failure message, and the throwable is
      * not used.
      */
-    private void onLoadFailed(SweetAlertDialog dialog, Throwable throwable) {
-        dialog.a(getString(R.string.net_work_fail))
-                .a(3);
+    void onLoadFailed(SweetAlertDialog dialog, Throwable throwable) {
+        dialog.setTitleText(getString(R.string.net_work_fail))
+                .changeAlertType(3);
     }
 
     @OnClick(R.id.imageView_companyDynamic_back)

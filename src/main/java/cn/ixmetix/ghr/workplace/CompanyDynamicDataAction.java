@@ -11,19 +11,19 @@ import rx.functions.Action1;
 final class CompanyDynamicDataAction implements Action1 {
   private final CompanyDynamicActivity activity;
 
-  private final cn.pedant.SweetAlert.e dialog;
+  private final cn.pedant.SweetAlert.SweetAlertDialog dialog;
 
-  private CompanyDynamicDataAction(CompanyDynamicActivity activity, cn.pedant.SweetAlert.e dialog) {
+  private CompanyDynamicDataAction(CompanyDynamicActivity activity, cn.pedant.SweetAlert.SweetAlertDialog dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }
 
-  public static Action1 create(CompanyDynamicActivity activity, cn.pedant.SweetAlert.e dialog) {
+  public static Action1 create(CompanyDynamicActivity activity, cn.pedant.SweetAlert.SweetAlertDialog dialog) {
     return new CompanyDynamicDataAction(activity, dialog);
   }
 
   @Override
   public void call(Object result) {
-    this.activity.showCompanyDynamic(this.dialog, (Bean_CompanyDynamic) result);
+    this.activity.onNewsLoaded(this.dialog, (Bean_CompanyDynamic) result);
   }
 }

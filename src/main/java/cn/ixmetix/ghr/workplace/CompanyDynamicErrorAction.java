@@ -8,19 +8,19 @@ import rx.functions.Action1;
 final class CompanyDynamicErrorAction implements Action1 {
   private final CompanyDynamicActivity activity;
 
-  private final cn.pedant.SweetAlert.e dialog;
+  private final cn.pedant.SweetAlert.SweetAlertDialog dialog;
 
-  private CompanyDynamicErrorAction(CompanyDynamicActivity activity, cn.pedant.SweetAlert.e dialog) {
+  private CompanyDynamicErrorAction(CompanyDynamicActivity activity, cn.pedant.SweetAlert.SweetAlertDialog dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }
 
-  public static Action1 create(CompanyDynamicActivity activity, cn.pedant.SweetAlert.e dialog) {
+  public static Action1 create(CompanyDynamicActivity activity, cn.pedant.SweetAlert.SweetAlertDialog dialog) {
     return new CompanyDynamicErrorAction(activity, dialog);
   }
 
   @Override
   public void call(Object error) {
-    this.activity.logError(this.dialog, (Throwable) error);
+    this.activity.onLoadFailed(this.dialog, (Throwable) error);
   }
 }

@@ -31,8 +31,8 @@ public class CompanyIntroductionActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
-        MobclickAgent.a(getClass().getName());
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart(getClass().getName());
     }
 
     @Override
@@ -49,8 +49,8 @@ public class CompanyIntroductionActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
-        MobclickAgent.b(getClass().getName());
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd(getClass().getName());
     }
 
     /**
@@ -66,7 +66,7 @@ public class CompanyIntroductionActivity extends AppCompatActivity {
     /**
      * Replaces the whole text with the server's intro.
      */
-    private void showIntroduction(Bean_CompanyIntroduce bean_companyIntroduce) {
+    void showIntroduction(Bean_CompanyIntroduce bean_companyIntroduce) {
         textViewCompanyIntroductionContent.setText(bean_companyIntroduce.getIntro());
     }
 
@@ -74,7 +74,7 @@ public class CompanyIntroductionActivity extends AppCompatActivity {
      * Only a short toast is shown. The throwable is ignored and no retry is made, so reopening the
      * screen is the way to load again.
      */
-    private void onLoadFailed(Throwable throwable) {
+    void onLoadFailed(Throwable throwable) {
         Toast.makeText(this, getString(R.string.net_work_fail), Toast.LENGTH_SHORT).show();
     }
 

@@ -18,6 +18,6 @@ final class CompanyIntroductionErrorAction implements Action1 {
 
   @Override
   public void call(Object error) {
-    this.activity.logError((Throwable) error);
+    this.activity.onLoadFailed((Throwable) error);
   }
 }

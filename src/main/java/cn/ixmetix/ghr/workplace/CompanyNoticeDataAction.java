@@ -11,14 +11,14 @@ import rx.functions.Action1;
 final class CompanyNoticeDataAction implements Action1 {
   private final CompanyNoticeActivity activity;
 
-  private final cn.pedant.SweetAlert.e dialog;
+  private final cn.pedant.SweetAlert.SweetAlertDialog dialog;
 
-  private CompanyNoticeDataAction(CompanyNoticeActivity activity, cn.pedant.SweetAlert.e dialog) {
+  private CompanyNoticeDataAction(CompanyNoticeActivity activity, cn.pedant.SweetAlert.SweetAlertDialog dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }
 
-  public static Action1 create(CompanyNoticeActivity activity, cn.pedant.SweetAlert.e dialog) {
+  public static Action1 create(CompanyNoticeActivity activity, cn.pedant.SweetAlert.SweetAlertDialog dialog) {
     return new CompanyNoticeDataAction(activity, dialog);
   }
 

@@ -8,14 +8,14 @@ import rx.functions.Action1;
 final class CompanyNoticeErrorAction implements Action1 {
   private final CompanyNoticeActivity activity;
 
-  private final cn.pedant.SweetAlert.e dialog;
+  private final cn.pedant.SweetAlert.SweetAlertDialog dialog;
 
-  private CompanyNoticeErrorAction(CompanyNoticeActivity activity, cn.pedant.SweetAlert.e dialog) {
+  private CompanyNoticeErrorAction(CompanyNoticeActivity activity, cn.pedant.SweetAlert.SweetAlertDialog dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }
 
-  public static Action1 create(CompanyNoticeActivity activity, cn.pedant.SweetAlert.e dialog) {
+  public static Action1 create(CompanyNoticeActivity activity, cn.pedant.SweetAlert.SweetAlertDialog dialog) {
     return new CompanyNoticeErrorAction(activity, dialog);
   }
 

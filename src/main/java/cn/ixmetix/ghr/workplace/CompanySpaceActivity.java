@@ -73,8 +73,8 @@ public class CompanySpaceActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
-        MobclickAgent.a(getClass().getName());
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart(getClass().getName());
     }
 
     @Override
@@ -104,7 +104,7 @@ public class CompanySpaceActivity extends AppCompatActivity {
     }
 
     /*切换Tab的时候会触发这个事件*/
-    private void onTabChecked(RadioGroup group, @IdRes int checkedId) {
+    void onTabChecked(RadioGroup group, @IdRes int checkedId) {
         // Any other id leaves fileScope unchanged, but the list below is still reloaded.
         switch (checkedId) {
             case R.id.radioButton_shareFile:
@@ -124,8 +124,8 @@ public class CompanySpaceActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
-        MobclickAgent.b(getClass().getName());
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd(getClass().getName());
     }
 
     /*切换Tab的时候，更新文字颜色*/
@@ -137,14 +137,14 @@ public class CompanySpaceActivity extends AppCompatActivity {
     /*加载文件列表*/
     private void loadFiles() {
         // Only the success callback receives this dialog; logError does not.
-        final SweetAlertDialog loadingDialog = new SweetAlertDialog(this, 5).a(getString(R.string.network_loading));
+        final SweetAlertDialog loadingDialog = new SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
         loadingDialog.show();
         GhrApi ghrApi = new GhrApi((GHRApplication) getApplicationContext());
         ghrApi.getCompanySpace(fileScope, filesResult -> onFilesLoaded(loadingDialog, filesResult), CompanySpaceActivity::logError);
     }
 
     /*当拿到数据后，处理数据*/
-    private void onFilesLoaded(SweetAlertDialog loadingDialog, Bean_CompanySpace filesResult) {
+    void onFilesLoaded(SweetAlertDialog loadingDialog, Bean_CompanySpace filesResult) {
         // This runs before the copy so every folder's child list already starts with its back row.
         // It changes the response lists in place and needs getFilelist to return an ArrayList.
         prepareData((ArrayList<Bean_CompanySpace.FilelistBean>) filesResult.getFilelist());
@@ -157,7 +157,7 @@ public class CompanySpaceActivity extends AppCompatActivity {
 
         // The adapter may still point at a subfolder list, so the root is set again here.
         fileListAdapter.setItems(currentFiles);
-        loadingDialog.h();
+        loadingDialog.dismissWithAnimation();
     }
 
     /**

@@ -19,6 +19,6 @@ final class CompanySpaceCheckedListener implements RadioGroup.OnCheckedChangeLis
 
   @Override
   public void onCheckedChanged(RadioGroup group, int checkedId) {
-    this.activity.onNoticeTypeChanged(group, checkedId);
+    this.activity.onTabChecked(group, checkedId);
   }
 }

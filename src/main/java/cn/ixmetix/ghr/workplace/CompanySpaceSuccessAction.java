@@ -9,18 +9,18 @@ import rx.functions.Action1;
  */
 final class CompanySpaceSuccessAction implements Action1{
     private final CompanySpaceActivity activity;
-    private final cn.pedant.SweetAlert.e dialog;
+    private final cn.pedant.SweetAlert.SweetAlertDialog dialog;
 
-    private CompanySpaceSuccessAction(CompanySpaceActivity activity, cn.pedant.SweetAlert.e dialog) {
+    private CompanySpaceSuccessAction(CompanySpaceActivity activity, cn.pedant.SweetAlert.SweetAlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
-    public static Action1 create(CompanySpaceActivity activity, cn.pedant.SweetAlert.e dialog) {
+    public static Action1 create(CompanySpaceActivity activity, cn.pedant.SweetAlert.SweetAlertDialog dialog) {
         return new CompanySpaceSuccessAction(activity, dialog);
     }
 
-    private static Action1 createInstance(CompanySpaceActivity activity, cn.pedant.SweetAlert.e dialog) {
+    private static Action1 createInstance(CompanySpaceActivity activity, cn.pedant.SweetAlert.SweetAlertDialog dialog) {
         return new CompanySpaceSuccessAction(activity, dialog);
     }
 

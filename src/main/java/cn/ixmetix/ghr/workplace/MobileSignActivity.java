@@ -123,7 +123,7 @@ public class MobileSignActivity extends AppCompatActivity implements AMapLocatio
     }
 
     //*事件###marker被点击,选中定位点时使用定位地址,否则使用调整后的地址
-    private boolean onMarkerClick(Marker marker) {
+    boolean onMarkerClick(Marker marker) {
         Log.e("VACK", marker.getTitle());
         Log.e("VACK", "===============================");
         for (Marker m : aMap.getMapScreenMarkers()) {
@@ -142,7 +142,7 @@ public class MobileSignActivity extends AppCompatActivity implements AMapLocatio
 
 
     //事件###地图被点击-隐藏任何窗口
-    private void onMapClick(LatLng latLng) {
+    void onMapClick(LatLng latLng) {
         for (Marker marker : aMap.getMapScreenMarkers())
             marker.hideInfoWindow();
     }
@@ -178,7 +178,7 @@ public class MobileSignActivity extends AppCompatActivity implements AMapLocatio
     }
 
     //计时-更新時間
-    private void updateTime(String time) {
+    void updateTime(String time) {
         textViewMobileSignTime.setText(time);
     }
 
@@ -234,7 +234,7 @@ public class MobileSignActivity extends AppCompatActivity implements AMapLocatio
     }
 
     //*通用方法##显示签到异常
-    private void showSignError(SweetAlertDialog waitDialog, Throwable throwable) {
+    void showSignError(SweetAlertDialog waitDialog, Throwable throwable) {
         waitDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
@@ -348,7 +348,7 @@ public class MobileSignActivity extends AppCompatActivity implements AMapLocatio
 
     /*</editor-fold>*/
     //@@@打開修改地址頁面
-    private void openAddressAdjustment(View view) {
+    void openAddressAdjustment(View view) {
         Intent intent = new Intent(getApplicationContext(), AddressAdjustmentActivity.class);
         // The last known fix is passed as the starting point for adjustment.
         AMapLocation aMapLocation = locationClient.getLastKnownLocation();

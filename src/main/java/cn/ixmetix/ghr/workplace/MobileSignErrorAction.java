@@ -7,18 +7,18 @@ import rx.functions.Action1;
  */
 final class MobileSignErrorAction implements Action1{
     private final MobileSignActivity activity;
-    private final cn.pedant.SweetAlert.e dialog;
+    private final cn.pedant.SweetAlert.SweetAlertDialog dialog;
 
-    private MobileSignErrorAction(MobileSignActivity activity, cn.pedant.SweetAlert.e dialog) {
+    private MobileSignErrorAction(MobileSignActivity activity, cn.pedant.SweetAlert.SweetAlertDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
-    public static Action1 create(MobileSignActivity activity, cn.pedant.SweetAlert.e dialog) {
+    public static Action1 create(MobileSignActivity activity, cn.pedant.SweetAlert.SweetAlertDialog dialog) {
         return new MobileSignErrorAction(activity, dialog);
     }
 
-    private static Action1 createInstance(MobileSignActivity activity, cn.pedant.SweetAlert.e dialog) {
+    private static Action1 createInstance(MobileSignActivity activity, cn.pedant.SweetAlert.SweetAlertDialog dialog) {
         return new MobileSignErrorAction(activity, dialog);
     }
 

@@ -8,17 +8,17 @@ import rx.functions.Action1;
  * Keeps only the dialog, not the activity, because showSignResult is static.
  */
 final class MobileSignSuccessAction implements Action1{
-    private final cn.pedant.SweetAlert.e dialog;
+    private final cn.pedant.SweetAlert.SweetAlertDialog dialog;
 
-    private MobileSignSuccessAction(cn.pedant.SweetAlert.e dialog) {
+    private MobileSignSuccessAction(cn.pedant.SweetAlert.SweetAlertDialog dialog) {
         this.dialog = dialog;
     }
 
-    public static Action1 create(cn.pedant.SweetAlert.e dialog) {
+    public static Action1 create(cn.pedant.SweetAlert.SweetAlertDialog dialog) {
         return new MobileSignSuccessAction(dialog);
     }
 
-    private static Action1 createInstance(cn.pedant.SweetAlert.e dialog) {
+    private static Action1 createInstance(cn.pedant.SweetAlert.SweetAlertDialog dialog) {
         return new MobileSignSuccessAction(dialog);
     }
 

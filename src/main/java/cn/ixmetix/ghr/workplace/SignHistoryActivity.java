@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import cn.ixmetix.ghr.GHRApplication;
 import cn.ixmetix.ghr.R;
-import cn.ixmetix.ghr.api.ApiClient;
+import cn.ixmetix.ghr.api.GhrApi;
 import cn.ixmetix.ghr.bean.Bean_SignHistory;
 import cn.ixmetix.ghr.custom.XCRoundRectImageView;
 import cn.ixmetix.ghr.custom.dialog.DatePickDialog;
@@ -60,8 +60,8 @@ public class SignHistoryActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
-        MobclickAgent.a(getClass().getName());
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart(getClass().getName());
     }
 
     @Override
@@ -82,13 +82,13 @@ public class SignHistoryActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
-        MobclickAgent.b(getClass().getName());
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd(getClass().getName());
     }
 
     private void loadSignHistory(String date, String device) {
         GHRApplication application = (GHRApplication) getApplicationContext();
-        ApiClient api = new ApiClient(application);
+        GhrApi api = new GhrApi(application);
         // Results go to the success callback, which holds this activity so it can call
         // showSignHistory. Errors go to the shared error callback.
         api.getSignHistory(date, device, SignHistorySuccessAction.create(this),
@@ -178,7 +178,7 @@ public class SignHistoryActivity extends AppCompatActivity {
             }
             Glide.with(context)
                     .load(items.get(position).getScreenshot())
-                    .j()
+                    .asBitmap()
                     .into(holder.xcRoundRectImageViewSignHistory);
             // getDatetime must be a numeric millisecond string, or Long.valueOf throws
             // NumberFormatException. The weekday name and the time zone come from the device

@@ -56,8 +56,8 @@ public class CheckInHistoryActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
-        MobclickAgent.a(getClass().getName());
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart(getClass().getName());
     }
 
     @Override
@@ -82,8 +82,8 @@ public class CheckInHistoryActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
-        MobclickAgent.b(getClass().getName());
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd(getClass().getName());
     }
 
     @OnClick({R.id.textView_myCheckInHistory_back, R.id.imageView_myCheckInHistory_date})
@@ -114,7 +114,7 @@ public class CheckInHistoryActivity extends AppCompatActivity {
         }
     }
 
-    private void onDatePicked(String date) {
+    void onDatePicked(String date) {
         // pickingStart, not the dialog, decides which field this date fills.
         if (pickingStart) {
             startDate = date;
@@ -136,19 +136,19 @@ public class CheckInHistoryActivity extends AppCompatActivity {
     private void queryClocks(String startDate, String endDate) {
         // Both callbacks receive this loading dialog, so the one shown here is the one closed on
         // success or switched to the failure text.
-        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, 5).a(getString(R.string.network_loading));
+        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
         sweetAlertDialog.show();
         clockService.getClockRecords(startDate, endDate, clocks -> onClocksLoaded(sweetAlertDialog, clocks), throwable -> onClocksError(sweetAlertDialog, throwable));
     }
 
-    private void onClocksLoaded(SweetAlertDialog dialog, Bean_MyClock clocks) {
+    void onClocksLoaded(SweetAlertDialog dialog, Bean_MyClock clocks) {
         populateItems(clocks);
-        dialog.h();
+        dialog.dismissWithAnimation();
     }
 
-    private void onClocksError(SweetAlertDialog dialog, Throwable throwable) {
+    void onClocksError(SweetAlertDialog dialog, Throwable throwable) {
         throwable.printStackTrace();
-        dialog.a(getString(R.string.net_work_fail)).a(3);
+        dialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
     }
 
     // Builds the list: month headers (yyyy-MM) as Strings, day rows as maps of "date" and joined "time" values.
@@ -168,18 +168,18 @@ public class CheckInHistoryActivity extends AppCompatActivity {
         }
         // Records must arrive grouped by day, because a record is merged only into the row
         // directly before it.
-        for (int i = 1; i < clocks.getClocks().size(); i++) {
+        for (int i = 0; i < clocks.getClocks().size(); i++) {
             String time = clocks.getClocks().get(i).getTimeStr();
-            if (i < clocks.getClocks().size() - 1) {
-                String nextTime = clocks.getClocks().get(i + 1).getTimeStr();
-                if (!time.substring(0, 7).equals(nextTime.substring(0, 7))) {
+            if (i > 0) {
+                String prevTime = clocks.getClocks().get(i - 1).getTimeStr();
+                if (!time.substring(0, 7).equals(prevTime.substring(0, 7))) {
                     Log.e("VACK", "add");
-                    items.add(nextTime.substring(0, 7));
+                    items.add(time.substring(0, 7));
                 }
             }
-            // From the third record on, a record on the same day as the last row appends its time
+            // From the second record on, a record on the same day as the last row appends its time
             // to that row, separated by a comma and three spaces. Otherwise it starts a new row.
-            if (i > 1) {
+            if (i > 0) {
                 // A header as the last element means a month boundary was just added, so the
                 // record starts a fresh row.
                 if (items.get(items.size() - 1) instanceof String) {

@@ -35,8 +35,8 @@ public class IntegratedActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
-        MobclickAgent.a(getClass().getName());
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart(getClass().getName());
     }
 
     @Override
@@ -49,8 +49,8 @@ public class IntegratedActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
-        MobclickAgent.b(getClass().getName());
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd(getClass().getName());
     }
 
     @OnClick({R.id.imageView_integrated_back, R.id.linearLayout_integrated_myAttendance, R.id.linearLayout_integrated_signHistory, R.id.linearLayout_integrated_myVacation, R.id.linearLayout_integrated_myPay, R.id.linearLayout_integrated_myScheduling})

@@ -74,8 +74,8 @@ public class MyAttendanceActivity extends AppCompatActivity {
 
     @Override protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
-        MobclickAgent.a(this.getClass().getName());
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart(this.getClass().getName());
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {
@@ -94,8 +94,8 @@ public class MyAttendanceActivity extends AppCompatActivity {
      */
     private void setupViews() {
         LocalDate today = LocalDate.now();
-        LocalDate minDate = LocalDate.now().n(100);
-        LocalDate maxDate = LocalDate.now().a_(100);
+        LocalDate minDate = LocalDate.now().minusYears(100);
+        LocalDate maxDate = LocalDate.now().plusYears(100);
         calendarManager = new CalendarManager(today, CalendarManager.State.MONTH, minDate, maxDate);
         // Paging to another month reloads that month's records from its first day.
         calendarManager.setMonthChangeListener(MyAttendanceActivity.this::loadMonthOf);
@@ -112,16 +112,16 @@ public class MyAttendanceActivity extends AppCompatActivity {
     /**
      * Always requests the first day of adjacentMonth's month; adjacentType is not used.
      */
-    private void loadMonthOf(String adjacentType, LocalDate adjacentMonth) {
-        loadAttendance(String.format("%d-%02d-%02d", adjacentMonth.o(), adjacentMonth.q(), 1));
+    void loadMonthOf(String adjacentType, LocalDate adjacentMonth) {
+        loadAttendance(String.format("%d-%02d-%02d", adjacentMonth.getYear(), adjacentMonth.getMonthOfYear(), 1));
     }
 
     /**
      * Joins the details of every record whose start_time begins with the tapped date, one per
      * line, in list order. Falls back to the no-data text when none match.
      */
-    private void showDayDetails(LocalDate day) {
-        String key = String.format("%d-%02d-%02d", day.o(), day.q(), day.t());
+    void showDayDetails(LocalDate day) {
+        String key = String.format("%d-%02d-%02d", day.getYear(), day.getMonthOfYear(), day.getDayOfMonth());
         String msg = "";
         for (Bean_MyAttendance.AttendancesBean a : attendances) {
             // Only the first 10 characters of start_time are compared, so start_time must be at
@@ -129,13 +129,13 @@ public class MyAttendanceActivity extends AppCompatActivity {
             if (key.equals(a.getStart_time().substring(0, 10))) msg += (msg.isEmpty() ? "" : "\n") + a.getDetail();
         }
         if (TextUtils.isEmpty(msg)) msg = getString(R.string.no_data);
-        new SweetAlertDialog(this, 0).a(key).b(msg).show();
+        new SweetAlertDialog(this, 0).setTitleText(key).setContentText(msg).show();
     }
 
     @Override protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
-        MobclickAgent.b(this.getClass().getName());
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd(this.getClass().getName());
     }
 
     /**
@@ -146,7 +146,7 @@ public class MyAttendanceActivity extends AppCompatActivity {
     private void loadAttendance(String month) {
         // This progress dialog is handed to both callbacks, so whichever one runs can close it or
         // turn it into the error message.
-        final SweetAlertDialog mPatientListProgress = new SweetAlertDialog(this, 5).a(getString(R.string.network_loading));
+        final SweetAlertDialog mPatientListProgress = new SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
         mPatientListProgress.show();
         attendanceApi.getAttendance(month,
                 attendance -> onAttendanceLoaded(mPatientListProgress, attendance),
@@ -157,20 +157,20 @@ public class MyAttendanceActivity extends AppCompatActivity {
      * attendances is set first so day taps see the new month. The calendar and summary are then
      * rebuilt from the same response before the dialog is dismissed.
      */
-    private void onAttendanceLoaded(SweetAlertDialog sweetAlertDialog, Bean_MyAttendance attendance) {
+    void onAttendanceLoaded(SweetAlertDialog sweetAlertDialog, Bean_MyAttendance attendance) {
         attendances = attendance.getAttendances();
         fillCalendar(attendance);
         updateSummary(attendance);
-        sweetAlertDialog.h();
+        sweetAlertDialog.dismissWithAnimation();
     }
 
     /**
      * The same dialog is reused to show the failure text. attendances, the calendar and the grid
      * keep the previous month's data.
      */
-    private void onLoadFailed(SweetAlertDialog mPatientListProgress, Throwable throwable) {
+    void onLoadFailed(SweetAlertDialog mPatientListProgress, Throwable throwable) {
         throwable.printStackTrace();
-        mPatientListProgress.a(getString(R.string.net_work_fail)).a(3);
+        mPatientListProgress.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
     }
 
     /**

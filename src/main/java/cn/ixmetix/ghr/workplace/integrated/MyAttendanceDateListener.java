@@ -20,7 +20,7 @@ final class MyAttendanceDateListener implements CalendarManager.DateSelectListen
   }
 
   @Override
-  public void onDateSelected(String time, LocalDate date) {
+  public void onEventChanged(String time, LocalDate date) {
     activity.loadMonthOf(time, date);
   }
 }

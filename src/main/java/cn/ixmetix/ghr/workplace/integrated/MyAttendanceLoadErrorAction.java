@@ -1,6 +1,6 @@
 package cn.ixmetix.ghr.workplace.integrated;
 
-import cn.pedant.SweetAlert.e;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import rx.functions.Action1;
 
@@ -10,18 +10,18 @@ import rx.functions.Action1;
  */
 final /* synthetic */ class MyAttendanceLoadErrorAction implements Action1 {
     private final MyAttendanceActivity activity;
-    private final e dialog;
+    private final SweetAlertDialog dialog;
 
-    private MyAttendanceLoadErrorAction(MyAttendanceActivity myAttendanceActivity, e dialog) {
+    private MyAttendanceLoadErrorAction(MyAttendanceActivity myAttendanceActivity, SweetAlertDialog dialog) {
         this.activity = myAttendanceActivity;
         this.dialog = dialog;
     }
 
-    public static Action1 create(MyAttendanceActivity activity, e alertDialog) {
+    public static Action1 create(MyAttendanceActivity activity, SweetAlertDialog alertDialog) {
         return new MyAttendanceLoadErrorAction(activity, alertDialog);
     }
 
-    private static Action1 newInstance(MyAttendanceActivity activity, e alertDialog) {
+    private static Action1 newInstance(MyAttendanceActivity activity, SweetAlertDialog alertDialog) {
         return new MyAttendanceLoadErrorAction(activity, alertDialog);
     }
 

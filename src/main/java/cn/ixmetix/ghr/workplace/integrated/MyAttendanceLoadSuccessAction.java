@@ -1,7 +1,7 @@
 package cn.ixmetix.ghr.workplace.integrated;
 
 import cn.ixmetix.ghr.bean.Bean_MyAttendance;
-import cn.pedant.SweetAlert.e;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import rx.functions.Action1;
 
@@ -11,18 +11,18 @@ import rx.functions.Action1;
  */
 final /* synthetic */ class MyAttendanceLoadSuccessAction implements Action1 {
     private final MyAttendanceActivity activity;
-    private final e dialog;
+    private final SweetAlertDialog dialog;
 
-    private MyAttendanceLoadSuccessAction(MyAttendanceActivity myAttendanceActivity, e dialog) {
+    private MyAttendanceLoadSuccessAction(MyAttendanceActivity myAttendanceActivity, SweetAlertDialog dialog) {
         this.activity = myAttendanceActivity;
         this.dialog = dialog;
     }
 
-    public static Action1 create(MyAttendanceActivity activity, e alertDialog) {
+    public static Action1 create(MyAttendanceActivity activity, SweetAlertDialog alertDialog) {
         return new MyAttendanceLoadSuccessAction(activity, alertDialog);
     }
 
-    private static Action1 newInstance(MyAttendanceActivity activity, e alertDialog) {
+    private static Action1 newInstance(MyAttendanceActivity activity, SweetAlertDialog alertDialog) {
         return new MyAttendanceLoadSuccessAction(activity, alertDialog);
     }
 

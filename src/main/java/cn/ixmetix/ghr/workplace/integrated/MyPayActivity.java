@@ -48,8 +48,8 @@ public class MyPayActivity extends AppCompatActivity implements MyPayQueryFragme
 
     @Override protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
-        MobclickAgent.a(this.getClass().getName());
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart(this.getClass().getName());
     }
 
     @Override protected void onCreate(Bundle savedInstanceState) {
@@ -66,8 +66,8 @@ public class MyPayActivity extends AppCompatActivity implements MyPayQueryFragme
 
     @Override protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
-        MobclickAgent.b(this.getClass().getName());
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd(this.getClass().getName());
     }
 
     @OnClick({R.id.imageView_myPay_back, R.id.imageView_myPay_datePick})

@@ -73,7 +73,7 @@ public class MyPayDetailActivity extends AppCompatActivity {
 
     private void loadData() {
         loadingDialog = new SweetAlertDialog(this, 5);
-        loadingDialog.a(getString(R.string.network_loading))
+        loadingDialog.setTitleText(getString(R.string.network_loading))
                 .show();
         GhrApi api = new GhrApi((GHRApplication) getApplicationContext());
         api.getPayDetail(payId,
@@ -85,14 +85,14 @@ public class MyPayDetailActivity extends AppCompatActivity {
      * Code "1" means success: the returned items are appended and the list refreshed. Any other
      * code shows the server's error text in the loading dialog.
      */
-    private void handleDetail(Bean_MyPayDetail bean_myPayDetail) {
+    void handleDetail(Bean_MyPayDetail bean_myPayDetail) {
         if (bean_myPayDetail.getCode().equals("1")) {
             pays.addAll(bean_myPayDetail.getPays());
             adapter.notifyDataSetChanged();
-            loadingDialog.h();
+            loadingDialog.dismissWithAnimation();
         } else {
-            loadingDialog.a(bean_myPayDetail.getError())
-                    .a(3);
+            loadingDialog.setTitleText(bean_myPayDetail.getError())
+                    .changeAlertType(3);
         }
     }
 
@@ -100,8 +100,8 @@ public class MyPayDetailActivity extends AppCompatActivity {
      * Any request failure shows a generic network-failure message in the loading dialog, and the
      * throwable itself is dropped.
      */
-    private void handleError(Throwable throwable) {
-        loadingDialog.a(getString(R.string.net_work_fail)).a(3);
+    void handleError(Throwable throwable) {
+        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
     }
 
     @OnClick(R.id.imageView_myPayDetail_back)

@@ -89,30 +89,30 @@ public class MyPayListFragment extends Fragment {
     private void loadData() {
         // The dialog is passed to both callbacks so each request updates its own dialog.
         final SweetAlertDialog loadingDialog = new SweetAlertDialog(getActivity(), 5);
-        loadingDialog.a(getString(R.string.network_loading)).show();
+        loadingDialog.setTitleText(getString(R.string.network_loading)).show();
         api.getPayList(pass, start, end,
                 bean -> handleList(loadingDialog, bean),
                 throwable -> handleError(loadingDialog, throwable));
     }
 
-    private void handleList(final SweetAlertDialog loadingDialog, Bean_MyPayList bean) {
+    void handleList(final SweetAlertDialog loadingDialog, Bean_MyPayList bean) {
         // Only code "1" is success; any other value, null included, shows the server's error text.
         // Items are appended and never cleared, so repeated responses accumulate.
         if ("1".equals(bean.getCode())) {
-            loadingDialog.h();
+            loadingDialog.dismissWithAnimation();
             pays.addAll(bean.getPays());
             adapter.notifyDataSetChanged();
         } else {
-            loadingDialog.a(bean.getError()).a(3);
+            loadingDialog.setTitleText(bean.getError()).changeAlertType(3);
         }
     }
 
     /**
      * Network failures show a generic message and log the stack trace.
      */
-    private void handleError(final SweetAlertDialog loadingDialog, Throwable throwable) {
-        loadingDialog.a(getString(R.string.net_work_fail))
-                .a(3);
+    void handleError(final SweetAlertDialog loadingDialog, Throwable throwable) {
+        loadingDialog.setTitleText(getString(R.string.net_work_fail))
+                .changeAlertType(3);
         throwable.printStackTrace();
     }
 

@@ -1,6 +1,6 @@
 package cn.ixmetix.ghr.workplace.integrated;
 
-import cn.pedant.SweetAlert.e;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import rx.functions.Action1;
 
@@ -10,18 +10,18 @@ import rx.functions.Action1;
  */
 final /* synthetic */ class MyPayListLoadErrorAction implements Action1 {
     private final MyPayListFragment fragment;
-    private final e dialog;
+    private final SweetAlertDialog dialog;
 
-    private MyPayListLoadErrorAction(MyPayListFragment myPayListFragment, e dialog) {
+    private MyPayListLoadErrorAction(MyPayListFragment myPayListFragment, SweetAlertDialog dialog) {
         this.fragment = myPayListFragment;
         this.dialog = dialog;
     }
 
-    public static Action1 create(MyPayListFragment fragment, e alertDialog) {
+    public static Action1 create(MyPayListFragment fragment, SweetAlertDialog alertDialog) {
         return new MyPayListLoadErrorAction(fragment, alertDialog);
     }
 
-    private static Action1 newInstance(MyPayListFragment fragment, e alertDialog) {
+    private static Action1 newInstance(MyPayListFragment fragment, SweetAlertDialog alertDialog) {
         return new MyPayListLoadErrorAction(fragment, alertDialog);
     }
 

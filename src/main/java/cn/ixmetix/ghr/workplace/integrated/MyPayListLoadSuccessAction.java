@@ -1,7 +1,7 @@
 package cn.ixmetix.ghr.workplace.integrated;
 
 import cn.ixmetix.ghr.bean.Bean_MyPayList;
-import cn.pedant.SweetAlert.e;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import rx.functions.Action1;
 
@@ -11,18 +11,18 @@ import rx.functions.Action1;
  */
 final /* synthetic */ class MyPayListLoadSuccessAction implements Action1 {
     private final MyPayListFragment fragment;
-    private final e dialog;
+    private final SweetAlertDialog dialog;
 
-    private MyPayListLoadSuccessAction(MyPayListFragment myPayListFragment, e dialog) {
+    private MyPayListLoadSuccessAction(MyPayListFragment myPayListFragment, SweetAlertDialog dialog) {
         this.fragment = myPayListFragment;
         this.dialog = dialog;
     }
 
-    public static Action1 create(MyPayListFragment fragment, e alertDialog) {
+    public static Action1 create(MyPayListFragment fragment, SweetAlertDialog alertDialog) {
         return new MyPayListLoadSuccessAction(fragment, alertDialog);
     }
 
-    private static Action1 newInstance(MyPayListFragment fragment, e alertDialog) {
+    private static Action1 newInstance(MyPayListFragment fragment, SweetAlertDialog alertDialog) {
         return new MyPayListLoadSuccessAction(fragment, alertDialog);
     }
 

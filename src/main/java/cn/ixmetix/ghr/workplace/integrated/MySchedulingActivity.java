@@ -71,15 +71,15 @@ public class MySchedulingActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
-        MobclickAgent.a(this.getClass().getName());
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart(this.getClass().getName());
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
-        MobclickAgent.b(this.getClass().getName());
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd(this.getClass().getName());
     }
 
     @Override
@@ -91,16 +91,16 @@ public class MySchedulingActivity extends AppCompatActivity {
         initViews();
         // The same string is passed as both start and end, so only one month is requested.
         String month = String.format("%d-%02d",
-                LocalDate.now().o(),
-                LocalDate.now().q()
+                LocalDate.now().getYear(),
+                LocalDate.now().getMonthOfYear()
         );
         loadSchedule(month, month);
     }
 
     private void initViews() {
         calendarManager = new CalendarManager(LocalDate.now(), CalendarManager.State.MONTH,
-                LocalDate.now().n(100),
-                LocalDate.now().a_(100));
+                LocalDate.now().minusYears(100),
+                LocalDate.now().plusYears(100));
         calendarManager.setEventListener(MySchedulingEventListener.create(this));
         calenderViewMyScheduling.setCalendarManager(calendarManager);
         calenderViewMyScheduling.setDateSelectListener(MySchedulingDateListener.create(this));
@@ -117,8 +117,8 @@ public class MySchedulingActivity extends AppCompatActivity {
      */
     void loadMonthSchedule(String time, LocalDate date) {
         String month = String.format("%d-%02d",
-                date.o(),
-                date.q()
+                date.getYear(),
+                date.getMonthOfYear()
         );
         loadSchedule(month, month);
     }
@@ -128,14 +128,14 @@ public class MySchedulingActivity extends AppCompatActivity {
      */
     void showDayDetail(LocalDate date) {
         String day = String.format("%d-%02d-%02d",
-                date.o(),
-                date.q(),
-                date.t()
+                date.getYear(),
+                date.getMonthOfYear(),
+                date.getDayOfMonth()
         );
         if (shiftsByDate.get(day) != null) {
             dialog = new SweetAlertDialog(this, 0);
-            dialog.a(day)
-                    .b(shiftsByDate.get(day).getTimesStr());
+            dialog.setTitleText(day)
+                    .setContentText(shiftsByDate.get(day).getTimesStr());
             dialog.show();
         }
     }
@@ -148,7 +148,7 @@ public class MySchedulingActivity extends AppCompatActivity {
     private void loadSchedule(String startMonth, String endMonth) {
         SweetAlertDialog dialog = new SweetAlertDialog(this, 5);
         dialog
-                .a(getString(R.string.network_loading))
+                .setTitleText(getString(R.string.network_loading))
                 .show();
         api.getScheduling(
                 startMonth,
@@ -164,7 +164,7 @@ public class MySchedulingActivity extends AppCompatActivity {
     void onScheduleLoaded(SweetAlertDialog dialog, Bean_MyScheduling bean_myScheduling) {
         updateSummary(bean_myScheduling);
         indexShifts(bean_myScheduling);
-        dialog.h();
+        dialog.dismissWithAnimation();
     }
 
     static void printError(Throwable throwable) {

@@ -1,7 +1,7 @@
 package cn.ixmetix.ghr.workplace.integrated;
 
 import cn.ixmetix.ghr.bean.Bean_MyScheduling;
-import cn.pedant.SweetAlert.e;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import rx.functions.Action1;
 
@@ -11,18 +11,18 @@ import rx.functions.Action1;
  */
 final /* synthetic */ class MySchedulingLoadSuccessAction implements Action1 {
     private final MySchedulingActivity activity;
-    private final e dialog;
+    private final SweetAlertDialog dialog;
 
-    private MySchedulingLoadSuccessAction(MySchedulingActivity mySchedulingActivity, e dialog) {
+    private MySchedulingLoadSuccessAction(MySchedulingActivity mySchedulingActivity, SweetAlertDialog dialog) {
         this.activity = mySchedulingActivity;
         this.dialog = dialog;
     }
 
-    public static Action1 create(MySchedulingActivity activity, e alertDialog) {
+    public static Action1 create(MySchedulingActivity activity, SweetAlertDialog alertDialog) {
         return new MySchedulingLoadSuccessAction(activity, alertDialog);
     }
 
-    private static Action1 newInstance(MySchedulingActivity activity, e alertDialog) {
+    private static Action1 newInstance(MySchedulingActivity activity, SweetAlertDialog alertDialog) {
         return new MySchedulingLoadSuccessAction(activity, alertDialog);
     }
 

@@ -48,8 +48,8 @@ public class MyVacationActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(this);
-        MobclickAgent.a(this.getClass().getName());
+        MobclickAgent.onResume(this);
+        MobclickAgent.onPageStart(this.getClass().getName());
     }
 
     @Override
@@ -63,7 +63,7 @@ public class MyVacationActivity extends AppCompatActivity {
 
     private void loadVacation() {
         SweetAlertDialog dialog = new SweetAlertDialog(this, 5);
-        dialog.a(getString(R.string.network_loading)).show();
+        dialog.setTitleText(getString(R.string.network_loading)).show();
         // "yyyy" with a fixed locale sends the current four-digit year to getVacation.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy", Locale.CHINA);
         service.getVacation(
@@ -91,13 +91,13 @@ public class MyVacationActivity extends AppCompatActivity {
                     myVacation.getEnd_date());
         } else if (myVacation.getCode().equals("2")) {//没有数据
             dialog
-                    .a(getString(R.string.no_data))
-                    .a(3);
+                    .setTitleText(getString(R.string.no_data))
+                    .changeAlertType(3);
             textViewMyVacationHint.setText(R.string.no_data);
         } else if (myVacation.getCode().equals("0")) {//失败
             dialog
-                    .a(myVacation.getError())
-                    .a(3);
+                    .setTitleText(myVacation.getError())
+                    .changeAlertType(3);
         }
     }
 
@@ -106,7 +106,7 @@ public class MyVacationActivity extends AppCompatActivity {
      * remaining share. For example, 3 of 10 days taken animates from 1.0 to 0.7 over 1.5 s.
      */
     final void showProportion(SweetAlertDialog dialog, Bean_MyVacation mVacation) {
-        dialog.h();
+        dialog.dismissWithAnimation();
         // Converted to float before dividing so the ratio keeps its fraction.
         float x1 = (float) mVacation.getLeave_days();
         float x2 = (float) mVacation.getDays();
@@ -123,16 +123,16 @@ public class MyVacationActivity extends AppCompatActivity {
     void onVacationError(SweetAlertDialog dialog, Throwable throwable) {
         throwable.printStackTrace();
         dialog
-                .a(getString(R.string.net_work_fail))
-                .a(3);
+                .setTitleText(getString(R.string.net_work_fail))
+                .changeAlertType(3);
 
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(this);
-        MobclickAgent.b(this.getClass().getName());
+        MobclickAgent.onPause(this);
+        MobclickAgent.onPageEnd(this.getClass().getName());
     }
 
     @OnClick(R.id.imageView_myVacation_back)

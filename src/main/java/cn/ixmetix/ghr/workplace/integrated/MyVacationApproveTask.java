@@ -1,7 +1,7 @@
 package cn.ixmetix.ghr.workplace.integrated;
 
 import cn.ixmetix.ghr.bean.Bean_MyVacation;
-import cn.pedant.SweetAlert.e;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Captures the e and vacation references when created. run later passes those same references to
@@ -9,20 +9,20 @@ import cn.pedant.SweetAlert.e;
  */
 final /* synthetic */ class MyVacationApproveTask implements Runnable {
     private final MyVacationActivity activity;
-    private final e dialog;
+    private final SweetAlertDialog dialog;
     private final Bean_MyVacation vacation;
 
-    private MyVacationApproveTask(MyVacationActivity myVacationActivity, e dialog, Bean_MyVacation vacation) {
+    private MyVacationApproveTask(MyVacationActivity myVacationActivity, SweetAlertDialog dialog, Bean_MyVacation vacation) {
         this.activity = myVacationActivity;
         this.dialog = dialog;
         this.vacation = vacation;
     }
 
-    public static Runnable create(MyVacationActivity activity, e alertDialog, Bean_MyVacation vacation) {
+    public static Runnable create(MyVacationActivity activity, SweetAlertDialog alertDialog, Bean_MyVacation vacation) {
         return new MyVacationApproveTask(activity, alertDialog, vacation);
     }
 
-    private static Runnable newInstance(MyVacationActivity activity, e alertDialog, Bean_MyVacation vacation) {
+    private static Runnable newInstance(MyVacationActivity activity, SweetAlertDialog alertDialog, Bean_MyVacation vacation) {
         return new MyVacationApproveTask(activity, alertDialog, vacation);
     }
 

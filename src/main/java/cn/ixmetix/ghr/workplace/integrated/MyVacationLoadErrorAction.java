@@ -1,6 +1,6 @@
 package cn.ixmetix.ghr.workplace.integrated;
 
-import cn.pedant.SweetAlert.e;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import rx.functions.Action1;
 
@@ -10,18 +10,18 @@ import rx.functions.Action1;
  */
 final /* synthetic */ class MyVacationLoadErrorAction implements Action1 {
     private final MyVacationActivity activity;
-    private final e dialog;
+    private final SweetAlertDialog dialog;
 
-    private MyVacationLoadErrorAction(MyVacationActivity myVacationActivity, e dialog) {
+    private MyVacationLoadErrorAction(MyVacationActivity myVacationActivity, SweetAlertDialog dialog) {
         this.activity = myVacationActivity;
         this.dialog = dialog;
     }
 
-    public static Action1 create(MyVacationActivity activity, e alertDialog) {
+    public static Action1 create(MyVacationActivity activity, SweetAlertDialog alertDialog) {
         return new MyVacationLoadErrorAction(activity, alertDialog);
     }
 
-    private static Action1 newInstance(MyVacationActivity activity, e alertDialog) {
+    private static Action1 newInstance(MyVacationActivity activity, SweetAlertDialog alertDialog) {
         return new MyVacationLoadErrorAction(activity, alertDialog);
     }
 

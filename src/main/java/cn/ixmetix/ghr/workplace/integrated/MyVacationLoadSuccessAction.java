@@ -1,7 +1,7 @@
 package cn.ixmetix.ghr.workplace.integrated;
 
 import cn.ixmetix.ghr.bean.Bean_MyVacation;
-import cn.pedant.SweetAlert.e;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import rx.functions.Action1;
 
@@ -11,18 +11,18 @@ import rx.functions.Action1;
  */
 final /* synthetic */ class MyVacationLoadSuccessAction implements Action1 {
     private final MyVacationActivity activity;
-    private final e dialog;
+    private final SweetAlertDialog dialog;
 
-    private MyVacationLoadSuccessAction(MyVacationActivity myVacationActivity, e dialog) {
+    private MyVacationLoadSuccessAction(MyVacationActivity myVacationActivity, SweetAlertDialog dialog) {
         this.activity = myVacationActivity;
         this.dialog = dialog;
     }
 
-    public static Action1 create(MyVacationActivity activity, e alertDialog) {
+    public static Action1 create(MyVacationActivity activity, SweetAlertDialog alertDialog) {
         return new MyVacationLoadSuccessAction(activity, alertDialog);
     }
 
-    private static Action1 newInstance(MyVacationActivity activity, e alertDialog) {
+    private static Action1 newInstance(MyVacationActivity activity, SweetAlertDialog alertDialog) {
         return new MyVacationLoadSuccessAction(activity, alertDialog);
     }
 

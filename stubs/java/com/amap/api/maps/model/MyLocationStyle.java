@@ -1,0 +1,58 @@
+/*
+ * Stand-in for AMap's MyLocationStyle: how the stand-in map draws the own-location point (icon,
+ * accuracy circle colours). Type and interval are kept; the LocationSource decides when fixes come.
+ */
+package com.amap.api.maps.model;
+
+public class MyLocationStyle {
+    private BitmapDescriptor myLocationIcon;
+    private int myLocationType;
+    private long interval;
+    private int strokeColor = 0xff3a8be8;
+    private int radiusFillColor = 0x203a8be8;
+
+    public MyLocationStyle myLocationIcon(BitmapDescriptor icon) {
+        this.myLocationIcon = icon;
+        return this;
+    }
+
+    public MyLocationStyle myLocationType(int type) {
+        this.myLocationType = type;
+        return this;
+    }
+
+    public MyLocationStyle interval(long interval) {
+        this.interval = interval;
+        return this;
+    }
+
+    public MyLocationStyle strokeColor(int color) {
+        this.strokeColor = color;
+        return this;
+    }
+
+    public MyLocationStyle radiusFillColor(int color) {
+        this.radiusFillColor = color;
+        return this;
+    }
+
+    public BitmapDescriptor getMyLocationIcon() {
+        return myLocationIcon;
+    }
+
+    public int getMyLocationType() {
+        return myLocationType;
+    }
+
+    public long getInterval() {
+        return interval;
+    }
+
+    public int getStrokeColor() {
+        return strokeColor;
+    }
+
+    public int getRadiusFillColor() {
+        return radiusFillColor;
+    }
+}
