@@ -1,3 +1,4 @@
+// Part of the server replacement (stubs/server, see GhrServer): it stands in for the app's account and EHR servers.
 package ghr.server;
 
 import com.google.gson.JsonElement;

@@ -113,9 +113,9 @@ public class GHRApplication extends Application {
         return instance;
     }
 
-    /** GHR 账号服务器地址 */
+    /** GHR 账号服务器地址: 设置 "settings" 中的 server_url, 默认为资源 server_url */
     public String getServerUrl() {
-        return getString(R.string.server_url);
+        return getSharedPreferences("settings", Context.MODE_PRIVATE).getString("server_url", getString(R.string.server_url));
     }
 
     public String getUserInfo(String key) {

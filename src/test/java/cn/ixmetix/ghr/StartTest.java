@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import cn.ixmetix.ghr.homepage.HomePageActivity;
 import cn.ixmetix.ghr.start.Phone;
 
-import ghr.server.GhrServer;
-
 import java.util.List;
 
 import org.junit.After;
@@ -19,16 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    private GhrServer server;
-
     @Before
     public void startServer() throws Exception {
-        server = GhrServer.start(8383);
+        TestServer.start();
     }
 
     @After
     public void stopServer() {
-        server.stop();
+        TestServer.stop();
     }
 
     @Test
