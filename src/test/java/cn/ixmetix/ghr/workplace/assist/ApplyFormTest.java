@@ -1,0 +1,151 @@
+package cn.ixmetix.ghr.workplace.assist;
+
+import static cn.ixmetix.ghr.workplace.assist.AssistListTest.dialogResult;
+import static cn.ixmetix.ghr.workplace.assist.AssistListTest.rowTexts;
+import static cn.ixmetix.ghr.workplace.assist.AssistListTest.screen;
+import static cn.ixmetix.ghr.workplace.assist.AssistListTest.tap;
+import static cn.ixmetix.ghr.workplace.assist.AssistListTest.waitRows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import cn.ixmetix.ghr.R;
+import cn.ixmetix.ghr.TestServer;
+import cn.ixmetix.ghr.start.Phone;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** New applications through the form the server describes, and drafts. */
+@RunWith(RobolectricTestRunner.class)
+public class ApplyFormTest {
+
+    private final Phone phone = new Phone();
+
+    @Before
+    public void startServer() throws Exception {
+        TestServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        phone.run(100);
+        TestServer.stop();
+    }
+
+    private Activity form(String wfId, String name) {
+        Activity form = phone.open(new Intent(RuntimeEnvironment.getApplication(), ApplyFormActivity.class)
+                .putExtra("apply_id", wfId).putExtra("type", name).putExtra("title", name));
+        ViewGroup content = (ViewGroup) form.findViewById(R.id.linearLayout_applyForm_content);
+        phone.waitFor(() -> content.getChildCount() > 0 ? true : null, 10000);
+        phone.run(200);
+        return form;
+    }
+
+    /** the input of the row whose label is the field name */
+    private static View input(Activity form, String fieldCn) {
+        ViewGroup content = (ViewGroup) form.findViewById(R.id.linearLayout_applyForm_content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            View row = content.getChildAt(i);
+            if (row instanceof ViewGroup && ((TextView) ((ViewGroup) row).getChildAt(0)).getText().toString().equals(fieldCn)) {
+                return ((ViewGroup) row).getChildAt(1);
+            }
+        }
+        throw new AssertionError("no row " + fieldCn);
+    }
+
+    private void pickDate(Activity form, String fieldCn, int year, int month, int day, int hour) {
+        input(form, fieldCn).performClick();
+        phone.run(50);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(fieldCn, ((TextView) dialog.findViewById(R.id.textView_title)).getText().toString());
+        ((DatePicker) dialog.findViewById(R.id.datePicker)).updateDate(year, month - 1, day);
+        TimePicker time = (TimePicker) dialog.findViewById(R.id.timePicker);
+        time.setHour(hour);
+        time.setMinute(0);
+        tap(phone, dialog.findViewById(R.id.textView_dateTime_confirm));
+    }
+
+    private RecyclerView mine(int rows) {
+        Activity list = phone.open(new Intent(RuntimeEnvironment.getApplication(), MissionHandleActivity.class).putExtra("type", "我发起的"));
+        return waitRows(phone, list, R.id.recyclerView_missionHandle_content, rows);
+    }
+
+    @Test
+    public void newLeaveApplicationIsSubmittedToTheApprover() {
+        AssistLogin.as(phone, "13800000001", "123456");
+        Activity form = form("1", "请假");
+        ((Spinner) input(form, "请假类型")).setSelection(2);
+        pickDate(form, "开始时间", 2017, 5, 2, 9);
+        pickDate(form, "结束时间", 2017, 5, 2, 18);
+        assertEquals("2017-05-02 18:00", ((TextView) input(form, "结束时间")).getText().toString());
+        ((EditText) input(form, "请假天数")).setText("1");
+        tap(phone, form.findViewById(R.id.textView_applyForm_apply));
+        assertEquals("请假事由不能为空 | ", dialogResult(phone, 5000));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((EditText) input(form, "请假事由")).setText("看病");
+        tap(phone, form.findViewById(R.id.textView_applyForm_apply));
+        String result = dialogResult(phone, 10000);
+        assertTrue(result, result.startsWith("提交成功 | 申请类型 :请假 \n 申请人 :张伟"));
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertTrue(form.isFinishing());
+
+        AssistLogin.as(phone, "13800000003", "888888");
+        Activity toMe = phone.open(new Intent(RuntimeEnvironment.getApplication(), MissionHandleActivity.class).putExtra("type", "待我办理"));
+        RecyclerView rows = waitRows(phone, toMe, R.id.recyclerView_missionHandle_content, 3);
+        rows.getChildAt(0).performClick();
+        Activity detail = phone.follow(toMe, 1000);
+        waitRows(phone, detail, R.id.recyclerView_nameList_content, 2);
+        String shown = screen(phone, detail);
+        assertTrue(shown, shown.contains("请假类型 :  | 病假 | 开始时间 :  | 2017-05-02 09:00 | 结束时间 :  | 2017-05-02 18:00 | 请假天数 :  | 1 | 请假事由 :  | 看病"));
+    }
+
+    @Test
+    public void partialDraftIsSavedReopenedAndSubmitted() {
+        AssistLogin.as(phone, "13800000001", "123456");
+        Activity form = form("2", "报销");
+        ((EditText) input(form, "报销金额")).setText("88");
+        tap(phone, form.findViewById(R.id.textView_applyForm_saveDraft));
+        String result = dialogResult(phone, 10000);
+        assertTrue(result, result.startsWith("草稿已保存"));
+
+        RecyclerView rows = mine(3);
+        assertEquals("张伟的报销", rowTexts(rows, R.id.textView_IAL_title).get(0));
+        assertEquals("草稿", rowTexts(rows, R.id.textView_IAL_state).get(0));
+        Activity list = (Activity) rows.getContext();
+        rows.getChildAt(0).performClick();
+        Activity draft = phone.follow(list, 1000);
+        ViewGroup content = (ViewGroup) draft.findViewById(R.id.linearLayout_applyForm_content);
+        phone.waitFor(() -> content.getChildCount() > 0 ? true : null, 10000);
+        phone.run(200);
+        assertEquals("删除", ((TextView) draft.findViewById(R.id.textView_applyForm_saveDraft)).getText().toString());
+        assertEquals("88", ((EditText) input(draft, "报销金额")).getText().toString());
+        pickDate(draft, "发生日期", 2017, 4, 20, 12);
+        ((EditText) input(draft, "费用说明")).setText("打车");
+        tap(phone, draft.findViewById(R.id.textView_applyForm_apply));
+        result = dialogResult(phone, 10000);
+        assertTrue(result, result.startsWith("修改成功") || result.startsWith("编辑成功"));
+
+        rows = mine(3);
+        assertEquals("审批中", rowTexts(rows, R.id.textView_IAL_state).get(0));
+    }
+}
