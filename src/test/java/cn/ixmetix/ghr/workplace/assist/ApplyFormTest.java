@@ -7,10 +7,12 @@ import static cn.ixmetix.ghr.workplace.assist.AssistListTest.tap;
 import static cn.ixmetix.ghr.workplace.assist.AssistListTest.waitRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,15 +22,27 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import cn.ixmetix.ghr.GHRApplication;
 import cn.ixmetix.ghr.R;
 import cn.ixmetix.ghr.TestServer;
 import cn.ixmetix.ghr.start.Phone;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -39,6 +53,9 @@ import org.robolectric.shadows.ShadowDialog;
 public class ApplyFormTest {
 
     private final Phone phone = new Phone();
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @Before
     public void startServer() throws Exception {
@@ -90,7 +107,7 @@ public class ApplyFormTest {
     }
 
     @Test
-    public void newLeaveApplicationIsSubmittedToTheApprover() {
+    public void newLeaveApplicationIsSubmittedToTheApprover() throws Exception {
         AssistLogin.as(phone, "13800000001", "123456");
         Activity form = form("1", "请假");
         ((Spinner) input(form, "请假类型")).setSelection(2);
@@ -103,6 +120,21 @@ public class ApplyFormTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         ((EditText) input(form, "请假事由")).setText("看病");
+        tap(phone, form.findViewById(R.id.xcRoundRectImageView_applyFrom));
+        File picture = folder.newFile("note.png");
+        BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(1, 1, 0xff0000);
+        ImageIO.write(image, "png", picture);
+        Uri picked = Uri.parse("content://media/external/images/media/12");
+        shadowOf(form.getContentResolver()).registerInputStreamSupplier(picked, () -> {
+            try {
+                return new FileInputStream(picture);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(picked));
         tap(phone, form.findViewById(R.id.textView_applyForm_apply));
         String result = dialogResult(phone, 10000);
         assertTrue(result, result.startsWith("提交成功 | 申请类型 :请假 \n 申请人 :张伟"));
@@ -117,6 +149,17 @@ public class ApplyFormTest {
         waitRows(phone, detail, R.id.recyclerView_nameList_content, 2);
         String shown = screen(phone, detail);
         assertTrue(shown, shown.contains("请假类型 :  | 病假 | 开始时间 :  | 2017-05-02 09:00 | 结束时间 :  | 2017-05-02 18:00 | 请假天数 :  | 1 | 请假事由 :  | 看病"));
+        ViewGroup thumbnails = (ViewGroup) ((RecyclerView) detail.findViewById(R.id.recyclerView_nameList_content))
+                .getChildAt(0).findViewById(R.id.linearLayout_IADP_attachments);
+        assertEquals(1, thumbnails.getChildCount());
+        thumbnails.getChildAt(0).performClick();
+        Intent attachment = shadowOf(detail).getNextStartedActivity();
+        assertEquals("12", attachment.getStringExtra("title"));
+        String url = attachment.getStringExtra("content").replaceAll("<img src=\"(.*)\"/>", "$1");
+        assertTrue(url, url.startsWith(((GHRApplication) RuntimeEnvironment.getApplication()).getUserInfo("ehr_url") + "files/apply/"));
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(ImageIO.read(in).getWidth() > 0);
+        }
     }
 
     @Test
