@@ -173,17 +173,20 @@ public class BaseInsuranceCalculatorFragment extends Fragment {
     }
 
     /**
-     * Rebuilds detailRows as a column-title row, one row per item, then the total row, and writes
-     * the three totals. With no selected city only the title row is left.
+     * Rebuilds detailRows as a column-title row, one row per item, then the total row, and
+     * summaryRows as the title and total rows only, and writes the three totals. With no selected
+     * city only the title row is left.
      */
     private void calculate(double BI, double FundBase) {
         detailRows.clear();
+        summaryRows.clear();
         Map<String, String> row1 = new HashMap<>();
         row1.put("project", getString(R.string.baseInsurance_detail_project));
         row1.put("base", getString(R.string.baseInsurance_detail_base));
         row1.put("company", getString(R.string.baseInsurance_detail_company));
         row1.put("person", getString(R.string.baseInsurance_detail_person));
         detailRows.add(row1);
+        summaryRows.add(row1);
         if (selectedCity == null) return;
         //有实例对象
         Bean_SocialSecurityData.CitiesBean.TypesBean currentType = null;
@@ -286,6 +289,7 @@ public class BaseInsuranceCalculatorFragment extends Fragment {
         textViewBICGrandTotal.setText(getString(R.string.yuan) + String.format("%.2f", companyTotal + personTotal));
         // Added last so the adapter highlights it as the final row.
         detailRows.add(rowSum);
+        summaryRows.add(rowSum);
         detailAdapter.notifyDataSetChanged();
     }
 

@@ -107,7 +107,7 @@ public class TaxCalculatorFragment extends Fragment {
         String beforeTax =  editTextTaxCalculatorBeforeTax.getText().toString();
         String baseInsurance = editTextTaxCalculatorBaseInsurance.getText().toString();
         // Returns without changing the shown result while either field fails its length check.
-        if (beforeTax.length() <= 1 || baseInsurance.length() < 1)
+        if (beforeTax.length() < 1 || baseInsurance.length() < 1)
             return;
         // Float.valueOf throws NumberFormatException on text it cannot parse.
         float amount = Float.valueOf(beforeTax);
@@ -126,7 +126,8 @@ public class TaxCalculatorFragment extends Fragment {
     }
 
     /**
-     * Rank 0 (taxable amount at or below 0) matches no case, so rate and deduction stay 0.
+     * Rank 0 (taxable amount at or below 0) matches no case, so rate and deduction stay 0 and the
+     * tax is 0.
      */
     private void showResult(int rank, float shouldTaxAmount) {
         // tax rate in percent and quick deduction for each bracket
@@ -172,7 +173,7 @@ public class TaxCalculatorFragment extends Fragment {
         // The deductions keep the result continuous at bracket edges. At 1500, rank 1 gives
         // 1500*3% - 0 = 45 and rank 2 gives 1500*10% - 105 = 45. For 5500 at rank 3: 5500*20% -
         // 555 = 545.
-        final float tax = shouldTaxAmount * taxPercent / 100 - disPrice;
+        final float tax = rank == 0 ? 0 : shouldTaxAmount * taxPercent / 100 - disPrice;
         StringBuilder detailBuilder = new StringBuilder();
         detailBuilder.append("rank:").append(rank).append("  ")
                 .append("应纳税所得额:").append(shouldTaxAmount).append(" ")
