@@ -78,6 +78,13 @@ public class Phone {
         return next == null ? null : open(next);
     }
 
+    /** Hands the result that a finished activity set back to the activity that started it for a result. */
+    public void returnResult(Activity finished, Activity caller) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
+                shadowOf(finished).getResultIntent());
+        run(100);
+    }
+
     /** The dialog showing now, if any, printed once. */
     public Dialog dialog(long timeoutMillis) {
         Dialog dialog = waitFor(() -> {

@@ -161,7 +161,7 @@ public class LoginActivity extends AppCompatActivity {
      * 请求ghr登录失败
      */
     final void onGhrLoginError(Throwable t) {
-        Log.e("VACK", t.getMessage());
+        Log.e("VACK", String.valueOf(t.getMessage()));
         progressDialog
                 .setTitleText("ghr:" + getString(R.string.net_work_fail)).changeAlertType(3);
     }
@@ -219,7 +219,7 @@ public class LoginActivity extends AppCompatActivity {
                 login();
                 break;
             case R.id.textView_login_phoneLogin:
-                startActivity(new Intent(this.getApplicationContext(), VerifyCodeLoginActivity.class));
+                startActivityForResult(new Intent(this.getApplicationContext(), VerifyCodeLoginActivity.class), 1);
                 break;
             case R.id.imageView_login_QQ:
                 loginWithSocial(SHARE_MEDIA.QQ);
@@ -481,5 +481,7 @@ public class LoginActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(LoginActivity.this).onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == 2)
+            finish();
     }
 }

@@ -205,7 +205,7 @@ public class MineInfoActivity extends AppCompatActivity {
         }
         // An avatar without an http or https scheme is treated as a path on the image host and
         // gets that host prefix. Full URLs pass through unchanged.
-        avatar = avatar.contains("https://")||avatar.contains("http://") ? avatar : "https://images.example/files/" + avatar;
+        avatar = avatar.contains("https://")||avatar.contains("http://") ? avatar : ((GHRApplication) getApplication()).getServerUrl() + "files/" + avatar;
         Log.e("VACK",avatar);
         Glide.with(this).load(avatar).into(avatarMineInfo);
     }
@@ -360,7 +360,7 @@ public class MineInfoActivity extends AppCompatActivity {
                 avatarUrl = resultJson.getString("fileUrl");
                 // This uses the same prefix rule as refreshUserInfoViews: relative paths get the
                 // image host prefix.
-                Glide.with(this).load(!avatarUrl.contains("https://")&&!avatarUrl.contains("http://") ? "https://images.example/files/" + avatarUrl : avatarUrl).asBitmap().centerCrop().into(avatarMineInfo);
+                Glide.with(this).load(!avatarUrl.contains("https://")&&!avatarUrl.contains("http://") ? ((GHRApplication) getApplication()).getServerUrl() + "files/" + avatarUrl : avatarUrl).asBitmap().centerCrop().into(avatarMineInfo);
                 getSharedPreferences("user_info", 0).edit().putString("user_avatar", avatarUrl).apply();
                 loadingDialog.setTitleText(getString(R.string.upload_success)).changeAlertType(2);
                 // The success state stays visible for one second before the dialog goes.

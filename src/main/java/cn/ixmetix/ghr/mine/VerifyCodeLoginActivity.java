@@ -160,7 +160,7 @@ public class VerifyCodeLoginActivity extends AppCompatActivity {
     }
 
     void handleSendCodeError(SweetAlertDialog dialog, Throwable throwable) {
-        Log.e("VACK", throwable.getMessage());
+        Log.e("VACK", String.valueOf(throwable.getMessage()));
         dialog.setTitleText(getString(R.string.net_work_fail))
                 .changeAlertType(3);
     }
@@ -176,6 +176,7 @@ public class VerifyCodeLoginActivity extends AppCompatActivity {
             case REQUEST_CODE:
                 switch (resultCode) {
                     case 2:
+                        setResult(2);
                         finish();
                         break;
                 }

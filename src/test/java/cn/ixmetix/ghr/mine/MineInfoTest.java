@@ -1,0 +1,154 @@
+package cn.ixmetix.ghr.mine;
+
+import static cn.ixmetix.ghr.mine.Account.pref;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.ixmetix.ghr.R;
+import cn.ixmetix.ghr.TestServer;
+import cn.ixmetix.ghr.start.Phone;
+
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineInfoTest {
+
+    private final Phone phone = new Phone();
+
+    @Before
+    public void signIn() throws Exception {
+        TestServer.start();
+        Account.signIn(phone, "13800000001", "123456");
+    }
+
+    @After
+    public void stopServer() {
+        UMShareAPI.setPlatformUser(SHARE_MEDIA.WEIXIN, null);
+        UMShareAPI.setPlatformUser(SHARE_MEDIA.QQ, null);
+        TestServer.stop();
+    }
+
+    /** Opens the profile and waits until the account has loaded. */
+    private Activity profile() {
+        Activity info = phone.open(new Intent(RuntimeEnvironment.getApplication(), MineInfoActivity.class));
+        Dialog loading = phone.dialog(1000);
+        assertNotNull(phone.waitFor(() -> loading.isShowing() ? null : true, 10000));
+        return info;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static Map<String, String> user(String uid) {
+        Map<String, String> user = new HashMap<>();
+        user.put("uid", uid);
+        user.put("name", "张伟");
+        user.put("gender", "男");
+        user.put("iconurl", "");
+        user.put("province", "广东");
+        user.put("city", "深圳");
+        return user;
+    }
+
+    @Test
+    public void viewAndEditTheProfile() {
+        Activity info = profile();
+        assertEquals("张伟", text(info, R.id.textView_mineInfo_nickName));
+        assertEquals("男", text(info, R.id.textView_mineInfo_gender));
+        assertEquals("1990-05-12", text(info, R.id.textView_mineInfo_birthday));
+        assertEquals("广东省-深圳市", text(info, R.id.textView_mineInfo_country));
+        assertEquals("13800000001", text(info, R.id.textView_mineInfo_phone));
+
+        info.findViewById(R.id.linearLayout_mineInfo_nickName).performClick();
+        Dialog dialog = phone.dialog(1000);
+        ((EditText) dialog.findViewById(R.id.editText_nickNameChange_name)).setText("张大伟");
+        dialog.findViewById(R.id.dialog_Nickname_cancel_confirm).performClick();
+        info.findViewById(R.id.linearLayout_mineInfo_gender).performClick();
+        dialog = phone.dialog(1000);
+        dialog.findViewById(R.id.radio_genderPicker_female).performClick();
+        dialog.findViewById(R.id.dialogGender_confirm).performClick();
+        info.findViewById(R.id.linearLayout_mineInfo_birthday).performClick();
+        dialog = phone.dialog(1000);
+        ((DatePicker) dialog.findViewById(R.id.datePicker)).updateDate(1991, 0, 2);
+        dialog.findViewById(R.id.dialog_date_confirm).performClick();
+        info.findViewById(R.id.linearLayout_mineInfo_country).performClick();
+        dialog = phone.dialog(1000);
+        dialog.findViewById(R.id.dialogcity_confrim).performClick();
+        assertEquals("北京市-北京市", text(info, R.id.textView_mineInfo_country));
+
+        info.findViewById(R.id.textView_mineInfo_commit).performClick();
+        assertEquals("修改成功", Account.title(phone, phone.dialog(1000), "加载中…"));
+        assertNotNull(phone.waitFor(() -> info.isFinishing() ? true : null, 5000));
+        assertEquals("张大伟", pref("user_name"));
+
+        Activity again = profile();
+        assertEquals("张大伟", text(again, R.id.textView_mineInfo_nickName));
+        assertEquals("女", text(again, R.id.textView_mineInfo_gender));
+        assertEquals("1991-01-02", text(again, R.id.textView_mineInfo_birthday));
+        assertEquals("北京市-北京市", text(again, R.id.textView_mineInfo_country));
+    }
+
+    @Test
+    public void uploadAnAvatarPickedFromTheGallery() throws Exception {
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Activity info = profile();
+        info.findViewById(R.id.linearLayout_mineInfo_Avatar).performClick();
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertEquals("上传成功", Account.title(phone, phone.dialog(1000), "加载中…"));
+        String path = pref("user_avatar");
+        assertEquals(path, path.startsWith("avatar/10001-") ? path : "");
+
+        profile();
+        assertEquals(path, pref("user_avatar"));
+    }
+
+    @Test
+    public void unbindWeChatAndBindQQ() {
+        Activity info = profile();
+        assertEquals("1", pref("wx_bind"));
+        UMShareAPI.setPlatformUser(SHARE_MEDIA.WEIXIN, user("wx-openid-zhangwei"));
+        info.findViewById(R.id.imageView_mineInfo_wx).performClick();
+        Dialog confirm = phone.dialog(1000);
+        confirm.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertNotNull(phone.waitFor(() -> "0".equals(pref("wx_bind")) ? true : null, 10000));
+
+        info.findViewById(R.id.imageView_mineInfo_qq).performClick();
+        assertEquals("授权已取消", Account.title(phone, phone.dialog(1000), "加载中…"));
+
+        UMShareAPI.setPlatformUser(SHARE_MEDIA.QQ, user("qq-openid-zhangwei"));
+        info.findViewById(R.id.imageView_mineInfo_qq).performClick();
+        Dialog done = phone.dialog(1000);
+        assertEquals("绑定成功", Account.title(phone, done, "加载中…"));
+        done.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertNotNull(phone.waitFor(() -> "1".equals(pref("qq_bind")) ? true : null, 10000));
+    }
+}
