@@ -553,12 +553,12 @@ public class MineInfoActivity extends AppCompatActivity {
 
             @Override
             public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-
+                loadingDialog.setTitleText(getString(R.string.login_authorization_fail)).changeAlertType(3);
             }
 
             @Override
             public void onCancel(SHARE_MEDIA share_media, int i) {
-
+                loadingDialog.setTitleText(getString(R.string.login_authorization_cancel)).changeAlertType(3);
             }
         });
     }
@@ -609,12 +609,12 @@ public class MineInfoActivity extends AppCompatActivity {
 
             @Override
             public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-
+                loadingDialog.setTitleText(getString(R.string.login_authorization_fail)).changeAlertType(3);
             }
 
             @Override
             public void onCancel(SHARE_MEDIA share_media, int i) {
-
+                loadingDialog.setTitleText(getString(R.string.login_authorization_cancel)).changeAlertType(3);
             }
         });
     }

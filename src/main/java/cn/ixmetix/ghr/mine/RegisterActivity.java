@@ -135,6 +135,7 @@ public class RegisterActivity extends AppCompatActivity {
             if (resCode != 0) {
                 Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
                 intent.putExtra("phoneNum", phone);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
             }

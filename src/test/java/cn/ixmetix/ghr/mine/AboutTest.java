@@ -26,14 +26,14 @@ public class AboutTest {
     @Test
     public void aboutPagesAndTheFeatureIntroduction() {
         Activity about = phone.open(new Intent(RuntimeEnvironment.getApplication(), AboutWeActivity.class));
-        about.findViewById(R.id.textView_aboutWe_agreement).performClick();
+        Account.tap(phone, about.findViewById(R.id.textView_aboutWe_agreement));
         Activity detail = phone.follow(about, 1000);
         assertEquals(detail.getString(R.string.mine_about_we),
                 ((TextView) detail.findViewById(R.id.textView_aboutWe_title)).getText().toString());
         String url = shadowOf((WebView) detail.findViewById(R.id.webView_aboutWe_content)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("/pdf_agreement.html"));
 
-        about.findViewById(R.id.textView_aboutWe_function).performClick();
+        Account.tap(phone, about.findViewById(R.id.textView_aboutWe_function));
         Activity introduce = phone.follow(about, 1000);
         ViewPager pager = introduce.findViewById(R.id.viewPage_introduce);
         assertEquals(5, pager.getAdapter().getCount());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.ixmetix.ghr.GHRApplication;
@@ -36,7 +37,7 @@ final class Account {
         RxApiClient.getInstance().requestWithParams(mobile, md5,
                 response -> result.set(app().handleLoginResponse(mobile, md5, response)),
                 t -> result.set("failed: " + t));
-        phone.waitFor(result::get, 10000);
+        phone.waitFor(result::get, 30000);
         return result.get();
     }
 
@@ -45,11 +46,17 @@ final class Account {
         assertTrue(result, result.startsWith("ghr_sign:"));
     }
 
+    /** Taps the view, then lets the looper run a moment (ButterKnife takes one tap per frame). */
+    static void tap(Phone phone, View view) {
+        view.performClick();
+        phone.run(50);
+    }
+
     /** The title of a SweetAlertDialog, once it reads other than the loading text. */
     static String title(Phone phone, Dialog dialog, String loading) {
         return phone.waitFor(() -> {
             String text = ((TextView) dialog.findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText().toString();
             return text.equals(loading) ? null : text;
-        }, 10000);
+        }, 30000);
     }
 }

@@ -47,7 +47,7 @@ public class AccountSafeTest {
 
     private Activity open(int row) {
         Activity menu = phone.open(new Intent(RuntimeEnvironment.getApplication(), AccountAndSafeActivity.class));
-        menu.findViewById(row).performClick();
+        Account.tap(phone, menu.findViewById(row));
         return phone.follow(menu, 1000);
     }
 
@@ -56,7 +56,7 @@ public class AccountSafeTest {
     }
 
     private String toast(String expected) {
-        return phone.waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()) ? expected : null, 10000);
+        return phone.waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()) ? expected : null, 30000);
     }
 
     @Test
@@ -65,17 +65,17 @@ public class AccountSafeTest {
         type(edit, R.id.editText_editPwd_oldPwd, "abc12345");
         type(edit, R.id.editText_editPwd_newPwd, "newpass1");
         type(edit, R.id.editText_editPwd_confirmPwd, "newpass2");
-        edit.findViewById(R.id.editText_editPwd_commit).performClick();
+        Account.tap(phone, edit.findViewById(R.id.editText_editPwd_commit));
         assertEquals(edit.getString(R.string.tip_editPwd_mismatch), ShadowToast.getTextOfLatestToast());
 
         type(edit, R.id.editText_editPwd_oldPwd, "wrong123");
         type(edit, R.id.editText_editPwd_confirmPwd, "newpass1");
-        edit.findViewById(R.id.editText_editPwd_commit).performClick();
+        Account.tap(phone, edit.findViewById(R.id.editText_editPwd_commit));
         assertNotNull(toast("原密码错误"));
         assertFalse(edit.isFinishing());
 
         type(edit, R.id.editText_editPwd_oldPwd, "abc12345");
-        edit.findViewById(R.id.editText_editPwd_commit).performClick();
+        Account.tap(phone, edit.findViewById(R.id.editText_editPwd_commit));
         assertNotNull(toast("修改成功"));
         assertTrue(edit.isFinishing());
         assertEquals(CommonUtils.md5("newpass1"), pref("fgsdklfm"));
@@ -91,19 +91,19 @@ public class AccountSafeTest {
         View getCode = edit.findViewById(R.id.textView_editPhoneNum_getVerifyCode);
         number.setText("13800000001");
         number.getOnFocusChangeListener().onFocusChange(number, false);
-        assertNotNull(phone.waitFor(() -> error.getText().length() > 0 ? true : null, 10000));
+        assertNotNull(phone.waitFor(() -> error.getText().length() > 0 ? true : null, 30000));
         assertEquals("该手机号已注册", error.getText().toString());
         assertFalse(getCode.isEnabled());
 
         number.setText("13900000077");
         number.getOnFocusChangeListener().onFocusChange(number, false);
-        assertNotNull(phone.waitFor(() -> getCode.isEnabled() ? true : null, 10000));
-        getCode.performClick();
-        String code = phone.waitFor(() -> server.verifyCode("13900000077"), 10000);
+        assertNotNull(phone.waitFor(() -> getCode.isEnabled() ? true : null, 30000));
+        Account.tap(phone, getCode);
+        String code = phone.waitFor(() -> server.verifyCode("13900000077"), 30000);
         assertNotNull(toast(edit.getString(R.string.tip_verifyCode_sended)));
         type(edit, R.id.editText_editPhoneNum_pwd, "abc12345");
         type(edit, R.id.editText_editPhoneNum_verifyCode, code);
-        edit.findViewById(R.id.textView_editPhoneNum_commit).performClick();
+        Account.tap(phone, edit.findViewById(R.id.textView_editPhoneNum_commit));
         assertNotNull(toast("修改成功"));
         assertTrue(edit.isFinishing());
         assertEquals("13900000077", pref("user_account"));

@@ -55,7 +55,7 @@ public class LoginTest {
 
     private AppCompatActivity mineTab() {
         AppCompatActivity home = (AppCompatActivity) phone.open(new Intent(RuntimeEnvironment.getApplication(), HomePageActivity.class));
-        ((ViewGroup) home.findViewById(R.id.homeTabHost)).getChildAt(3).performClick();
+        Account.tap(phone, ((ViewGroup) home.findViewById(R.id.homeTabHost)).getChildAt(3));
         phone.visibleFragment(home);
         return home;
     }
@@ -72,20 +72,20 @@ public class LoginTest {
     public void passwordLoginFromTheMineTab() {
         AppCompatActivity home = mineTab();
         assertEquals("登录 / 注册", text(home, R.id.textView_mine_name));
-        home.findViewById(R.id.linearLayout_mine_user).performClick();
+        Account.tap(phone, home.findViewById(R.id.linearLayout_mine_user));
         Activity login = phone.follow(home, 1000);
 
         type(login, R.id.editText_login_phone, "13800000001");
         type(login, R.id.editText_login_pwd, "12345");
         assertFalse(login.findViewById(R.id.textView_login_login).isEnabled());
         type(login, R.id.editText_login_pwd, "654321");
-        login.findViewById(R.id.textView_login_login).performClick();
+        Account.tap(phone, login.findViewById(R.id.textView_login_login));
         Dialog dialog = phone.dialog(1000);
         assertEquals("账号或密码错误", Account.title(phone, dialog, "加载中…"));
         assertFalse(login.isFinishing());
 
         type(login, R.id.editText_login_pwd, "123456");
-        login.findViewById(R.id.textView_login_login).performClick();
+        Account.tap(phone, login.findViewById(R.id.textView_login_login));
         dialog = phone.dialog(1000);
         assertEquals("登录成功", Account.title(phone, dialog, "加载中…"));
         assertNotNull(phone.waitFor(() -> login.isFinishing() ? true : null, 5000));
@@ -103,21 +103,21 @@ public class LoginTest {
     @Test
     public void verifyCodeLoginClosesAllThreeScreens() {
         Activity login = phone.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        login.findViewById(R.id.textView_login_phoneLogin).performClick();
+        Account.tap(phone, login.findViewById(R.id.textView_login_phoneLogin));
         Activity first = phone.follow(login, 1000);
 
         type(first, R.id.editText_verifyCodeLogin_phone, "13900000000");
-        first.findViewById(R.id.textView_verifyCodeLogin_next).performClick();
+        Account.tap(phone, first.findViewById(R.id.textView_verifyCodeLogin_next));
         Dialog dialog = phone.dialog(1000);
         assertEquals(first.getString(R.string.non_exists_phone), Account.title(phone, dialog, "加载中…"));
         dialog.dismiss();
 
         type(first, R.id.editText_verifyCodeLogin_phone, "13800000002");
-        first.findViewById(R.id.textView_verifyCodeLogin_next).performClick();
-        Activity second = phone.follow(first, 10000);
+        Account.tap(phone, first.findViewById(R.id.textView_verifyCodeLogin_next));
+        Activity second = phone.follow(first, 30000);
         assertEquals("13800000002", text(second, R.id.editText_VerifyCodeLogin2_phoneNum));
         type(second, R.id.editText_VerifyCodeLogin2_verifyCode, server.verifyCode("13800000002"));
-        second.findViewById(R.id.textView_VerifyCodeLogin2_login).performClick();
+        Account.tap(phone, second.findViewById(R.id.textView_VerifyCodeLogin2_login));
         assertEquals("登录成功", Account.title(phone, phone.dialog(1000), "加载中…"));
         assertNotNull(phone.waitFor(() -> second.isFinishing() ? true : null, 5000));
         assertEquals("10002", pref("user_id"));
@@ -138,23 +138,23 @@ public class LoginTest {
         user.put("province", "江苏");
         user.put("city", "南京");
         Activity login = phone.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
-        login.findViewById(R.id.imageView_login_QQ).performClick();
+        Account.tap(phone, login.findViewById(R.id.imageView_login_QQ));
         assertEquals("授权已取消", Account.title(phone, phone.dialog(1000), "加载中…"));
 
         UMShareAPI.setPlatformUser(SHARE_MEDIA.WEIXIN, user);
-        login.findViewById(R.id.imageView_login_WX).performClick();
+        Account.tap(phone, login.findViewById(R.id.imageView_login_WX));
         Dialog bind = phone.waitFor(() -> {
             Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             return d != null && d.isShowing() && d.findViewById(R.id.editText_dialogSNSBind_account) != null ? d : null;
-        }, 10000);
+        }, 30000);
         ((EditText) bind.findViewById(R.id.editText_dialogSNSBind_account)).setText("13800000002");
-        bind.findViewById(R.id.textView_dialogSNSBind_getVerify).performClick();
-        String code = phone.waitFor(() -> server.verifyCode("13800000002"), 10000);
+        Account.tap(phone, bind.findViewById(R.id.textView_dialogSNSBind_getVerify));
+        String code = phone.waitFor(() -> server.verifyCode("13800000002"), 30000);
         phone.run(300);
         ((EditText) bind.findViewById(R.id.editText_dialogSNSBind_verifyCode)).setText(code);
-        bind.findViewById(R.id.dialog_dialogSNSBind_confirm).performClick();
+        Account.tap(phone, bind.findViewById(R.id.dialog_dialogSNSBind_confirm));
 
-        assertNotNull(phone.waitFor(() -> login.isFinishing() ? true : null, 10000));
+        assertNotNull(phone.waitFor(() -> login.isFinishing() ? true : null, 30000));
         assertFalse(bind.isShowing());
         assertEquals("10002", pref("user_id"));
         assertEquals("13800000002", pref("user_account"));

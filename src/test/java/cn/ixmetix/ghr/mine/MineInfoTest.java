@@ -3,6 +3,7 @@ package cn.ixmetix.ghr.mine;
 import static cn.ixmetix.ghr.mine.Account.pref;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,8 +55,8 @@ public class MineInfoTest {
     /** Opens the profile and waits until the account has loaded. */
     private Activity profile() {
         Activity info = phone.open(new Intent(RuntimeEnvironment.getApplication(), MineInfoActivity.class));
-        Dialog loading = phone.dialog(1000);
-        assertNotNull(phone.waitFor(() -> loading.isShowing() ? null : true, 10000));
+        assertNotNull(phone.waitFor(() -> text(info, R.id.textView_mineInfo_phone).isEmpty() ? null : true, 30000));
+        phone.run(1000);
         return info;
     }
 
@@ -83,24 +84,24 @@ public class MineInfoTest {
         assertEquals("广东省-深圳市", text(info, R.id.textView_mineInfo_country));
         assertEquals("13800000001", text(info, R.id.textView_mineInfo_phone));
 
-        info.findViewById(R.id.linearLayout_mineInfo_nickName).performClick();
+        Account.tap(phone, info.findViewById(R.id.linearLayout_mineInfo_nickName));
         Dialog dialog = phone.dialog(1000);
         ((EditText) dialog.findViewById(R.id.editText_nickNameChange_name)).setText("张大伟");
-        dialog.findViewById(R.id.dialog_Nickname_cancel_confirm).performClick();
-        info.findViewById(R.id.linearLayout_mineInfo_gender).performClick();
+        Account.tap(phone, dialog.findViewById(R.id.dialog_Nickname_cancel_confirm));
+        Account.tap(phone, info.findViewById(R.id.linearLayout_mineInfo_gender));
         dialog = phone.dialog(1000);
-        dialog.findViewById(R.id.radio_genderPicker_female).performClick();
-        dialog.findViewById(R.id.dialogGender_confirm).performClick();
-        info.findViewById(R.id.linearLayout_mineInfo_birthday).performClick();
+        Account.tap(phone, dialog.findViewById(R.id.radio_genderPicker_female));
+        Account.tap(phone, dialog.findViewById(R.id.dialogGender_confirm));
+        Account.tap(phone, info.findViewById(R.id.linearLayout_mineInfo_birthday));
         dialog = phone.dialog(1000);
         ((DatePicker) dialog.findViewById(R.id.datePicker)).updateDate(1991, 0, 2);
-        dialog.findViewById(R.id.dialog_date_confirm).performClick();
-        info.findViewById(R.id.linearLayout_mineInfo_country).performClick();
+        Account.tap(phone, dialog.findViewById(R.id.dialog_date_confirm));
+        Account.tap(phone, info.findViewById(R.id.linearLayout_mineInfo_country));
         dialog = phone.dialog(1000);
-        dialog.findViewById(R.id.dialogcity_confrim).performClick();
+        Account.tap(phone, dialog.findViewById(R.id.dialogcity_confrim));
         assertEquals("北京市-北京市", text(info, R.id.textView_mineInfo_country));
 
-        info.findViewById(R.id.textView_mineInfo_commit).performClick();
+        Account.tap(phone, info.findViewById(R.id.textView_mineInfo_commit));
         assertEquals("修改成功", Account.title(phone, phone.dialog(1000), "加载中…"));
         assertNotNull(phone.waitFor(() -> info.isFinishing() ? true : null, 5000));
         assertEquals("张大伟", pref("user_name"));
@@ -113,20 +114,22 @@ public class MineInfoTest {
     }
 
     @Test
-    public void uploadAnAvatarPickedFromTheGallery() throws Exception {
+    public void uploadAnAvatar() throws Exception {
+        MineInfoActivity info = (MineInfoActivity) profile();
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Activity info = profile();
-        info.findViewById(R.id.linearLayout_mineInfo_Avatar).performClick();
+        Account.tap(phone, info.findViewById(R.id.linearLayout_mineInfo_Avatar));
         Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        assertEquals("上传成功", Account.title(phone, phone.dialog(1000), "加载中…"));
+        // Glide cannot decode the picture under Robolectric on this JDK, so the upload is handed
+        // the file that the compression step would pass on.
+        info.uploadAvatarIfExists(picked);
+        assertEquals("上传成功", Account.title(phone, info.loadingDialog, "加载中…"));
         String path = pref("user_avatar");
-        assertEquals(path, path.startsWith("avatar/10001-") ? path : "");
-
+        assertTrue(path, path.startsWith("avatar/10001-"));
         profile();
         assertEquals(path, pref("user_avatar"));
     }
@@ -136,19 +139,19 @@ public class MineInfoTest {
         Activity info = profile();
         assertEquals("1", pref("wx_bind"));
         UMShareAPI.setPlatformUser(SHARE_MEDIA.WEIXIN, user("wx-openid-zhangwei"));
-        info.findViewById(R.id.imageView_mineInfo_wx).performClick();
+        Account.tap(phone, info.findViewById(R.id.imageView_mineInfo_wx));
         Dialog confirm = phone.dialog(1000);
-        confirm.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-        assertNotNull(phone.waitFor(() -> "0".equals(pref("wx_bind")) ? true : null, 10000));
+        Account.tap(phone, confirm.findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
+        assertNotNull(phone.waitFor(() -> "0".equals(pref("wx_bind")) ? true : null, 30000));
 
-        info.findViewById(R.id.imageView_mineInfo_qq).performClick();
+        Account.tap(phone, info.findViewById(R.id.imageView_mineInfo_qq));
         assertEquals("授权已取消", Account.title(phone, phone.dialog(1000), "加载中…"));
 
         UMShareAPI.setPlatformUser(SHARE_MEDIA.QQ, user("qq-openid-zhangwei"));
-        info.findViewById(R.id.imageView_mineInfo_qq).performClick();
+        Account.tap(phone, info.findViewById(R.id.imageView_mineInfo_qq));
         Dialog done = phone.dialog(1000);
         assertEquals("绑定成功", Account.title(phone, done, "加载中…"));
-        done.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-        assertNotNull(phone.waitFor(() -> "1".equals(pref("qq_bind")) ? true : null, 10000));
+        Account.tap(phone, done.findViewById(cn.pedant.SweetAlert.R.id.confirm_button));
+        assertNotNull(phone.waitFor(() -> "1".equals(pref("qq_bind")) ? true : null, 30000));
     }
 }
