@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -158,5 +157,9 @@ public class LoginTest {
         assertFalse(bind.isShowing());
         assertEquals("10002", pref("user_id"));
         assertEquals("13800000002", pref("user_account"));
+
+        Activity next = phone.open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        Account.tap(phone, next.findViewById(R.id.imageView_login_WX));
+        assertEquals("登录成功", Account.title(phone, phone.dialog(1000), "加载中…"));
     }
 }
