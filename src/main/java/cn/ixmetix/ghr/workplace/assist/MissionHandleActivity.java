@@ -346,6 +346,7 @@ public class MissionHandleActivity extends AppCompatActivity {
             holder.textViewIALTitle.setText(
                     applys.get(position).getApplicant() + "的" + applys.get(position).getType());
             holder.textViewIALState.setText(applys.get(position).getStatus());
+            holder.checkboxIAL.setChecked(applys.get(position).isChecked());
             // Applydate must be a numeric string of epoch milliseconds, otherwise Long.valueOf
             // throws.
             holder.textViewIALDate.setText(

@@ -6,6 +6,7 @@ import static cn.ixmetix.ghr.workplace.assist.AssistListTest.screen;
 import static cn.ixmetix.ghr.workplace.assist.AssistListTest.tap;
 import static cn.ixmetix.ghr.workplace.assist.AssistListTest.waitRows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +107,18 @@ public class MissionTest {
         more.getContentView().findViewById(R.id.textView_PMGM_dealS).performClick();
         assertEquals("请选择多个处理内容", ShadowToast.getTextOfLatestToast());
 
+        // a reload (here a switch to the handled missions and back) unticks every row
+        ((CompoundButton) rows.getChildAt(1).findViewById(R.id.checkbox_IAL)).setChecked(true);
+        tap(phone, toMe.findViewById(R.id.radioButton_finish));
+        RecyclerView shown = rows;
+        phone.waitFor(() -> shown.getAdapter().getItemCount() == 1 ? true : null, 10000);
+        tap(phone, toMe.findViewById(R.id.radioButton_handleMission_inRough));
+        phone.waitFor(() -> shown.getAdapter().getItemCount() == 2 ? true : null, 10000);
+        rows = waitRows(phone, toMe, R.id.recyclerView_missionHandle_content, 2);
+        assertFalse(((CompoundButton) rows.getChildAt(0).findViewById(R.id.checkbox_IAL)).isChecked());
+        assertFalse(((CompoundButton) rows.getChildAt(1).findViewById(R.id.checkbox_IAL)).isChecked());
+
+        ((CompoundButton) rows.getChildAt(0).findViewById(R.id.checkbox_IAL)).setChecked(true);
         ((CompoundButton) rows.getChildAt(1).findViewById(R.id.checkbox_IAL)).setChecked(true);
         more.getContentView().findViewById(R.id.textView_PMGM_dealS).performClick();
         Activity explain = phone.follow(toMe, 1000);
