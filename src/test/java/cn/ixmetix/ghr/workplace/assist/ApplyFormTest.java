@@ -44,8 +44,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** New applications through the form the server describes, and drafts. */
@@ -145,7 +147,9 @@ public class ApplyFormTest {
         Activity toMe = phone.open(new Intent(RuntimeEnvironment.getApplication(), MissionHandleActivity.class).putExtra("type", "待我办理"));
         RecyclerView rows = waitRows(phone, toMe, R.id.recyclerView_missionHandle_content, 3);
         rows.getChildAt(0).performClick();
-        Activity detail = phone.follow(toMe, 1000);
+        ActivityController<MissionDetailActivity> shownDetail =
+                Robolectric.buildActivity(MissionDetailActivity.class, shadowOf(toMe).getNextStartedActivity()).setup();
+        Activity detail = shownDetail.get();
         waitRows(phone, detail, R.id.recyclerView_nameList_content, 2);
         String shown = screen(phone, detail);
         assertTrue(shown, shown.contains("请假类型 :  | 病假 | 开始时间 :  | 2017-05-02 09:00 | 结束时间 :  | 2017-05-02 18:00 | 请假天数 :  | 1 | 请假事由 :  | 看病"));
@@ -160,6 +164,20 @@ public class ApplyFormTest {
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(ImageIO.read(in).getWidth() > 0);
         }
+
+        // back on the detail after approving, each step shows its own attachments or text
+        tap(phone, detail.findViewById(R.id.textView_missionDetail_deal));
+        Activity explain = phone.follow(detail, 1000);
+        ((EditText) explain.findViewById(R.id.editText_missionExplain_memo)).setText("好");
+        tap(phone, explain.findViewById(R.id.textView_missionExplain_commit));
+        assertTrue(dialogResult(phone, 10000).startsWith("处理成功"));
+        shownDetail.pause().resume();
+        RecyclerView steps = waitRows(phone, detail, R.id.recyclerView_nameList_content, 3);
+        assertEquals(1, ((ViewGroup) steps.getChildAt(0).findViewById(R.id.linearLayout_IADP_attachments)).getChildCount());
+        assertEquals(0, ((ViewGroup) steps.getChildAt(1).findViewById(R.id.linearLayout_IADP_attachments)).getChildCount());
+        TextView approved = (TextView) steps.getChildAt(1).findViewById(R.id.textView_IADP_state);
+        assertEquals(View.VISIBLE, approved.getVisibility());
+        assertEquals("同意 好", approved.getText().toString().replaceAll("\\s+", " "));
     }
 
     @Test
