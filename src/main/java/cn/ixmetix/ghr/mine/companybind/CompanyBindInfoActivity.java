@@ -71,8 +71,8 @@ public class CompanyBindInfoActivity extends AppCompatActivity {
             case R.id.imageView_CBI_back:
                 finish();
                 break;
-            // The confirmation dialog is stored in loadingDialog. Confirming replaces it with the
-            // progress dialog made in requestUnbind.
+            // The confirmation dialog is stored in loadingDialog. Confirming closes it and replaces
+            // it with the progress dialog made in requestUnbind.
             case R.id.textView_CBI_unbind:
                 //先进行询问
                 loadingDialog = new SweetAlertDialog(this, 3)
@@ -91,9 +91,10 @@ public class CompanyBindInfoActivity extends AppCompatActivity {
     }
 
     /**
-     * The dialog argument is ignored, because requestUnbind creates its own.
+     * The confirmation is closed, because requestUnbind creates its own dialog.
      */
     final void onUnbindConfirmed(SweetAlertDialog sweetAlertDialog) {
+        sweetAlertDialog.dismiss();
         //解绑
         requestUnbind();
     }
@@ -167,9 +168,10 @@ public class CompanyBindInfoActivity extends AppCompatActivity {
 
     /*解绑成功后执行，关闭界面*/
     final void onUnbindSuccess() {
-        // Runs 2000 ms after GHR success. The success message is set just before the screen
-        // closes.
+        // Runs 2000 ms after GHR success. The success message is set just before the dialog
+        // and the screen close.
         loadingDialog.setTitleText(getString(R.string.edit_success)).changeAlertType(2);
+        loadingDialog.dismissWithAnimation();
         finish();
     }
 
