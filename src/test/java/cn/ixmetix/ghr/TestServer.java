@@ -2,9 +2,12 @@ package cn.ixmetix.ghr;
 
 import android.content.Context;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import ghr.server.GhrServer;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,6 +37,22 @@ public final class TestServer {
         if (server != null) {
             server.stop();
             server = null;
+        }
+        enableClicks();
+    }
+
+    /**
+     * ButterKnife takes no click until its post to the main looper has run; Robolectric drops what a
+     * test leaves on the looper, so a test that ends right after a click would leave later tests'
+     * clicks ignored.
+     */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }
