@@ -203,9 +203,9 @@ public class MineInfoActivity extends AppCompatActivity {
         else {
             imageViewMineInfoQq.setImageResource(R.mipmap.socialize_qq_b_2x);
         }
-        // An avatar without an http or https scheme is treated as a path on the image host and
-        // gets that host prefix. Full URLs pass through unchanged.
-        avatar = avatar.contains("https://")||avatar.contains("http://") ? avatar : "https://images.example/files/" + avatar;
+        // An avatar without an http or https scheme is treated as a path among the account
+        // server's files and gets that prefix. Full URLs pass through unchanged.
+        avatar = avatar.contains("https://")||avatar.contains("http://") ? avatar : ((GHRApplication) getApplication()).getServerUrl() + "files/" + avatar;
         Log.e("VACK",avatar);
         Glide.with(this).load(avatar).into(avatarMineInfo);
     }
@@ -359,8 +359,8 @@ public class MineInfoActivity extends AppCompatActivity {
             if (code == 1) {
                 avatarUrl = resultJson.getString("fileUrl");
                 // This uses the same prefix rule as refreshUserInfoViews: relative paths get the
-                // image host prefix.
-                Glide.with(this).load(!avatarUrl.contains("https://")&&!avatarUrl.contains("http://") ? "https://images.example/files/" + avatarUrl : avatarUrl).asBitmap().centerCrop().into(avatarMineInfo);
+                // account server's files prefix.
+                Glide.with(this).load(!avatarUrl.contains("https://")&&!avatarUrl.contains("http://") ? ((GHRApplication) getApplication()).getServerUrl() + "files/" + avatarUrl : avatarUrl).asBitmap().centerCrop().into(avatarMineInfo);
                 getSharedPreferences("user_info", 0).edit().putString("user_avatar", avatarUrl).apply();
                 loadingDialog.setTitleText(getString(R.string.upload_success)).changeAlertType(2);
                 // The success state stays visible for one second before the dialog goes.
@@ -553,12 +553,12 @@ public class MineInfoActivity extends AppCompatActivity {
 
             @Override
             public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-
+                loadingDialog.setTitleText(getString(R.string.login_authorization_fail)).changeAlertType(3);
             }
 
             @Override
             public void onCancel(SHARE_MEDIA share_media, int i) {
-
+                loadingDialog.setTitleText(getString(R.string.login_authorization_cancel)).changeAlertType(3);
             }
         });
     }
@@ -609,12 +609,12 @@ public class MineInfoActivity extends AppCompatActivity {
 
             @Override
             public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-
+                loadingDialog.setTitleText(getString(R.string.login_authorization_fail)).changeAlertType(3);
             }
 
             @Override
             public void onCancel(SHARE_MEDIA share_media, int i) {
-
+                loadingDialog.setTitleText(getString(R.string.login_authorization_cancel)).changeAlertType(3);
             }
         });
     }
