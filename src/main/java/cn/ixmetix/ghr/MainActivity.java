@@ -153,6 +153,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void onUpgradeCancel(SweetAlertDialog sDialog) {
+        sDialog.dismissWithAnimation();
         checkSession();
     }
 

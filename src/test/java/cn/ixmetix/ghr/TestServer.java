@@ -46,7 +46,7 @@ public final class TestServer {
      * test leaves on the looper, so a test that ends right after a click would leave later tests'
      * clicks ignored.
      */
-    private static void enableClicks() {
+    public static void enableClicks() {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);

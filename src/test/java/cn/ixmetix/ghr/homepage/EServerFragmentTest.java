@@ -7,8 +7,10 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
 import cn.ixmetix.ghr.R;
+import cn.ixmetix.ghr.TestServer;
 import cn.ixmetix.ghr.mine.toolbox.ToolboxActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,6 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class EServerFragmentTest {
+
+    @Before
+    public void enableClicks() {
+        TestServer.enableClicks();
+    }
 
     @Test
     public void eachServiceOpensTheToolbox() {
