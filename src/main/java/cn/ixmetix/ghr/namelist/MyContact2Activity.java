@@ -26,6 +26,7 @@ import com.hyphenate.exceptions.HyphenateException;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -210,6 +211,8 @@ public class MyContact2Activity extends AppCompatActivity {
                 this.contacts.add(contactPerson);
             }
 
+            // Sorted by initial, so each letter header appears once.
+            Collections.sort(contacts, (a, b) -> a.getInitialLetter().compareTo(b.getInitialLetter()));
             // The adapter takes this very list and copies it as its unfiltered snapshot.
             adapter.updateContacts(contacts);
             loadingDialog.dismissWithAnimation();

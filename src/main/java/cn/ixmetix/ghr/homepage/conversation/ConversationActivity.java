@@ -7,6 +7,7 @@ import android.view.View;
 
 import cn.ixmetix.ghr.GHRApplication;
 import cn.ixmetix.ghr.R;
+import cn.ixmetix.ghr.db.LocalStore;
 import cn.ixmetix.ghr.namelist.groupsetting.GroupDetailActivity;
 
 import com.hyphenate.chat.EMMessage;
@@ -34,6 +35,8 @@ public class ConversationActivity extends AppCompatActivity {
         // chat with toUserId only.
         chatType = getIntent().getIntExtra("chatType", 1);
         userId = getIntent().getStringExtra("toUserId");
+        // 单聊打开即记为最近联系人
+        if (chatType == 1) LocalStore.getInstance(this).addCommonContact(userId);
         startChatFragment();
     }
 

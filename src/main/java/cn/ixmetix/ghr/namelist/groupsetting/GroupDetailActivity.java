@@ -549,6 +549,17 @@ public class GroupDetailActivity extends AppCompatActivity {
         MobclickAgent.onPageStart(GroupDetailActivity.this.getClass().getName());
     }
 
+    /**
+     * 从添加/移除成员页面返回时重新加载群信息和成员
+     */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        members.clear();
+        memberAdapter.notifyDataSetChanged();
+        loadGroupInfo();
+    }
+
     @Override
     protected void onPause() {
         super.onPause();
