@@ -91,6 +91,7 @@ public class ContactsTest {
     public void recentContactsAreTheChatsOpenedAndCanBeSearchedAndOpened() {
         Intent chat = intent(ConversationActivity.class).putExtra("toUserId", "10003");
         phone.open(chat).finish();
+        phone.run(50);
         phone.open(intent(ConversationActivity.class).putExtra("toUserId", "10002")).finish();
 
         HomePageActivity home = (HomePageActivity) phone.open(intent(HomePageActivity.class));

@@ -28,6 +28,14 @@ final class NameListSession {
 
     /** Logs in through the app's own calls: GHR login, EHR login with the GHR sign, IM login. */
     static void signIn(Phone phone, String mobile, String pass) {
+        // ButterKnife takes taps again once a posted runnable runs; an earlier test's looper may have dropped it
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         GHRApplication app = GHRApplication.getInstance();
         String pwd = CommonUtils.md5(pass);
         AtomicReference<Object> login = new AtomicReference<>();
