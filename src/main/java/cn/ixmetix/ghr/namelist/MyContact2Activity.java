@@ -191,7 +191,7 @@ public class MyContact2Activity extends AppCompatActivity {
     /**
      * Expects one JSON object keyed by username, with an object as each value. Missing fields
      * become "" through optString, and the avatar always gets the base URL prefix. A value that is
-     * not an object throws and skips the whole update. Rows keep the key order of the response.
+     * not an object throws and skips the whole update. Rows are sorted by initial letter.
      */
     void parseContactDetails(String detailJson) {
         try {
