@@ -87,6 +87,7 @@ final class Data {
         String title;
         /** "yyyy-MM-dd" */
         String date;
+        /** relative to the EHR url, as "news/NAME.png" (a file in stubs/server/news) */
         String image_url = "";
         String sub_title;
         /** HTML */

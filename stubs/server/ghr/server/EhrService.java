@@ -9,6 +9,9 @@ import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.YearMonth;
@@ -37,6 +40,9 @@ final class EhrService {
     /** what every authed path answers without a live session */
     private static final String EXPIRED = "登录已失效，请重新登录";
 
+    /** the news pictures, relative to the project root */
+    private static final String NEWS_DIR = "stubs/server/news";
+
     private static final List<String> HANDLING = Arrays.asList("同意", "驳回", "转办");
 
     interface StaffHandler {
@@ -61,6 +67,7 @@ final class EhrService {
         routes.add(new GhrServer.Route("GET", "authed/work_circle/ent/intro\\.jc", authed(this::intro)));
         routes.add(new GhrServer.Route("GET", "authed/work_circle/ent/news\\.jc", authed(this::news)));
         routes.add(new GhrServer.Route("GET", "authed/work_circle/ent/notice\\.jc", authed(this::notices)));
+        routes.add(new GhrServer.Route("GET", "news/([A-Za-z0-9_]+\\.png)", this::newsPicture));
         routes.add(new GhrServer.Route("GET", "authed/work_circle/ent/address_book\\.jc", authed(this::addressBook)));
         routes.add(new GhrServer.Route("GET", "authed/work_circle/filelist\\.jc", authed(this::fileList)));
         routes.add(new GhrServer.Route("POST", "authed/work_circle/mobile_clock\\.jc", authed(this::mobileClock)));
@@ -171,6 +178,13 @@ final class EhrService {
                     "image_url", n.image_url, "sub_title", n.sub_title, "content", n.content));
         }
         return json(obj("code", 1, "news", news));
+    }
+
+    /** a news picture (the relative image_url of the news), from stubs/server/news */
+    private Reply newsPicture(Request request) throws IOException {
+        Path file = Paths.get(NEWS_DIR, request.group(1));
+        if (!Files.isRegularFile(file)) return Reply.notFound();
+        return new Reply(200, "image/png", Files.readAllBytes(file));
     }
 
     /** newest first; query matches title or content; offset and limit page them */

@@ -140,11 +140,12 @@ public class CompanyDynamicActivity extends AppCompatActivity {
 
     /**
      * The dialog is kept open with its text changed to the failure message, and the throwable is
-     * not used.
+     * not used. A pull-refresh ends here too, so the list can be pulled again.
      */
     void onLoadFailed(SweetAlertDialog dialog, Throwable throwable) {
         dialog.setTitleText(getString(R.string.net_work_fail))
                 .changeAlertType(3);
+        ptrRecyclerViewCompanyDynamicContent.onRefreshComplete();
     }
 
     @OnClick(R.id.imageView_companyDynamic_back)

@@ -136,11 +136,14 @@ public class CompanySpaceActivity extends AppCompatActivity {
 
     /*加载文件列表*/
     private void loadFiles() {
-        // Only the success callback receives this dialog; logError does not.
+        // Both callbacks get this dialog: the error one turns it into the failure text.
         final SweetAlertDialog loadingDialog = new SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
         loadingDialog.show();
         GhrApi ghrApi = new GhrApi((GHRApplication) getApplicationContext());
-        ghrApi.getCompanySpace(fileScope, filesResult -> onFilesLoaded(loadingDialog, filesResult), CompanySpaceActivity::logError);
+        ghrApi.getCompanySpace(fileScope, filesResult -> onFilesLoaded(loadingDialog, filesResult), throwable -> {
+            logError(throwable);
+            loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+        });
     }
 
     /*当拿到数据后，处理数据*/
