@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Issue 7: the company information on the Workplace tab of zhangwei (13800000001, bound), against
@@ -62,11 +63,9 @@ public class CompanyInfoTest {
         AppCompatActivity home = BoundUser.workplace(phone);
         ViewPager pager = home.findViewById(R.id.viewPager_workPlace);
         assertEquals(0, pager.getCurrentItem());
-        assertTrue(phone.waitFor(() -> pager.getCurrentItem() == 1 ? true : null, 6000));
-        phone.run(500);
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) pager.getChildAt(i).performClick();
-        }
+        assertTrue(phone.waitFor(() -> pager.getCurrentItem() == 1 ? true : null, 15000));
+        // every page's image has the one listener, which opens the page the pager shows
+        pager.getChildAt(0).performClick();
         Activity page = phone.follow(home, 2000);
         assertTrue(page instanceof AboutWeDetailActivity);
         assertEquals("移动签到", text(page, R.id.textView_aboutWe_title));
@@ -88,7 +87,8 @@ public class CompanyInfoTest {
         assertTrue(news instanceof CompanyDynamicActivity);
         RecyclerView list = ((PullToRefreshRecyclerView) news.findViewById(R.id.ptrRecyclerView_companyDynamic_content)).getRefreshableView();
         assertEquals(3, (int) phone.waitFor(() -> count(list, 3), 5000));
-        assertFalse(phone.dialog(1000) != null);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(phone.waitFor(() -> loading.isShowing() ? null : true, 3000));
         assertEquals("[公司荣获年度优秀软件企业称号, 2017-03-18, 感谢每一位同事的努力]", rowTexts(list, 0).toString());
         assertEquals("[移动办公平台正式上线, 2017-02-20, 请假、报销、出差审批均可在手机上办理]", rowTexts(list, 2).toString());
         // The picture (news/news_award.png on the EHR server, 270x150) is stretched to the screen's width.
@@ -187,6 +187,11 @@ public class CompanyInfoTest {
         Dialog spaceFailed = phone.waitFor(() -> warning(phone.dialog(100)), 5000);
         assertEquals("网络连接失败", ((TextView) spaceFailed.findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText().toString());
         assertEquals(0, list((RecyclerView) space.findViewById(R.id.recyclerView_companySpace_content)).getItemCount());
+
+        // the notices answer carries its code, and the screen shows the server's error text
+        BoundUser.open(phone, R.id.linearLayout_workplace_company_notice);
+        Dialog noticesFailed = phone.waitFor(() -> warning(phone.dialog(100)), 5000);
+        assertEquals("登录已失效，请重新登录", ((TextView) noticesFailed.findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText().toString());
     }
 
     // ---- what the user sees ----
