@@ -87,6 +87,7 @@ public class IntegratedQueryTest {
         phone.run(50);
         menu.findViewById(R.id.imageView_integrated_back).performClick();
         assertTrue(menu.isFinishing());
+        phone.run(50); // ButterKnife re-arms its one static click gate in a post; a test that ends before it leaves every later click dead
     }
 
     /** zhangwei's attendance in data.json: day offset, type, detail, elapsed time, unit */
