@@ -19,6 +19,7 @@ import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -29,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class Phone {
 
     private final List<String> screens = new ArrayList<>();
+
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
     /** The screens printed so far, one line each. */
     public List<String> screens() {
@@ -64,12 +67,22 @@ public class Phone {
     public Activity open(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            opened.add(controller);
+            Activity activity = controller.get();
             print(activity.getClass().getSimpleName(), activity.getWindow().getDecorView());
             return activity;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Leaves every activity opened so far (pause, stop, destroy), newest first, as a phone put away. */
+    public void closeAll() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop().destroy();
+        }
+        opened.clear();
     }
 
     /** Waits until the activity starts another one, then opens that one. Null when none starts. */

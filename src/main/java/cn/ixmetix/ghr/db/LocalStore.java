@@ -335,6 +335,11 @@ public class LocalStore {
         return res;
     }
 
+    /** 清空该用户某一来源 (ehr/ghr) 的透传消息 */
+    public void clearPassThrough(String belong, String from_server) {
+        database.delete(TABLE_PASS_THROUGH, "belong=? and from_server=?", new String[]{belong, from_server});
+    }
+
     public void clearPassThrough() {
         // Removes every row. _id numbering continues from the old maximum.
         database.delete(TABLE_PASS_THROUGH, null, null);

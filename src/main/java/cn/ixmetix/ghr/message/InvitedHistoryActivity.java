@@ -451,6 +451,7 @@ public class InvitedHistoryActivity extends AppCompatActivity {
                     LocalStore.getInstance(context).addInvitedHistory(finalUsername, reason, "已发送",userId);
                     Toast.makeText(context, getString(R.string.add_friend_RequestSuccess), Toast.LENGTH_SHORT).show();
                     items.clear();
+                    dbInvitations = LocalStore.getInstance(context).queryInvitedHistory(userId);
                     requestUserInfo(false);
                 } catch (final HyphenateException e) {
                     e.printStackTrace();

@@ -130,9 +130,8 @@ public class PassThroughActivity extends AppCompatActivity {
                 break;
             }
             case R.id.textView_PT_clear:
-                // Only the stored rows are deleted; the items shown stay until loadMessages runs
-                // again.
-                LocalStore.getInstance(this).clearPassThrough();
+                LocalStore.getInstance(this).clearPassThrough(((GHRApplication) getApplicationContext()).getUserInfo("user_id"), "ehr");
+                loadMessages();
                 break;
         }
     }

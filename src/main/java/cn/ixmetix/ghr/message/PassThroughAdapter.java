@@ -73,7 +73,7 @@ public class PassThroughAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void bindItemView(PTViewHolder holder, int position) {
         Map<String, String> item = data.get(position);
         holder.textViewICHTitle.setText(item.get("title"));
-        holder.textViewICHSecondary.setText(Html.fromHtml(item.get("brief")));
+        holder.textViewICHSecondary.setText(Html.fromHtml(item.containsKey("brief") ? item.get("brief") : ""));
         // Recycled holders keep the previous row's visibility, so each branch resets the blocks it
         // shows or hides. "广告" and "新闻" are checked first, so a type also containing "公告" takes
         // this branch.
@@ -82,6 +82,7 @@ public class PassThroughAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.textViewICHData.setVisibility(View.GONE);
             holder.linearLayoutICHOperation.setVisibility(View.VISIBLE);
             holder.imageViewICHImg.setVisibility(View.VISIBLE);
+            holder.textViewICHDate.setVisibility(View.VISIBLE);
             // Long.valueOf throws NumberFormatException on a non-numeric "date", which the
             // JSONException catch below does not cover.
             holder.textViewICHDate.setText(dateFormat.format(Long.valueOf(item.get("date"))));
@@ -110,6 +111,7 @@ public class PassThroughAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.imageViewICHImg.setVisibility(View.GONE);
             holder.textViewICHData.setVisibility(View.GONE);
             holder.textViewICHTitle.setText(item.get("title"));
+            holder.textViewICHDate.setVisibility(View.VISIBLE);
             holder.textViewICHDate.setText(dateFormat.format(Long.valueOf(item.get("date"))));
         } else {
             holder.textViewICHType.setText(item.get("type"));
