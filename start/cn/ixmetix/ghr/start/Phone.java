@@ -77,8 +77,12 @@ public class Phone {
         }
     }
 
-    /** Leaves every activity opened so far (pause, stop, destroy), newest first, as a phone put away. */
+    /**
+     * Runs what is due (e.g. a click listener's re-enabling), then leaves every activity opened so
+     * far (pause, stop, destroy), newest first, as a phone put away.
+     */
     public void closeAll() {
+        run(100);
         for (int i = opened.size() - 1; i >= 0; i--) {
             opened.get(i).pause().stop().destroy();
         }

@@ -86,10 +86,14 @@ public class FeedsTest {
         assertEquals(View.GONE, approval.findViewById(R.id.textView_ICH_date).getVisibility());
 
         push(Bean_MessageItem.FROM_ID_COMPANY_HELPER, "type", "公告", "title", "年会通知");
-        phone.waitFor(() -> list.getChildCount() == 3 ? true : null, 10000);
-        for (int i : new int[]{0, 2}) {
-            assertTrue(text(list.getChildAt(i), R.id.textView_ICH_date).matches("\\d{4}-\\d{2}-\\d{2}"));
-            assertEquals(View.VISIBLE, list.getChildAt(i).findViewById(R.id.textView_ICH_date).getVisibility());
+        phone.waitFor(() -> list.getAdapter().getItemCount() == 3 ? true : null, 10000);
+        phone.run(200);
+        assertEquals("年会通知", text(list.getChildAt(0), R.id.textView_ICH_title));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View date = list.getChildAt(i).findViewById(R.id.textView_ICH_date);
+            boolean notice = !text(list.getChildAt(i), R.id.textView_ICH_title).isEmpty();
+            assertEquals(notice ? View.VISIBLE : View.GONE, date.getVisibility());
+            assertTrue(!notice || ((TextView) date).getText().toString().matches("\\d{4}-\\d{2}-\\d{2}"));
         }
 
         helper.findViewById(R.id.textView_PT_clear).performClick();
