@@ -94,6 +94,7 @@ public class FriendsTest {
         assertEquals("未绑定公司", text(profile, R.id.textView_otherInfo_companyName));
         add.performClick();
         Dialog reason = phone.dialog(10000);
+        phone.run(100);
         ((EditText) reason.findViewById(R.id.editText_addFriendReason_name)).setText("我是张伟");
         reason.findViewById(R.id.dialog_addFriendReason_confirm).performClick();
         assertEquals("好友请求已发送", ShadowToast.getTextOfLatestToast());
@@ -132,6 +133,7 @@ public class FriendsTest {
 
         contact.findViewById(R.id.textView_IIH_add).performClick();
         Dialog reason = phone.dialog(10000);
+        phone.run(100);
         ((EditText) reason.findViewById(R.id.editText_addFriendReason_name)).setText("通讯录好友");
         reason.findViewById(R.id.dialog_addFriendReason_confirm).performClick();
         View sent = phone.waitFor(() -> row(list, "李娜"), 10000);
