@@ -143,6 +143,13 @@ public class ChatTest {
         row.performClick();
         Activity chat = phone.follow(list, 10000);
         assertEquals("项目组", ((TextView) chat.findViewById(R.id.ease_chat_title)).getText().toString());
+        ((EditText) chat.findViewById(R.id.ease_chat_input)).setText("大家好");
+        chat.findViewById(R.id.ease_chat_send).performClick();
+        assertEquals(1, ((ListView) chat.findViewById(R.id.ease_chat_messages)).getCount());
+        chat.findViewById(R.id.ease_chat_title).performClick();
+        Intent details = org.robolectric.Shadows.shadowOf(chat).getNextStartedActivity();
+        assertEquals(cn.ixmetix.ghr.namelist.groupsetting.GroupDetailActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(groups.get(0).getGroupId(), details.getStringExtra("group_id"));
     }
 
     /** The texts inside a view, joined. */

@@ -6,10 +6,16 @@ import cn.ixmetix.ghr.api.RxApiClient;
 import cn.ixmetix.ghr.db.LocalStore;
 import cn.ixmetix.ghr.start.Phone;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.hyphenate.EMCallBack;
+import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.EMChatManager;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMServerPush;
 
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.robolectric.RuntimeEnvironment;
@@ -29,6 +35,7 @@ final class ImSession {
 
     static GHRApplication logIn(Phone phone, boolean im) {
         GHRApplication app = (GHRApplication) RuntimeEnvironment.getApplication();
+        freshPhone(app);
         EMServerPush.resetServer();
         LocalStore.getInstance(app).clearPassThrough();
         LocalStore.getInstance(app).clearContactInvited();
@@ -58,5 +65,33 @@ final class ImSession {
             }
         }
         return app;
+    }
+
+    /**
+     * Robolectric keeps static state from earlier tests in this JVM: the IM client still holds the
+     * message listeners that earlier tests' applications registered (each would store a CMD
+     * message first, for its own user), and ButterKnife's click debounce may still be shut if its
+     * re-enabling was left on an earlier test's looper. A phone has one application and no such
+     * leftovers.
+     */
+    private static void freshPhone(GHRApplication app) {
+        try {
+            Field listeners = EMChatManager.class.getDeclaredField("listeners");
+            listeners.setAccessible(true);
+            for (Object listener : (List<?>) listeners.get(EMClient.getInstance().chatManager())) {
+                if (listener.getClass().getEnclosingClass() == GHRApplication.class) {
+                    Field owner = listener.getClass().getDeclaredField("this$0");
+                    owner.setAccessible(true);
+                    if (owner.get(listener) != app) {
+                        EMClient.getInstance().chatManager().removeMessageListener((EMMessageListener) listener);
+                    }
+                }
+            }
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
