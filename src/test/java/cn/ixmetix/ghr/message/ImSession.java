@@ -6,8 +6,6 @@ import cn.ixmetix.ghr.api.RxApiClient;
 import cn.ixmetix.ghr.db.LocalStore;
 import cn.ixmetix.ghr.start.Phone;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMChatManager;
@@ -70,9 +68,7 @@ final class ImSession {
     /**
      * Robolectric keeps static state from earlier tests in this JVM: the IM client still holds the
      * message listeners that earlier tests' applications registered (each would store a CMD
-     * message first, for its own user), and ButterKnife's click debounce may still be shut if its
-     * re-enabling was left on an earlier test's looper. A phone has one application and no such
-     * leftovers.
+     * message first, for its own user). A phone has one application and no such leftovers.
      */
     private static void freshPhone(GHRApplication app) {
         try {
@@ -87,9 +83,6 @@ final class ImSession {
                     }
                 }
             }
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
