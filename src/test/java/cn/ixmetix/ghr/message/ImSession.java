@@ -67,20 +67,23 @@ final class ImSession {
 
     /**
      * Robolectric keeps static state from earlier tests in this JVM: the IM client still holds the
-     * message listeners that earlier tests' applications registered (each would store a CMD
-     * message first, for its own user). A phone has one application and no such leftovers.
+     * message listeners that earlier tests' applications and screens registered (an application's
+     * would store a CMD message first, for its own user; a chat left open marks messages read).
+     * A phone has one application and no such leftovers: only this application's listener stays.
      */
     private static void freshPhone(GHRApplication app) {
         try {
             Field listeners = EMChatManager.class.getDeclaredField("listeners");
             listeners.setAccessible(true);
             for (Object listener : (List<?>) listeners.get(EMClient.getInstance().chatManager())) {
+                boolean ours = false;
                 if (listener.getClass().getEnclosingClass() == GHRApplication.class) {
                     Field owner = listener.getClass().getDeclaredField("this$0");
                     owner.setAccessible(true);
-                    if (owner.get(listener) != app) {
-                        EMClient.getInstance().chatManager().removeMessageListener((EMMessageListener) listener);
-                    }
+                    ours = owner.get(listener) == app;
+                }
+                if (!ours) {
+                    EMClient.getInstance().chatManager().removeMessageListener((EMMessageListener) listener);
                 }
             }
         } catch (ReflectiveOperationException e) {
