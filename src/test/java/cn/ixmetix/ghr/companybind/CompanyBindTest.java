@@ -1,6 +1,6 @@
 package cn.ixmetix.ghr.companybind;
 
-import static cn.ixmetix.ghr.companybind.SignIn.pref;
+import static cn.ixmetix.ghr.SignIn.pref;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.ixmetix.ghr.SignIn;
 import cn.ixmetix.ghr.R;
 import cn.ixmetix.ghr.TestServer;
 import cn.ixmetix.ghr.mine.companybind.CompanyBindActivity;

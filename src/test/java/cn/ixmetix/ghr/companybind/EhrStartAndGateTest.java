@@ -1,6 +1,6 @@
 package cn.ixmetix.ghr.companybind;
 
-import static cn.ixmetix.ghr.companybind.SignIn.pref;
+import static cn.ixmetix.ghr.SignIn.pref;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import cn.ixmetix.ghr.SignIn;
 import cn.ixmetix.ghr.R;
 import cn.ixmetix.ghr.TestServer;
 import cn.ixmetix.ghr.api.GhrApi;

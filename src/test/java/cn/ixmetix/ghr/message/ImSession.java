@@ -1,12 +1,10 @@
 package cn.ixmetix.ghr.message;
 
+import cn.ixmetix.ghr.SignIn;
 import cn.ixmetix.ghr.GHRApplication;
-import cn.ixmetix.ghr.api.CommonUtils;
-import cn.ixmetix.ghr.api.RxApiClient;
 import cn.ixmetix.ghr.db.LocalStore;
 import cn.ixmetix.ghr.start.Phone;
 
-import com.hyphenate.EMCallBack;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMChatManager;
 import com.hyphenate.chat.EMClient;
@@ -14,11 +12,8 @@ import com.hyphenate.chat.EMServerPush;
 
 import java.lang.reflect.Field;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.robolectric.RuntimeEnvironment;
-
-import retrofit2.Response;
 
 /**
  * Signs 13800000001 (uid and IM user 10001) in for the IM tests: a fresh IM server and local store,
@@ -37,30 +32,9 @@ final class ImSession {
         EMServerPush.resetServer();
         LocalStore.getInstance(app).clearPassThrough();
         LocalStore.getInstance(app).clearContactInvited();
-        String pwd = CommonUtils.md5("123456");
-        AtomicReference<Response<String>> reply = new AtomicReference<>();
-        RxApiClient.getInstance().requestWithParams("13800000001", pwd, reply::set, Throwable::printStackTrace);
-        app.handleLoginResponse("13800000001", pwd, phone.waitFor(reply::get, 10000));
+        SignIn.as(phone, "13800000001", "123456");
         if (im) {
-            AtomicReference<String> result = new AtomicReference<>();
-            EMClient.getInstance().login(app.getUserInfo("im_user"), app.getUserInfo("im_pass"), new EMCallBack() {
-                @Override
-                public void onSuccess() {
-                    result.set("ok");
-                }
-
-                @Override
-                public void onProgress(int progress, String status) {
-                }
-
-                @Override
-                public void onError(int code, String error) {
-                    result.set(error);
-                }
-            });
-            if (!"ok".equals(phone.waitFor(result::get, 5000))) {
-                throw new IllegalStateException("IM login: " + result.get());
-            }
+            SignIn.im(phone);
         }
         return app;
     }

@@ -1,8 +1,5 @@
 package cn.ixmetix.ghr.workplace;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -11,21 +8,13 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.ixmetix.ghr.GHRApplication;
+import cn.ixmetix.ghr.SignIn;
 import cn.ixmetix.ghr.R;
-import cn.ixmetix.ghr.api.CommonUtils;
-import cn.ixmetix.ghr.api.GhrApi;
-import cn.ixmetix.ghr.api.RxApiClient;
-import cn.ixmetix.ghr.bean.Bean_EHRLoginRes;
 import cn.ixmetix.ghr.homepage.HomePageActivity;
 import cn.ixmetix.ghr.start.Phone;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
-
-import retrofit2.Response;
 
 /**
  * Signs in 13800000001 (bound to the EHR staff zhangwei) as the login screen does: the account
@@ -39,19 +28,7 @@ final class BoundUser {
     }
 
     static void signIn(Phone phone) {
-        GHRApplication app = (GHRApplication) RuntimeEnvironment.getApplication();
-        String pwd = CommonUtils.md5("123456");
-        AtomicReference<Object> login = new AtomicReference<>();
-        RxApiClient.getInstance().requestWithParams("13800000001", pwd, login::set, login::set);
-        String sign = app.handleLoginResponse("13800000001", pwd, (Response) phone.waitFor(login::get, 10000));
-        assertTrue(sign, sign.startsWith("ghr_sign:"));
-
-        GhrApi api = new GhrApi(app.getUserInfo("ehr_url"));
-        AtomicReference<Object> ehr = new AtomicReference<>();
-        api.ehrLogin(app.getUserInfo("user_account"), app.getUserInfo("ehr_account"), sign.substring(9), ehr::set, ehr::set);
-        Response<Bean_EHRLoginRes> response = (Response<Bean_EHRLoginRes>) phone.waitFor(ehr::get, 10000);
-        assertEquals(1, response.body().getCode());
-        api.saveLoginInfo(app, response);
+        SignIn.as(phone, "13800000001", "123456");
     }
 
     /** The home page with its Workplace tab shown. */

@@ -22,6 +22,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
+import cn.ixmetix.ghr.SignIn;
 import cn.ixmetix.ghr.GHRApplication;
 import cn.ixmetix.ghr.R;
 import cn.ixmetix.ghr.TestServer;
@@ -110,7 +111,7 @@ public class ApplyFormTest {
 
     @Test
     public void newLeaveApplicationIsSubmittedToTheApprover() throws Exception {
-        AssistLogin.as(phone, "13800000001", "123456");
+        SignIn.as(phone, "13800000001", "123456");
         Activity form = form("1", "请假");
         ((Spinner) input(form, "请假类型")).setSelection(2);
         pickDate(form, "开始时间", 2017, 5, 2, 9);
@@ -143,7 +144,7 @@ public class ApplyFormTest {
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         assertTrue(form.isFinishing());
 
-        AssistLogin.as(phone, "13800000003", "888888");
+        SignIn.as(phone, "13800000003", "888888");
         Activity toMe = phone.open(new Intent(RuntimeEnvironment.getApplication(), MissionHandleActivity.class).putExtra("type", "待我办理"));
         RecyclerView rows = waitRows(phone, toMe, R.id.recyclerView_missionHandle_content, 3);
         rows.getChildAt(0).performClick();
@@ -182,7 +183,7 @@ public class ApplyFormTest {
 
     @Test
     public void partialDraftIsSavedReopenedAndSubmitted() {
-        AssistLogin.as(phone, "13800000001", "123456");
+        SignIn.as(phone, "13800000001", "123456");
         Activity form = form("2", "报销");
         ((EditText) input(form, "报销金额")).setText("88");
         tap(phone, form.findViewById(R.id.textView_applyForm_saveDraft));

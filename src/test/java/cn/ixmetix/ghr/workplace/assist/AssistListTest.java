@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import cn.ixmetix.ghr.SignIn;
 import cn.ixmetix.ghr.R;
 import cn.ixmetix.ghr.TestServer;
 import cn.ixmetix.ghr.start.Phone;
@@ -89,7 +90,7 @@ public class AssistListTest {
 
     @Test
     public void formTypesShowAsAGrid() {
-        AssistLogin.as(phone, "13800000001", "123456");
+        SignIn.as(phone, "13800000001", "123456");
         Activity assist = phone.open(new Intent(RuntimeEnvironment.getApplication(), AssistActivity.class));
         RecyclerView grid = waitRows(phone, assist, R.id.recyclerView_assist, 3);
         assertEquals(List.of("请假", "报销", "出差"), rowTexts(grid, R.id.textView_IA_name));
@@ -102,7 +103,7 @@ public class AssistListTest {
 
     @Test
     public void listsToMeAndMineSwitchBetweenPendingAndHandled() {
-        AssistLogin.as(phone, "13800000003", "888888");
+        SignIn.as(phone, "13800000003", "888888");
         Activity assist = phone.open(new Intent(RuntimeEnvironment.getApplication(), AssistActivity.class));
         tap(phone, assist.findViewById(R.id.linearLayout_assist_beHandle));
         Activity toMe = phone.follow(assist, 1000);

@@ -17,6 +17,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import cn.ixmetix.ghr.SignIn;
 import cn.ixmetix.ghr.R;
 import cn.ixmetix.ghr.TestServer;
 import cn.ixmetix.ghr.start.Phone;
@@ -79,7 +80,7 @@ public class MissionTest {
 
     @Test
     public void detailShowsFieldsAndStepsThenApproveMovesIt() {
-        AssistLogin.as(phone, "13800000003", "888888");
+        SignIn.as(phone, "13800000003", "888888");
         Activity detail = detail(list("待我办理"), "张伟的请假");
         String shown = screen(phone, detail);
         assertTrue(shown, shown.contains("请假类型 :  | 年假"));
@@ -98,7 +99,7 @@ public class MissionTest {
 
     @Test
     public void severalTickedMissionsAreApprovedInOneGo() {
-        AssistLogin.as(phone, "13800000003", "888888");
+        SignIn.as(phone, "13800000003", "888888");
         Activity toMe = list("待我办理");
         RecyclerView rows = waitRows(phone, toMe, R.id.recyclerView_missionHandle_content, 2);
         ((CompoundButton) rows.getChildAt(0).findViewById(R.id.checkbox_IAL)).setChecked(true);
@@ -135,7 +136,7 @@ public class MissionTest {
 
     @Test
     public void forwardToAColleagueMakesItTheirs() {
-        AssistLogin.as(phone, "13800000003", "888888");
+        SignIn.as(phone, "13800000003", "888888");
         Activity detail = detail(list("待我办理"), "李娜的报销");
         tap(phone, detail.findViewById(R.id.textView_missionDetail_forward));
         Activity forward = phone.follow(detail, 1000);
@@ -154,14 +155,14 @@ public class MissionTest {
 
     @Test
     public void applicantUrgesThenVoidsAndAnApproverCannotHandleItAnyMore() {
-        AssistLogin.as(phone, "13800000001", "123456");
+        SignIn.as(phone, "13800000001", "123456");
         Activity detail = detail(list("我发起的"), "张伟的请假");
         String shown = screen(phone, detail);
         assertTrue(shown, shown.endsWith("评论 | 催办 | 作废"));
         assertTrue(explain(detail, R.id.textView_missionDetail_urg, "急").contains("已催办王芳"));
         assertTrue(explain(detail, R.id.textView_missionDetail_cancel, "不请了").contains("已作废"));
 
-        AssistLogin.as(phone, "13800000003", "888888");
+        SignIn.as(phone, "13800000003", "888888");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MissionDetailActivity.class)
                 .putExtra("mission_id", "1").putExtra("type", "请假").putExtra("from", "待我办理").putExtra("applicant", "张伟");
         detail = phone.open(open);

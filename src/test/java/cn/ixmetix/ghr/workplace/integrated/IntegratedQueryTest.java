@@ -17,6 +17,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.ixmetix.ghr.SignIn;
 import cn.ixmetix.ghr.R;
 import cn.ixmetix.ghr.TestServer;
 import cn.ixmetix.ghr.custom.MyVacationView;
@@ -59,7 +60,7 @@ public class IntegratedQueryTest {
     @Before
     public void signIn() throws Exception {
         TestServer.start();
-        EhrLogin.zhangwei(phone);
+        SignIn.as(phone, "13800000001", "123456");
     }
 
     @After
