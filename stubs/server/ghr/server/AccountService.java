@@ -107,11 +107,11 @@ final class AccountService {
         return json(loginAnswer(account)).cookie(GhrServer.accountCookie(session));
     }
 
-    /** the answer of a sign-in, as INFRA-CONTRACT.md fixes it */
+    /** the answer of a sign-in, in the shape GHRApplication.handleLoginWithSession reads */
     private Map<String, Object> loginAnswer(Data.Account account) {
         boolean bound = isBound(account);
         return obj("code", "1", "user_id", String.valueOf(account.uid), "account", account.mobile,
-                "im_user", account.im_user, "im_pass", account.im_pass,
+                "nickname", account.nickname, "im_user", account.im_user, "im_pass", account.im_pass,
                 "ghr_sign", bound ? server.ghrSign(account.mobile, account.ehr_account) : "",
                 "ehr_account", bound ? account.ehr_account : "",
                 "ehr_url", bound ? server.ehrUrl() : "");

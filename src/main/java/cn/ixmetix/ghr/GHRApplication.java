@@ -168,6 +168,7 @@ public class GHRApplication extends Application {
                     .putString("session_name", session)
                     .putString("user_id", json.optString("user_id"))
                     .putString("user_account", json.optString("account", account))
+                    .putString("user_name", json.optString("nickname"))
                     .putString("fgsdklfm", pwd)
                     .putString("im_user", json.optString("im_user"))
                     .putString("im_pass", json.optString("im_pass"))
