@@ -286,19 +286,19 @@ final class AccountService {
 
     // ---- password and mobile number ----
 
-    /** Changes the password; both passwords come as the app sends every password (md5 hex). */
+    /** Changes the password; both come as typed, and are compared and kept as md5 hex, like every password. */
     private Reply password(Request request) {
         Data.Account account = signedIn(request);
         if (account == null) return json(obj("res", false, "error", "未登录或登录已过期"));
         String oldPass = request.text("old_pass");
         String newPass = request.text("new_pass");
-        if (!account.pass.isEmpty() && !account.pass.equals(oldPass)) {
+        if (!account.pass.isEmpty() && !account.pass.equals(md5(oldPass))) {
             return json(obj("res", false, "error", "原密码错误"));
         }
         if (newPass.isEmpty()) {
             return json(obj("res", false, "error", "新密码不能为空"));
         }
-        account.pass = newPass;
+        account.pass = md5(newPass);
         account.update_time = System.currentTimeMillis();
         return json(obj("res", true, "error", ""));
     }

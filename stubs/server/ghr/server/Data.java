@@ -154,8 +154,6 @@ final class Data {
         /** 1 clock in, 2 field (outdoor) clock; mobile clocks only */
         Integer type;
         String addr;
-        Double longitude;
-        Double latitude;
         transient long at;
     }
 

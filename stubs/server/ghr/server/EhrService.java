@@ -286,8 +286,8 @@ final class EhrService {
         Data.Clock clock = new Data.Clock();
         try {
             clock.type = Integer.parseInt(request.text("type"));
-            clock.longitude = Double.parseDouble(request.text("longitude"));
-            clock.latitude = Double.parseDouble(request.text("latitude"));
+            Double.parseDouble(request.text("longitude"));
+            Double.parseDouble(request.text("latitude"));
         } catch (NumberFormatException e) {
             return json(obj("code", 0, "error", "参数错误"));
         }

@@ -146,7 +146,7 @@ public final class GhrServer {
         String path = ehr ? fullPath.substring(5) : fullPath.substring(1);
         Reply reply;
         try {
-            Request request = new Request(exchange, path);
+            Request request = new Request(exchange);
             reply = null;
             for (Route route : ehr ? ehrRoutes : accountRoutes) {
                 Matcher matcher = route.pattern.matcher(path);

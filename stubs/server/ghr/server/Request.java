@@ -15,8 +15,8 @@ import java.util.Map;
 import java.util.regex.Matcher;
 
 /**
- * One HTTP request of the server replacement: its path (below the service's prefix), the query,
- * form fields (url-encoded or multipart), uploaded files and cookies.
+ * One HTTP request of the server replacement: its method, the query, form fields (url-encoded or
+ * multipart), uploaded files and cookies.
  */
 final class Request {
 
@@ -32,8 +32,6 @@ final class Request {
     }
 
     final String method;
-    /** the path below the service's prefix, without a leading "/", e.g. "public/account/authorization" */
-    final String path;
     final Map<String, String> query = new LinkedHashMap<>();
     final Map<String, String> form = new LinkedHashMap<>();
     final Map<String, Upload> uploads = new LinkedHashMap<>();
@@ -41,9 +39,8 @@ final class Request {
     /** the groups of the route's pattern that matched the path */
     Matcher match;
 
-    Request(HttpExchange exchange, String path) throws IOException {
+    Request(HttpExchange exchange) throws IOException {
         this.method = exchange.getRequestMethod();
-        this.path = path;
         parseUrlEncoded(exchange.getRequestURI().getRawQuery(), query);
         List<String> cookieHeaders = exchange.getRequestHeaders().get("Cookie");
         if (cookieHeaders != null) {

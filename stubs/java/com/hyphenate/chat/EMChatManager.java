@@ -65,20 +65,6 @@ public class EMChatManager {
         return EMServer.get().conversations(client.getCurrentUser());
     }
 
-    public int getUnreadMessageCount() {
-        int count = 0;
-        for (EMConversation conversation : getAllConversations().values()) {
-            count += conversation.getUnreadMsgCount();
-        }
-        return count;
-    }
-
-    public void markAllConversationsAsRead() {
-        for (EMConversation conversation : getAllConversations().values()) {
-            conversation.markAllMessagesAsRead();
-        }
-    }
-
     void dispatchReceived(List<EMMessage> messages, boolean cmd) {
         client.runOnMainThread(() -> {
             for (EMMessageListener listener : listeners) {

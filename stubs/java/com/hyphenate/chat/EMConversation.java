@@ -24,10 +24,6 @@ public class EMConversation {
         return conversationId;
     }
 
-    public EMConversationType getType() {
-        return type;
-    }
-
     public boolean isGroup() {
         return type == EMConversationType.GroupChat;
     }
@@ -39,10 +35,6 @@ public class EMConversation {
 
     public synchronized EMMessage getLastMessage() {
         return messages.isEmpty() ? null : messages.get(messages.size() - 1);
-    }
-
-    public synchronized int getAllMsgCount() {
-        return messages.size();
     }
 
     public synchronized int getUnreadMsgCount() {
@@ -63,9 +55,5 @@ public class EMConversation {
 
     synchronized void appendMessage(EMMessage message) {
         messages.add(message);
-    }
-
-    synchronized long lastMessageTime() {
-        return messages.isEmpty() ? 0 : messages.get(messages.size() - 1).getMsgTime();
     }
 }

@@ -1,14 +1,9 @@
 /*
  * Stand-in for the Hyphenate IM SDK: one IM message (text or CMD), single or group chat, with
- * string/int/boolean/JSON attributes. Sent through EMChatManager.sendMessage; received copies are
+ * string attributes. Sent through EMChatManager.sendMessage; received copies are
  * made by the in-process IM server (EMServer).
  */
 package com.hyphenate.chat;
-
-import com.hyphenate.exceptions.HyphenateException;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -20,7 +15,7 @@ public class EMMessage {
 
     public enum Direct { SEND, RECEIVE }
 
-    public enum Status { CREATE, INPROGRESS, SUCCESS, FAIL }
+    public enum Status { CREATE, SUCCESS, FAIL }
 
     private final Type type;
     private final Direct direct;
@@ -32,7 +27,7 @@ public class EMMessage {
     private long msgTime;
     private Status status = Status.CREATE;
     private boolean unread;
-    private final Map<String, Object> attributes = new LinkedHashMap<>();
+    private final Map<String, String> attributes = new LinkedHashMap<>();
 
     EMMessage(Type type, Direct direct, EMMessageBody body, String from, String to) {
         this.type = type;
@@ -108,66 +103,9 @@ public class EMMessage {
         attributes.put(key, value);
     }
 
-    public void setAttribute(String key, int value) {
-        attributes.put(key, value);
-    }
-
-    public void setAttribute(String key, boolean value) {
-        attributes.put(key, value);
-    }
-
-    public void setAttribute(String key, JSONObject value) {
-        attributes.put(key, value);
-    }
-
-    public String getStringAttribute(String key) throws HyphenateException {
-        Object value = attributes.get(key);
-        if (value == null) {
-            throw new HyphenateException(EMServer.ATTRIBUTE_NOT_FOUND, "attribute " + key + " not found");
-        }
-        return value.toString();
-    }
-
     public String getStringAttribute(String key, String defaultValue) {
-        Object value = attributes.get(key);
-        return value == null ? defaultValue : value.toString();
-    }
-
-    public int getIntAttribute(String key, int defaultValue) {
-        Object value = attributes.get(key);
-        if (value instanceof Integer) {
-            return (Integer) value;
-        }
-        try {
-            return value == null ? defaultValue : Integer.parseInt(value.toString());
-        } catch (NumberFormatException e) {
-            return defaultValue;
-        }
-    }
-
-    public boolean getBooleanAttribute(String key, boolean defaultValue) {
-        Object value = attributes.get(key);
-        return value == null ? defaultValue : Boolean.parseBoolean(value.toString());
-    }
-
-    public JSONObject getJSONObjectAttribute(String key) throws HyphenateException {
-        Object value = attributes.get(key);
-        if (value instanceof JSONObject) {
-            return (JSONObject) value;
-        }
-        if (value == null) {
-            throw new HyphenateException(EMServer.ATTRIBUTE_NOT_FOUND, "attribute " + key + " not found");
-        }
-        try {
-            return new JSONObject(value.toString());
-        } catch (JSONException e) {
-            throw new HyphenateException(EMServer.ATTRIBUTE_NOT_FOUND, "attribute " + key + " is not JSON");
-        }
-    }
-
-    /** All attributes, by key. */
-    public Map<String, Object> ext() {
-        return attributes;
+        String value = attributes.get(key);
+        return value == null ? defaultValue : value;
     }
 
     void accept(String id, String sender, long time) {

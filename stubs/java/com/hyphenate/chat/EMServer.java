@@ -29,7 +29,6 @@ final class EMServer {
     static final int USER_ALREADY_LOGIN = 200;
     static final int USER_NOT_LOGIN = 201;
     static final int USER_AUTHENTICATION_FAILED = 202;
-    static final int ATTRIBUTE_NOT_FOUND = 500;
     static final int GROUP_INVALID_ID = 600;
     static final int GROUP_NOT_JOINED = 602;
     static final int GROUP_PERMISSION_DENIED = 603;

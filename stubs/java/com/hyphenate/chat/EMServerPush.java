@@ -1,9 +1,8 @@
 /*
  * Stand-in for the Hyphenate IM SDK: the server's push. What OTHER users do on the in-process IM
- * server enters here, as a plain call that the app's start or a test makes: an invitation, an
- * answer to the signed-in user's invitation, a text or CMD message, a group created with the user
- * in it, users added to or removed from a group. Each call names the user who acts. When the
- * signed-in user is concerned, EMClient's listeners hear of it on the main thread, as from a push.
+ * server enters here, as a plain call: an invitation, an accepted invitation, a text or CMD message,
+ * a group created with the user in it, a member made admin. Each call names the user who acts. When
+ * the signed-in user is concerned, EMClient's listeners hear of it on the main thread, as from a push.
  */
 package com.hyphenate.chat;
 
@@ -31,29 +30,10 @@ public final class EMServerPush {
         EMServer.get().accept(user, inviter);
     }
 
-    /** user declines inviter's pending invitation (onFriendRequestDeclined). */
-    public static void declineInvitation(String user, String inviter) throws HyphenateException {
-        EMServer.get().decline(user, inviter);
-    }
-
-    /** user removes other from the contacts (other's listener gets onContactDeleted(user)). */
-    public static void deleteContact(String user, String other) throws HyphenateException {
-        EMServer.get().deleteContact(user, other);
-    }
-
     /** from sends a text to user to (onMessageReceived); returns the sent message. */
     public static EMMessage sendTextMessage(String from, String to, String text) throws HyphenateException {
         EMMessage message = new EMMessage(EMMessage.Type.TXT, EMMessage.Direct.SEND,
                 new EMTextMessageBody(text), from, to);
-        EMServer.get().send(message, from);
-        return message;
-    }
-
-    /** from, a member, sends a text to the group; every other member not blocking it receives it. */
-    public static EMMessage sendGroupTextMessage(String from, String groupId, String text) throws HyphenateException {
-        EMMessage message = new EMMessage(EMMessage.Type.TXT, EMMessage.Direct.SEND,
-                new EMTextMessageBody(text), from, groupId);
-        message.setChatType(EMMessage.ChatType.GroupChat);
         EMServer.get().send(message, from);
         return message;
     }
@@ -79,16 +59,6 @@ public final class EMServerPush {
     public static String createGroup(String owner, String name, String description, String... members)
             throws HyphenateException {
         return EMServer.get().createGroup(owner, name, description, members);
-    }
-
-    /** actor, a member, adds users to the group. */
-    public static void addUsersToGroup(String actor, String groupId, String... users) throws HyphenateException {
-        EMServer.get().addMembers(actor, groupId, users);
-    }
-
-    /** actor (owner or admin) removes user from the group. */
-    public static void removeUserFromGroup(String actor, String groupId, String user) throws HyphenateException {
-        EMServer.get().removeMember(actor, groupId, user);
     }
 
     /** The owner makes an ordinary member an admin. */

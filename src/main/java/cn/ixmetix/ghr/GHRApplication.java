@@ -188,7 +188,7 @@ public class GHRApplication extends Application {
         EaseUser user = new EaseUser(username);
         Map<String, String> icon = LocalStore.getInstance(this).getUserIcon(username);
         if (!icon.isEmpty()) {
-            user.setNick(icon.get("user_nickName"));
+            user.setNickname(icon.get("user_nickName"));
             user.setAvatar(icon.get("user_icon"));
             return user;
         }
@@ -204,7 +204,7 @@ public class GHRApplication extends Application {
     }
 
     public void updateUserProfile(EaseUser user, String name, String avatar) {
-        user.setNick(name);
+        user.setNickname(name);
         user.setAvatar(avatar);
         LocalStore.getInstance(this).saveUserIcon(user.getUsername(), name, avatar);
     }

@@ -9,8 +9,8 @@ import android.location.Location;
 public class AMapLocation extends Location {
     private String address = "";
     private String city = "";
-    private int errorCode;
-    private String errorInfo = "success";
+    private final int errorCode = 0;
+    private final String errorInfo = "success";
 
     public AMapLocation(String provider) {
         super(provider);
@@ -36,15 +36,7 @@ public class AMapLocation extends Location {
         return errorCode;
     }
 
-    void setErrorCode(int errorCode) {
-        this.errorCode = errorCode;
-    }
-
     public String getErrorInfo() {
         return errorInfo;
-    }
-
-    void setErrorInfo(String errorInfo) {
-        this.errorInfo = errorInfo;
     }
 }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for AMap's AMapLocationClient (a location device and AMap's address lookup, neither of
  * which exists here). Once started it reports, on the main thread and then every interval, the
- * position and address held by the static setting below: setLocation (the start or a test sets it;
- * by default a fixed position in Haidian, Beijing) or setLocationError for a failing device.
+ * position and address held by the static setting below: by default a fixed position in Haidian,
+ * Beijing, or what setLocation last set.
  */
 package com.amap.api.location;
 
@@ -17,8 +17,6 @@ public class AMapLocationClient {
     private static volatile String settingAddress = "北京市海淀区中关村北大街100号";
     private static volatile String settingCity = "北京市";
     private static final float ACCURACY_METRES = 30f;
-    private static volatile int settingErrorCode;
-    private static volatile String settingErrorInfo;
 
     /** Sets the position and address that every client reports from its next fix on. */
     public static void setLocation(double latitude, double longitude, String address, String city) {
@@ -26,14 +24,6 @@ public class AMapLocationClient {
         settingLongitude = longitude;
         settingAddress = address;
         settingCity = city;
-        settingErrorCode = 0;
-        settingErrorInfo = null;
-    }
-
-    /** Makes every client report failed fixes with this code (not 0) and text, until setLocation. */
-    public static void setLocationError(int errorCode, String errorInfo) {
-        settingErrorCode = errorCode;
-        settingErrorInfo = errorInfo;
     }
 
     private final Handler handler;
@@ -79,7 +69,7 @@ public class AMapLocationClient {
         listener = null;
     }
 
-    /** The last valid fix this client reported, or null before the first one. */
+    /** The last fix this client reported, or null before the first one. */
     public AMapLocation getLastKnownLocation() {
         return lastKnownLocation;
     }
@@ -87,11 +77,6 @@ public class AMapLocationClient {
     private AMapLocation makeFix() {
         AMapLocation location = new AMapLocation("gps");
         location.setTime(System.currentTimeMillis());
-        if (settingErrorCode != 0) {
-            location.setErrorCode(settingErrorCode);
-            location.setErrorInfo(settingErrorInfo);
-            return location;
-        }
         location.setLatitude(settingLatitude);
         location.setLongitude(settingLongitude);
         location.setAccuracy(ACCURACY_METRES);
@@ -103,7 +88,7 @@ public class AMapLocationClient {
     }
 
     private void deliver(AMapLocation location) {
-        if (location.getErrorCode() == 0) lastKnownLocation = location;
+        lastKnownLocation = location;
         if (listener != null) listener.onLocationChanged(location);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for AMap's AMapLocationClientOption: how often the stand-in location client reports
- * and whether a fix carries its address. The mode is kept; every fix comes from the setting.
+ * and whether a fix carries its address. The mode is taken and ignored; every fix comes from the setting.
  */
 package com.amap.api.location;
 
@@ -12,7 +12,6 @@ public class AMapLocationClientOption {
 
     private long interval = 2000;
     private boolean needAddress = true;
-    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
 
     public void setInterval(long interval) {
         this.interval = interval;
@@ -31,10 +30,5 @@ public class AMapLocationClientOption {
     }
 
     public void setLocationMode(AMapLocationMode mode) {
-        this.locationMode = mode;
-    }
-
-    AMapLocationMode getLocationMode() {
-        return locationMode;
     }
 }

@@ -193,10 +193,6 @@ public class AMap {
         return myLocationStyle;
     }
 
-    Marker infoWindowMarker() {
-        return infoWindowMarker;
-    }
-
     LatLng cameraTarget() {
         return cameraTarget;
     }

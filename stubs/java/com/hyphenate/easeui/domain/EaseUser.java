@@ -27,11 +27,6 @@ public class EaseUser {
         this.nickname = nickname;
     }
 
-    /** Sets the name shown for this user (the same nickname). */
-    public void setNick(String nick) {
-        this.nickname = nick;
-    }
-
     public String getAvatar() {
         return avatar;
     }

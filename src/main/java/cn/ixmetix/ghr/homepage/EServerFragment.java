@@ -116,8 +116,6 @@ public class EServerFragment extends HomeBaseFragment {
         switch (view.getId()) {
             case R.id.linearLayout_EServer_socialSecurity:
                 intent = new Intent(getActivity(), ToolboxActivity.class);
-                // The section goes as a string under the key "type". ToolboxActivity does not read
-                // it and opens on its home list, where the three tools are.
                 intent.putExtra("type", "insured");
                 break;
             case R.id.linearLayout_EServer_personalTax:

@@ -39,12 +39,14 @@ public class EhrStartAndGateTest {
     }
 
     @Test
-    public void theStartRestoresTheEhrLoginAfterTheAutoLogin() throws Exception {
+    public void theStartLogsInAgainWithTheStoredPasswordThenRestoresTheEhrLogin() throws Exception {
         SignIn.as(phone, "13800000001", "123456");
+        String oldAccountSession = pref("session_name");
         String oldSession = pref("ehr_session");
         TestServer.start(); // a fresh server knows neither session: both have timed out
         AppStart.home(phone);
         phone.waitFor(() -> oldSession.equals(pref("ehr_session")) ? null : true, 10000);
+        assertNotEquals(oldAccountSession, pref("session_name"));
         assertNotEquals(oldSession, pref("ehr_session"));
         assertEquals("明德科技有限公司", pref("ehr_ent_name"));
         // the EHR server serves the workplace for the new session

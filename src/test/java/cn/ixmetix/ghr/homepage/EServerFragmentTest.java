@@ -3,11 +3,15 @@ package cn.ixmetix.ghr.homepage;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
 import cn.ixmetix.ghr.R;
 import cn.ixmetix.ghr.TestServer;
+import cn.ixmetix.ghr.mine.toolbox.BaseInsuranceCalculatorFragment;
+import cn.ixmetix.ghr.mine.toolbox.QueryFundFragment;
+import cn.ixmetix.ghr.mine.toolbox.TaxCalculatorFragment;
 import cn.ixmetix.ghr.mine.toolbox.ToolboxActivity;
 
 import org.junit.Before;
@@ -25,16 +29,20 @@ public class EServerFragmentTest {
     }
 
     @Test
-    public void eachServiceOpensTheToolbox() {
+    public void eachServiceOpensTheToolboxOnItsOwnTool() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         EServerFragment fragment = EServerFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
         int[] rows = {R.id.linearLayout_EServer_socialSecurity, R.id.linearLayout_EServer_personalTax, R.id.linearLayout_EServer_fund};
-        for (int row : rows) {
-            fragment.getView().findViewById(row).performClick();
+        Class<?>[] tools = {BaseInsuranceCalculatorFragment.class, TaxCalculatorFragment.class, QueryFundFragment.class};
+        for (int i = 0; i < rows.length; i++) {
+            fragment.getView().findViewById(rows[i]).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(ToolboxActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+            Intent started = shadowOf(host).getNextStartedActivity();
+            assertEquals(ToolboxActivity.class.getName(), started.getComponent().getClassName());
+            ToolboxActivity toolbox = Robolectric.buildActivity(ToolboxActivity.class, started).setup().get();
+            assertEquals(tools[i], toolbox.getSupportFragmentManager().findFragmentById(R.id.frameLayout_toolbox).getClass());
         }
     }
 }

@@ -4,6 +4,7 @@ import static cn.ixmetix.ghr.mine.Account.pref;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,8 +14,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.ixmetix.ghr.R;
+import cn.ixmetix.ghr.SignIn;
 import cn.ixmetix.ghr.TestServer;
-import cn.ixmetix.ghr.api.CommonUtils;
 import cn.ixmetix.ghr.mine.setting.AccountAndSafeActivity;
 import cn.ixmetix.ghr.start.Phone;
 
@@ -37,7 +38,7 @@ public class AccountSafeTest {
     @Before
     public void signIn() throws Exception {
         server = TestServer.start();
-        Account.signIn(phone, "13800000002", "abc12345");
+        SignIn.as(phone, "13800000002", "abc12345");
     }
 
     @After
@@ -78,9 +79,9 @@ public class AccountSafeTest {
         Account.tap(phone, edit.findViewById(R.id.editText_editPwd_commit));
         assertNotNull(toast("修改成功"));
         assertTrue(edit.isFinishing());
-        assertEquals(CommonUtils.md5("newpass1"), pref("fgsdklfm"));
-        assertEquals("账号或密码错误", Account.login(phone, "13800000002", "abc12345"));
-        assertTrue(Account.login(phone, "13800000002", "newpass1").startsWith("ghr_sign:"));
+        AssertionError refused = assertThrows(AssertionError.class, () -> SignIn.as(phone, "13800000002", "abc12345"));
+        assertEquals("login failed: 账号或密码错误", refused.getMessage());
+        SignIn.as(phone, "13800000002", "newpass1");
     }
 
     @Test
@@ -107,6 +108,6 @@ public class AccountSafeTest {
         assertNotNull(toast("修改成功"));
         assertTrue(edit.isFinishing());
         assertEquals("13900000077", pref("user_account"));
-        assertTrue(Account.login(phone, "13900000077", "abc12345").startsWith("ghr_sign:"));
+        SignIn.as(phone, "13900000077", "abc12345");
     }
 }

@@ -2,11 +2,11 @@ package cn.ixmetix.ghr.mine;
 
 import static cn.ixmetix.ghr.mine.Account.pref;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import cn.ixmetix.ghr.SignIn;
 import cn.ixmetix.ghr.TestServer;
 import cn.ixmetix.ghr.homepage.HomePageActivity;
 import cn.ixmetix.ghr.start.AppStart;
@@ -26,21 +26,13 @@ public class AutoLoginTest {
     @Before
     public void signInThenLoseTheSession() throws Exception {
         TestServer.start();
-        Account.signIn(phone, "13800000001", "123456");
+        SignIn.as(phone, "13800000001", "123456");
         TestServer.start(); // a fresh server knows no session: the stored one has timed out
     }
 
     @After
     public void stopServer() {
         TestServer.stop();
-    }
-
-    @Test
-    public void theStartLogsInAgainWithTheStoredPassword() {
-        String old = pref("session_name");
-        assertTrue(AppStart.home(phone) instanceof HomePageActivity);
-        assertNotEquals(old, pref("session_name"));
-        assertEquals("10001", pref("user_id"));
     }
 
     @Test

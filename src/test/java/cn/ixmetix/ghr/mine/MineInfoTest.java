@@ -9,23 +9,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.ixmetix.ghr.R;
+import cn.ixmetix.ghr.SignIn;
 import cn.ixmetix.ghr.TestServer;
 import cn.ixmetix.ghr.start.Phone;
 
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +46,7 @@ public class MineInfoTest {
     @Before
     public void signIn() throws Exception {
         TestServer.start();
-        Account.signIn(phone, "13800000001", "123456");
+        SignIn.as(phone, "13800000001", "123456");
     }
 
     @After
@@ -117,19 +121,19 @@ public class MineInfoTest {
     public void uploadAnAvatar() throws Exception {
         MineInfoActivity info = (MineInfoActivity) profile();
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", picked);
         Account.tap(phone, info.findViewById(R.id.linearLayout_mineInfo_Avatar));
         Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
-        // Glide cannot decode the picture under Robolectric on this JDK, so the upload is handed
-        // the file that the compression step would pass on.
-        info.uploadAvatarIfExists(picked);
         assertEquals("上传成功", Account.title(phone, info.loadingDialog, "加载中…"));
         String path = pref("user_avatar");
         assertTrue(path, path.startsWith("avatar/10001-"));
+        try (InputStream in = new URL(Account.app().getServerUrl() + "files/" + path).openStream()) {
+            BufferedImage kept = ImageIO.read(in);
+            assertEquals(200, kept.getWidth());
+            assertEquals(200, kept.getHeight());
+        }
         profile();
         assertEquals(path, pref("user_avatar"));
     }

@@ -108,8 +108,9 @@ public class GroupsTest {
     @Test
     public void withNoGroupTheListSaysSo() {
         phone.open(new Intent(app, GroupListActivity.class));
-        Dialog dialog = NameListSession.dialogTitled(phone, app.getString(R.string.nameList_myGroup_noGroup));
-        assertNotNull(dialog);
+        TextView title = phone.dialog(5000).findViewById(cn.pedant.SweetAlert.R.id.title_text);
+        String loading = app.getString(R.string.network_loading);
+        assertEquals("您还没有加入任何群组", phone.waitFor(() -> loading.equals(title.getText().toString()) ? null : title.getText().toString(), 5000));
     }
 
     @Test

@@ -1,13 +1,11 @@
 /*
  * Stand-in for AMap's MyLocationStyle: how the stand-in map draws the own-location point (icon,
- * accuracy circle colours). Type and interval are kept; the LocationSource decides when fixes come.
+ * accuracy circle colours). Type and interval are taken and ignored; the LocationSource decides when fixes come.
  */
 package com.amap.api.maps.model;
 
 public class MyLocationStyle {
     private BitmapDescriptor myLocationIcon;
-    private int myLocationType;
-    private long interval;
     private int strokeColor = 0xff3a8be8;
     private int radiusFillColor = 0x203a8be8;
 
@@ -17,12 +15,10 @@ public class MyLocationStyle {
     }
 
     public MyLocationStyle myLocationType(int type) {
-        this.myLocationType = type;
         return this;
     }
 
     public MyLocationStyle interval(long interval) {
-        this.interval = interval;
         return this;
     }
 
@@ -38,14 +34,6 @@ public class MyLocationStyle {
 
     public BitmapDescriptor getMyLocationIcon() {
         return myLocationIcon;
-    }
-
-    public int getMyLocationType() {
-        return myLocationType;
-    }
-
-    public long getInterval() {
-        return interval;
     }
 
     public int getStrokeColor() {

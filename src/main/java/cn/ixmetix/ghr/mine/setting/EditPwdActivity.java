@@ -16,7 +16,6 @@ import butterknife.OnClick;
 
 import cn.ixmetix.ghr.GHRApplication;
 import cn.ixmetix.ghr.R;
-import cn.ixmetix.ghr.api.CommonUtils;
 import cn.ixmetix.ghr.api.GsonApiClient;
 import cn.ixmetix.ghr.bean.Bean_EditPwdRes;
 
@@ -63,7 +62,7 @@ public class EditPwdActivity extends AppCompatActivity {
                     Toast.LENGTH_SHORT).show();
             return;
         }
-        // Only the new password must match its confirmation.
+        // Only the new password must match its confirmation. The old password is sent as typed.
         if (!confirmPwd.equals(newPwd)) {
             Toast.makeText(getApplicationContext(),getString(R.string.tip_editPwd_mismatch),
                     Toast.LENGTH_SHORT).show();
@@ -82,7 +81,7 @@ public class EditPwdActivity extends AppCompatActivity {
 
         // The reply reaches handleResult and a failure reaches handleError, through the two
         // callback objects.
-        GsonApiClient.getInstance().editPassword(sessionName, CommonUtils.md5(oldPwd), CommonUtils.md5(newPwd),
+        GsonApiClient.getInstance().editPassword(sessionName, oldPwd, newPwd,
                 PwdResultCallback.create(this), PwdErrorCallback.create(this));
     }
 
@@ -107,8 +106,6 @@ public class EditPwdActivity extends AppCompatActivity {
      */
     void handleResult(Bean_EditPwdRes bean_editPwdRes) {
         if (bean_editPwdRes.getRes()) {
-            getSharedPreferences("user_info", MODE_PRIVATE).edit()
-                    .putString("fgsdklfm", CommonUtils.md5(editTextEditPwdNewPwd.getText().toString())).apply();
             Toast.makeText(getApplicationContext(),getString(R.string.edit_success),
                     Toast.LENGTH_SHORT).show();
             finish();
@@ -122,7 +119,7 @@ public class EditPwdActivity extends AppCompatActivity {
      * Any request failure shows the same generic network toast and leaves the screen open.
      */
     void handleError(Throwable t) {
-        Log.e("VACK", String.valueOf(t.getMessage()));
+        Log.e("VACK", t.getMessage());
         Toast.makeText(getApplicationContext(),getString(R.string.net_work_fail),
                 Toast.LENGTH_SHORT).show();
     }

@@ -107,7 +107,7 @@ public class TaxCalculatorFragment extends Fragment {
         String beforeTax =  editTextTaxCalculatorBeforeTax.getText().toString();
         String baseInsurance = editTextTaxCalculatorBaseInsurance.getText().toString();
         // Returns without changing the shown result while either field fails its length check.
-        if (beforeTax.length() < 1 || baseInsurance.length() < 1)
+        if (beforeTax.length() <= 1 || baseInsurance.length() < 1)
             return;
         // Float.valueOf throws NumberFormatException on text it cannot parse.
         float amount = Float.valueOf(beforeTax);

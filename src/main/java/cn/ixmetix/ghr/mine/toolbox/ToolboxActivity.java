@@ -31,9 +31,14 @@ public class ToolboxActivity extends AppCompatActivity implements ToolboxFragmen
         ButterKnife.bind(this);
 
         homeFragment = new ToolboxFragment();
+        // The e-services open on the tool named by "type"; otherwise the home list shows.
+        String type = getIntent().getStringExtra("type");
+        Fragment first = "insured".equals(type) ? new BaseInsuranceCalculatorFragment()
+                : "tax".equals(type) ? new TaxCalculatorFragment()
+                : "fund".equals(type) ? new QueryFundFragment() : homeFragment;
         // Nothing is added to the back stack, so each replace discards the previous page.
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.frameLayout_toolbox, homeFragment)
+                .replace(R.id.frameLayout_toolbox, first)
                 .commit();
 
     }

@@ -583,11 +583,12 @@ public class ApplyFormActivity extends AppCompatActivity{
         }
         //空验证
         if (!isDraft) {
+            // This validation runs for save-draft as well as submit.
             for (DataBean bean : applyForm.getData()) {
                 String value = fieldValues.get(bean.getField());
                 // Whitespace-only counts as missing; for example, "   " is rejected. The first
                 // missing required field stops the whole submission and its label is shown.
-                if (isSubmit && bean.is_need() && (value == null || TextUtils.isEmpty(value.trim()))) {
+                if (bean.is_need() && (value == null || TextUtils.isEmpty(value.trim()))) {
                     loadingDialog.setTitleText(bean.getField_cn() + getString(R.string.not_null)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
                     return;
                 }

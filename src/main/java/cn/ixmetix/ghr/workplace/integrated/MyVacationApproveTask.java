@@ -4,7 +4,7 @@ import cn.ixmetix.ghr.bean.Bean_MyVacation;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
- * Captures the e and vacation references when created. run later passes those same references to
+ * Captures the dialog and vacation references when created. run later passes those same references to
  * showProportion, so it sees any changes made to the objects in between.
  */
 final /* synthetic */ class MyVacationApproveTask implements Runnable {

@@ -117,9 +117,14 @@ public class ToolboxTest {
         tap(calculate);
         assertEquals("315.00", text(tax, R.id.textView_taxCalculator_tax));
 
-        // A one-digit salary is below the threshold: no tax, shown as 0.00.
+        // A one-digit salary fails the length check: the last result stays.
         salary.setText("8");
         insurance.setText("0");
+        tap(calculate);
+        assertEquals("315.00", text(tax, R.id.textView_taxCalculator_tax));
+
+        // A salary below the threshold: no tax, shown as 0.00.
+        salary.setText("80");
         tap(calculate);
         assertEquals("0.00", text(tax, R.id.textView_taxCalculator_tax));
     }

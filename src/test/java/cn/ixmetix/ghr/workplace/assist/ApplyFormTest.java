@@ -185,7 +185,11 @@ public class ApplyFormTest {
     public void partialDraftIsSavedReopenedAndSubmitted() {
         SignIn.as(phone, "13800000001", "123456");
         Activity form = form("2", "报销");
+        tap(phone, form.findViewById(R.id.textView_applyForm_saveDraft));
+        assertEquals("报销金额不能为空 | ", dialogResult(phone, 5000));
+        ShadowDialog.getLatestDialog().dismiss();
         ((EditText) input(form, "报销金额")).setText("88");
+        pickDate(form, "发生日期", 2017, 4, 20, 12);
         tap(phone, form.findViewById(R.id.textView_applyForm_saveDraft));
         String result = dialogResult(phone, 10000);
         assertTrue(result, result.startsWith("草稿已保存"));
@@ -201,7 +205,6 @@ public class ApplyFormTest {
         phone.run(200);
         assertEquals("删除", ((TextView) draft.findViewById(R.id.textView_applyForm_saveDraft)).getText().toString());
         assertEquals("88", ((EditText) input(draft, "报销金额")).getText().toString());
-        pickDate(draft, "发生日期", 2017, 4, 20, 12);
         ((EditText) input(draft, "费用说明")).setText("打车");
         tap(phone, draft.findViewById(R.id.textView_applyForm_apply));
         result = dialogResult(phone, 10000);
