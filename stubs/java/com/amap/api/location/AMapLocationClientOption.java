@@ -1,6 +1,7 @@
 /*
  * Stand-in for AMap's AMapLocationClientOption: how often the stand-in location client reports
- * and whether a fix carries its address. The mode is taken and ignored; every fix comes from the setting.
+ * and whether a fix carries its address. The mode is taken and ignored; every fix comes from the
+ * setting.
  */
 package com.amap.api.location;
 

@@ -1,6 +1,7 @@
 /*
  * Stand-in for AMap's MyLocationStyle: how the stand-in map draws the own-location point (icon,
- * accuracy circle colours). Type and interval are taken and ignored; the LocationSource decides when fixes come.
+ * accuracy circle colours). Type and interval are taken and ignored; the LocationSource decides
+ * when fixes come.
  */
 package com.amap.api.maps.model;
 

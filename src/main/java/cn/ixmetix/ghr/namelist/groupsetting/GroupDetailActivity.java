@@ -317,7 +317,8 @@ public class GroupDetailActivity extends AppCompatActivity {
                 member.put("email", email);
                 member.put("account", account);
                 // The owner goes to the front. Each admin is inserted at index 1 (at 0 while the
-                // list is empty), so admins sit right after the first entry, the last one read coming first.
+                // list is empty), so admins sit right after the first entry, the last one read
+                // coming first.
                 if ("owner".equals(member.get("status")))
                     this.members.add(0, member);
                 else if ("admin".equals(member.get("status")))
