@@ -60,10 +60,10 @@ public class MyAttendanceActivity extends AppCompatActivity {
     private GhrApi attendanceApi;
     private CalendarManager calendarManager;
     /**
-     * Holds the records of the most recently loaded month. It is replaced on each successful load
-     * and read when a day is tapped.
+     * Holds the records of the most recently loaded month. It is empty until the first successful
+     * load, is replaced on each successful load and read when a day is tapped.
      */
-    private List<Bean_MyAttendance.AttendancesBean> attendances;
+    private List<Bean_MyAttendance.AttendancesBean> attendances = new ArrayList<>();
 
     /**
      * The adapter shares this list by reference, so it is cleared and refilled in place rather

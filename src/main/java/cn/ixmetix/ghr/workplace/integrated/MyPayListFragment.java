@@ -108,9 +108,11 @@ public class MyPayListFragment extends Fragment {
     }
 
     /**
-     * Network failures show a generic message and log the stack trace.
+     * Network failures show a generic message and log the stack trace. A fragment already detached
+     * (screen left or rotated) has no resources, so it shows nothing.
      */
     void handleError(final SweetAlertDialog loadingDialog, Throwable throwable) {
+        if (!isAdded()) return;
         loadingDialog.setTitleText(getString(R.string.net_work_fail))
                 .changeAlertType(3);
         throwable.printStackTrace();

@@ -142,8 +142,8 @@ public class MySchedulingActivity extends AppCompatActivity {
 
 
     /**
-     * Each request gets a new progress dialog, and the success callback closes it through
-     * onScheduleLoaded.
+     * Each request gets a new progress dialog. The success callback closes it through
+     * onScheduleLoaded, and the error callback turns it into the failure message.
      */
     private void loadSchedule(String startMonth, String endMonth) {
         SweetAlertDialog dialog = new SweetAlertDialog(this, 5);
@@ -154,7 +154,7 @@ public class MySchedulingActivity extends AppCompatActivity {
                 startMonth,
                 endMonth,
                 MySchedulingLoadSuccessAction.create(this, dialog),
-                MySchedulingLoadErrorAction.getInstance()
+                MySchedulingLoadErrorAction.create(dialog)
         );
     }
 
@@ -167,8 +167,9 @@ public class MySchedulingActivity extends AppCompatActivity {
         dialog.dismissWithAnimation();
     }
 
-    static void printError(Throwable throwable) {
+    static void printError(SweetAlertDialog dialog, Throwable throwable) {
         throwable.printStackTrace();
+        dialog.setTitleText(dialog.getContext().getString(R.string.net_work_fail)).changeAlertType(3);
     }
 
     @OnClick({R.id.imageView_myScheduling_back})

@@ -1,23 +1,26 @@
 package cn.ixmetix.ghr.workplace.integrated;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import rx.functions.Action1;
 
 final /* synthetic */ class MySchedulingLoadErrorAction implements Action1 {
     /**
-     * This class holds no state and calls a static method, so one shared instance serves every
-     * subscriber.
+     * The loading dialog of the request this callback belongs to; printError turns it into the
+     * failure message.
      */
-    private static final MySchedulingLoadErrorAction INSTANCE = new MySchedulingLoadErrorAction();
+    private final SweetAlertDialog dialog;
 
-    private MySchedulingLoadErrorAction() {
+    private MySchedulingLoadErrorAction(SweetAlertDialog dialog) {
+        this.dialog = dialog;
     }
 
-    public static Action1 getInstance() {
-        return INSTANCE;
+    public static Action1 create(SweetAlertDialog dialog) {
+        return new MySchedulingLoadErrorAction(dialog);
     }
 
     @Override
     public void call(Object obj) {
-        MySchedulingActivity.printError((Throwable) obj);
+        MySchedulingActivity.printError(this.dialog, (Throwable) obj);
     }
 }

@@ -39,8 +39,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -133,6 +135,17 @@ public class IntegratedQueryTest {
     }
 
     @Test
+    public void attendanceDayTappedAfterAFailedLoadShowsNoData() {
+        TestServer.stop();
+        Activity screen = phone.open(new Intent(RuntimeEnvironment.getApplication(), MyAttendanceActivity.class));
+        failed();
+        cell(screen.findViewById(R.id.calendarView_myAttendance), YearMonth.from(today), today).performClick();
+        Dialog day = phone.dialog(1000);
+        assertEquals(today.toString(), text(day, cn.pedant.SweetAlert.R.id.title_text));
+        assertEquals("暂无数据", text(day, cn.pedant.SweetAlert.R.id.content_text));
+    }
+
+    @Test
     public void checkInHistoryGroupsClocksByMonthAndQueriesThePickedRange() {
         Activity screen = open(CheckInHistoryActivity.class);
         RecyclerView list = screen.findViewById(R.id.recyclerView_myCheckInHistory);
@@ -203,6 +216,34 @@ public class IntegratedQueryTest {
     }
 
     @Test
+    public void payListFailingAfterTheScreenIsLeftDoesNotCrash() {
+        ActivityController<MyPayActivity> controller = Robolectric.buildActivity(MyPayActivity.class).setup();
+        View form = phone.visibleFragment(controller.get()).getView();
+        TestServer.stop();
+        ((EditText) form.findViewById(R.id.editText_payQuery_pwd)).setText("666666");
+        form.findViewById(R.id.textView_payQuery_query).performClick();
+        controller.get().getSupportFragmentManager().executePendingTransactions(); // the list's request starts
+        controller.pause().stop().destroy();
+        // Rx hands a callback's crash to the main thread's uncaught-exception handler
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            phone.run(1000);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
+    }
+
+    @Test
+    public void schedulingFailureShowsTheNetworkFailure() {
+        TestServer.stop();
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), MySchedulingActivity.class));
+        failed();
+    }
+
+    @Test
     public void schedulingMarksTheMonthsShiftsAndShowsADaysTimes() {
         Activity screen = open(MySchedulingActivity.class);
         CollapseCalendarView calendar = screen.findViewById(R.id.calenderView_myScheduling);
@@ -244,6 +285,12 @@ public class IntegratedQueryTest {
         Dialog loading = ShadowDialog.getLatestDialog();
         assertNotNull(phone.waitFor(() -> loading.isShowing() ? null : true, 10000));
         phone.run(100);
+    }
+
+    /** waits until the loading dialog showing now has turned into the network failure */
+    private void failed() {
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertNotNull(phone.waitFor(() -> "网络连接失败".equals(text(loading, cn.pedant.SweetAlert.R.id.title_text)) ? true : null, 5000));
     }
 
     /** sets the date picker showing now to the date and confirms it */
