@@ -606,11 +606,11 @@ public class ApplyFormActivity extends AppCompatActivity{
             }
             // The action is passed as its Chinese label: submit, or save as draft.
             formApi.submitApply(isSubmit ? "提交" : "存为草稿", applyId, array.toString(), baseStr,
-                    result -> showSubmitResult(isSubmit, result), Throwable::printStackTrace);
+                    result -> showSubmitResult(isSubmit, result), this::onNetworkError);
         } else {//编辑草稿
             // When editing a draft, the second button deletes, so false maps to the delete label.
             formApi.replyApply(isSubmit ? "提交" : "删除", applyId, array.toString(), baseStr,
-                    this::showEditResult, Throwable::printStackTrace);
+                    this::showEditResult, this::onNetworkError);
         }
 
     }

@@ -341,13 +341,15 @@ public class MissionDetailActivity extends AppCompatActivity {
             holder.textViewIADPName.setText(processes.get(position).getUser());
             holder.textViewIADPDate.setText(processes.get(position).getTime());
             //附件部分
+            // A reused row may still hold another step's thumbnails and a hidden state text.
+            holder.linearLayoutIADPAttachments.removeAllViews();
+            holder.textViewIADPState.setVisibility(View.VISIBLE);
             if ((processes.get(position).getAttachments() == null) || (processes.get(position).getAttachments().size() <= 0)) {
                 // The process is shown in green, followed by the advice. The three spaces inside
                 // the font tag separate the two parts.
                 holder.textViewIADPState.setText(Html.fromHtml("<font color='#44bf57'>" + processes.get(position).getProcess() + "   </font>" + processes.get(position).getOpAdvice()));
             } else {
-                // Thumbnails are added only while the holder's container is empty. A holder that
-                // already has thumbnails is left unchanged.
+                // The container was emptied above, so the thumbnails are this step's own.
                 if (holder.linearLayoutIADPAttachments.getChildCount() < 1) {
                     // When attachments exist, the thumbnails take the place of the process and
                     // advice text.

@@ -115,7 +115,7 @@ public class MissionExplainActivity extends AppCompatActivity {
         loadingDialog.show();
         // toAccount is null unless the forward screen set to_account.
         api.processApply(missionId, type, toAccount, editTextMissionExplainMemo.getText().toString(),
-                this::showProcessResult, MissionExplainActivity::logError);
+                this::showProcessResult, this::showProcessError);
     }
 
     void dismissAndExit(SweetAlertDialog dialog) {
@@ -141,10 +141,18 @@ public class MissionExplainActivity extends AppCompatActivity {
     }
 
     /**
-     * Request failures in the single path are only printed; the dialog is not updated.
+     * Prints a request failure; the dialog is not updated.
      */
     static void logError(Throwable t) {
         t.printStackTrace();
+    }
+
+    /**
+     * A request failure in the single path is printed and shown in the dialog.
+     */
+    void showProcessError(Throwable t) {
+        logError(t);
+        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
     }
 
     // 批量审批

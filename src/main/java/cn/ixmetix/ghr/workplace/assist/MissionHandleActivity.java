@@ -163,14 +163,22 @@ public class MissionHandleActivity extends AppCompatActivity {
     }
 
     private void refreshList() {
-        // Clearing here also discards the checked flags, which live on the beans.
+        // Clearing here also discards the checked flags, which live on the beans. The rows go too,
+        // so none is left to tap if the reload fails.
         checkedApplys.clear();
-        // A new dialog is made for each refresh. onListLoaded only ever touches the latest one.
+        adapter.notifyDataSetChanged();
+        // A new dialog is made for each refresh. onListLoaded and onListError only ever touch the
+        // latest one.
         loadingDialog = new SweetAlertDialog(this, 5)
                 .setTitleText(getString(R.string.network_loading));
         loadingDialog.show();
         api.getAssistMissions(missionType, isFinish, HandleListCallback.create(this),
-                StackTracePrintAction.getInstance());
+                this::onListError);
+    }
+
+    final void onListError(Throwable e) {
+        e.printStackTrace();
+        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
     }
 
     final void onListLoaded(Bean_AssistMissionList bean) { // 此为此次请求的结果·成功或失败

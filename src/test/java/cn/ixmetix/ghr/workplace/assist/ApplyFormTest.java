@@ -179,6 +179,23 @@ public class ApplyFormTest {
         TextView approved = (TextView) steps.getChildAt(1).findViewById(R.id.textView_IADP_state);
         assertEquals(View.VISIBLE, approved.getVisibility());
         assertEquals("同意 好", approved.getText().toString().replaceAll("\\s+", " "));
+
+        // a row reused for another step shows that step's own attachments and text
+        RecyclerView.ViewHolder reused = steps.getChildViewHolder(steps.getChildAt(0));
+        steps.getAdapter().bindViewHolder(reused, 1);
+        assertEquals(0, ((ViewGroup) reused.itemView.findViewById(R.id.linearLayout_IADP_attachments)).getChildCount());
+        assertEquals(View.VISIBLE, reused.itemView.findViewById(R.id.textView_IADP_state).getVisibility());
+    }
+
+    @Test
+    public void aDraftThatCannotReachTheServerSaysSo() {
+        SignIn.as(phone, "13800000001", "123456");
+        Activity form = form("2", "报销");
+        ((EditText) input(form, "报销金额")).setText("88");
+        pickDate(form, "发生日期", 2017, 4, 20, 12);
+        TestServer.stop();
+        tap(phone, form.findViewById(R.id.textView_applyForm_saveDraft));
+        assertTrue(dialogResult(phone, 10000).startsWith("网络连接失败"));
     }
 
     @Test

@@ -98,6 +98,32 @@ public class MissionTest {
     }
 
     @Test
+    public void aFailedReloadLeavesNoRowsAndSaysWhy() throws Exception {
+        SignIn.as(phone, "13800000003", "888888");
+        Activity toMe = list("待我办理");
+        waitRows(phone, toMe, R.id.recyclerView_missionHandle_content, 2);
+        TestServer.start(); // the restarted server has lost the session, so it refuses the reload
+        tap(phone, toMe.findViewById(R.id.radioButton_finish));
+        assertTrue(dialogResult(phone, 10000).startsWith("登录已失效"));
+        assertEquals(0, waitRows(phone, toMe, R.id.recyclerView_missionHandle_content, 0).getChildCount());
+
+        TestServer.stop();
+        tap(phone, toMe.findViewById(R.id.radioButton_handleMission_inRough));
+        assertTrue(dialogResult(phone, 10000).startsWith("网络连接失败"));
+    }
+
+    @Test
+    public void aSubmitThatCannotReachTheServerSaysSo() {
+        SignIn.as(phone, "13800000003", "888888");
+        Activity detail = detail(list("待我办理"), "张伟的请假");
+        tap(phone, detail.findViewById(R.id.textView_missionDetail_deal));
+        Activity explain = phone.follow(detail, 1000);
+        TestServer.stop();
+        tap(phone, explain.findViewById(R.id.textView_missionExplain_commit));
+        assertTrue(dialogResult(phone, 10000).startsWith("网络连接失败"));
+    }
+
+    @Test
     public void severalTickedMissionsAreApprovedInOneGo() {
         SignIn.as(phone, "13800000003", "888888");
         Activity toMe = list("待我办理");
