@@ -102,6 +102,7 @@ public class AddressAdjustmentActivity extends AppCompatActivity implements PoiS
                 // appending a second copy of items already shown.
                 AddressAdjustmentActivity.this.currentPage = 0;
                 results.clear();
+                adapter.notifyDataSetChanged();
                 loadPage(1);
             }
 
@@ -157,6 +158,12 @@ public class AddressAdjustmentActivity extends AppCompatActivity implements PoiS
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
+        // 1000 is AMap's code for an answered search; on any other code there is no result.
+        if (i != 1000) {
+            Toast.makeText(getApplicationContext(), R.string.net_work_fail, Toast.LENGTH_SHORT).show();
+            recyclerViewAddressAdjustment.onRefreshComplete();
+            return;
+        }
         ArrayList<PoiItem> items = poiResult.getPois();
 
         currentPage = pendingPage;

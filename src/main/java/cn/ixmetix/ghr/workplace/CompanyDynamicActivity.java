@@ -27,7 +27,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 import com.umeng.analytics.MobclickAgent;
@@ -103,6 +103,7 @@ public class CompanyDynamicActivity extends AppCompatActivity {
     final void onRefresh(PullToRefreshBase refreshView) {
         // Do work to refresh the list here to reload news.
         news.clear();
+        adapter.notifyDataSetChanged();
         loadNews();
     }
 
@@ -200,10 +201,11 @@ public class CompanyDynamicActivity extends AppCompatActivity {
             imageUrl = (imageUrl.contains("http://") || imageUrl.contains("https://")) ? imageUrl : (url + imageUrl);
 
             // 监听图片下载的过程；获得下载的图片的宽高及自适应控件的宽高
+            // The target is tied to the ImageView, so binding a recycled row cancels its earlier load.
             Glide.with(context)
                     .load(imageUrl)
                     .asBitmap()
-                    .into(new SimpleTarget<Bitmap>() {
+                    .into(new BitmapImageViewTarget(holder.imageViewICDPic) {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             // The cast only holds while the picture's parent in

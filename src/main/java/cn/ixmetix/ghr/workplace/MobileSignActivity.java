@@ -205,6 +205,11 @@ public class MobileSignActivity extends AppCompatActivity implements AMapLocatio
         // Without an adjusted address, the last known fix supplies the address and coordinates.
         if (resultBean == null) {
             AMapLocation aMapLocation = locationClient.getLastKnownLocation();
+            // Null until the first fix has come, so there is no place to sign with yet.
+            if (aMapLocation == null) {
+                waitDialog.setTitleText("未获取到位置信息").changeAlertType(SweetAlertDialog.ERROR_TYPE);
+                return;
+            }
             address = aMapLocation.getAddress();
             longitude = aMapLocation.getLongitude();
             latitude = aMapLocation.getLatitude();
@@ -303,6 +308,8 @@ public class MobileSignActivity extends AppCompatActivity implements AMapLocatio
                 aMap.moveCamera(CameraUpdateFactory.zoomTo(15));
                 locationListener.onLocationChanged(aMapLocation);
                 List<Marker> mapScreenMarkers = aMap.getMapScreenMarkers();
+                // Only markers on screen are listed, so none while the map is panned away.
+                if (mapScreenMarkers.isEmpty()) return;
                 // Index 0 is taken as the own-location marker. Its title is set to the address so
                 // onMarkerClick can tell it apart from the adjusted marker.
                 Marker localIconMarker = mapScreenMarkers.get(0);

@@ -177,6 +177,7 @@ public class CompanyInfoTest {
         assertEquals("网络连接失败", ((TextView) failed.findViewById(cn.pedant.SweetAlert.R.id.title_text)).getText().toString());
         failed.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         assertEquals(0, list(list).getItemCount());
+        assertEquals(0, list.getChildCount());
         assertFalse(refreshing(news));
         BoundUser.signIn(phone);
         BoundUser.pull(phone, news.findViewById(R.id.ptrRecyclerView_companyDynamic_content));

@@ -24,6 +24,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -33,9 +34,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Issue 8: mobile sign-in, address adjustment, the choice of place and the sign history of
@@ -149,6 +153,33 @@ public class MobileSignTest {
         AMapLocationClient.setLocation(39.983456, 116.315495, "", "北京市");
         assertEquals("未获取到位置信息", signResult(openSign(), R.id.textView_mobileSign_sign));
         assertEquals("[, 上海市浦东新区陆家嘴环路1000号]", history().toString());
+    }
+
+    /** The POI search fails (its data unreadable): the screen stays, and a pull-down leaves no stale rows to tap. */
+    @Test
+    public void aFailedPoiSearchKeepsTheScreen() throws Exception {
+        AddressAdjustmentActivity adjust = openAdjustment(openSign());
+        RecyclerView pois = ((PullToRefreshRecyclerView) adjust.findViewById(R.id.recyclerView_addressAdjustment)).getRefreshableView();
+        phone.waitFor(() -> pois.getAdapter().getItemCount() == 12 ? true : null, 5000);
+        File unreadable = File.createTempFile("amap-poi", ".json");
+        System.setProperty("amap.poi.file", unreadable.getPath());
+        try {
+            BoundUser.pull(phone, adjust.findViewById(R.id.recyclerView_addressAdjustment));
+            phone.run(300);
+            assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
+            assertEquals(0, pois.getChildCount());
+        } finally {
+            System.clearProperty("amap.poi.file");
+            unreadable.delete();
+        }
+    }
+
+    /** A tap on sign before the location service has given its first fix. */
+    @Test
+    public void signingBeforeTheFirstFixIsRefused() {
+        ActivityController<MobileSignActivity> created = Robolectric.buildActivity(MobileSignActivity.class).create();
+        assertEquals("未获取到位置信息", signResult(created.get(), R.id.textView_mobileSign_sign));
+        created.destroy();
     }
 
     // ---- the phone ----

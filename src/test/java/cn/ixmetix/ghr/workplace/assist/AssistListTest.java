@@ -102,6 +102,15 @@ public class AssistListTest {
     }
 
     @Test
+    public void theMyMissionTextOpensMyMissions() {
+        SignIn.as(phone, "13800000001", "123456");
+        Activity assist = phone.open(new Intent(RuntimeEnvironment.getApplication(), AssistActivity.class));
+        tap(phone, assist.findViewById(R.id.textView_assist_myMission));
+        Activity mine = phone.follow(assist, 1000);
+        assertEquals("我发起的", ((TextView) mine.findViewById(R.id.textView_missionHandle_title)).getText().toString());
+    }
+
+    @Test
     public void listsToMeAndMineSwitchBetweenPendingAndHandled() {
         SignIn.as(phone, "13800000003", "888888");
         Activity assist = phone.open(new Intent(RuntimeEnvironment.getApplication(), AssistActivity.class));
