@@ -161,7 +161,7 @@ public class LoginActivity extends AppCompatActivity {
      * 请求ghr登录失败
      */
     final void onGhrLoginError(Throwable t) {
-        Log.e("VACK", t.getMessage());
+        Log.e("VACK", "" + t.getMessage());
         progressDialog
                 .setTitleText("ghr:" + getString(R.string.net_work_fail)).changeAlertType(3);
     }

@@ -44,6 +44,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
@@ -281,11 +282,12 @@ public class MineInfoActivity extends AppCompatActivity {
         loadingDialog = new SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
         loadingDialog.show();
         // uploadAvatarIfExists receives the file the compression step produces. If compressToFile
-        // emits nothing, no upload starts.
+        // reports an error instead, no upload starts and the dialog shows the read failure.
         Observable.<File>create(subscriber -> compressToFile(data, subscriber))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::uploadAvatarIfExists);
+                .subscribe(this::uploadAvatarIfExists,
+                        e -> loadingDialog.setTitleText(getString(R.string.mineInfo_readPic_fail)).changeAlertType(3));
     }
     /**
      * 这里将图片保存成文件，不能这样直接传输
@@ -303,10 +305,10 @@ public class MineInfoActivity extends AppCompatActivity {
             String fileName = System.currentTimeMillis() + ".png";
             File directory = new File(path);
             if (!directory.exists()) {
-                // If the folder can't be created, the method returns without emitting, so no
-                // upload follows.
+                // If the folder can't be created, the method reports an error instead of a file,
+                // so no upload follows.
                 if (directory.mkdirs() == false) {
-                    loadingDialog.setTitleText(getString(R.string.mineInfo_readPic_fail)).changeAlertType(3);
+                    subscriber.onError(new FileNotFoundException(path));
                     return;
                 }
             }
@@ -321,13 +323,17 @@ public class MineInfoActivity extends AppCompatActivity {
             }
             else {
                 Log.e("VACK", "compress fail");
+                subscriber.onError(new IOException("compress fail"));
             }
         } catch (InterruptedException e) {
             e.printStackTrace();
+            subscriber.onError(e);
         } catch (ExecutionException e) {
             e.printStackTrace();
+            subscriber.onError(e);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            subscriber.onError(e);
         }
     }
     /**
@@ -681,6 +687,9 @@ public class MineInfoActivity extends AppCompatActivity {
                 // The success state shows for one second, then the dialog goes and the screen
                 // closes.
                 textViewMineInfoCommit.postDelayed(this::dismissAndFinish, 1000);
+            }
+            else {
+                loadingDialog.setTitleText(getString(R.string.edit_fail)).changeAlertType(3);
             }
         } catch (JSONException e) {
             e.printStackTrace();

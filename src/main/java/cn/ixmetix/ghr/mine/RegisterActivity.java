@@ -132,7 +132,7 @@ public class RegisterActivity extends AppCompatActivity {
             int resCode = resJson.optInt("code");
             String error = TextUtils.isEmpty(resJson.optString("error")) ? "注册失败" : resJson.optString("error");
             Toast.makeText(getApplicationContext(), resCode == 1 ? getString(R.string.tip_register_success) : error, Toast.LENGTH_SHORT).show();
-            if (resCode != 0) {
+            if (resCode == 1) {
                 Intent intent = new Intent(getApplicationContext(), LoginActivity.class);
                 intent.putExtra("phoneNum", phone);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -160,7 +160,7 @@ public class VerifyCodeLoginActivity extends AppCompatActivity {
     }
 
     void handleSendCodeError(SweetAlertDialog dialog, Throwable throwable) {
-        Log.e("VACK", throwable.getMessage());
+        Log.e("VACK", "" + throwable.getMessage());
         dialog.setTitleText(getString(R.string.net_work_fail))
                 .changeAlertType(3);
     }

@@ -108,6 +108,9 @@ public class CompanyBindTest {
         Dialog confirm = phone.dialog(1000);
         confirm.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         assertFalse(confirm.isShowing());
+        Dialog progress = phone.dialog(1000);
+        phone.waitFor(() -> title(progress).equals("修改成功") ? true : null, 10000);
+        assertFalse(screen.isFinishing());
         phone.waitFor(() -> screen.isFinishing() ? true : null, 10000);
         assertTrue(screen.isFinishing());
         assertNull(phone.dialog(500));

@@ -139,6 +139,22 @@ public class MineInfoTest {
     }
 
     @Test
+    public void aFileThatIsNoPictureOrARefusedSaveIsShown() throws Exception {
+        MineInfoActivity info = (MineInfoActivity) profile();
+        // The picked picture can't be read (here: it is gone).
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.png");
+        Account.tap(phone, info.findViewById(R.id.linearLayout_mineInfo_Avatar));
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertEquals("读取图片失败", Account.title(phone, info.loadingDialog, "加载中…"));
+
+        // The server was restarted, so the session is gone and the save is refused.
+        TestServer.start();
+        Account.tap(phone, info.findViewById(R.id.textView_mineInfo_commit));
+        assertEquals("修改失败", Account.title(phone, phone.dialog(1000), "加载中…"));
+    }
+
+    @Test
     public void unbindWeChatAndBindQQ() {
         Activity info = profile();
         assertEquals("1", pref("wx_bind"));

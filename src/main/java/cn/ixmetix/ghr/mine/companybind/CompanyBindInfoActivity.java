@@ -159,7 +159,8 @@ public class CompanyBindInfoActivity extends AppCompatActivity {
                     .remove("ehr_info")
                     .remove("ehr_ent_name")
                     .apply();
-            //2s后提示成功并关闭界面
+            //提示成功,2s后关闭界面
+            loadingDialog.setTitleText(getString(R.string.edit_success)).changeAlertType(2);
             textViewCBIUnbind.postDelayed(this::onUnbindSuccess, 2000);
         } else {
             loadingDialog.setTitleText(response.getError()).changeAlertType(3);
@@ -168,10 +169,9 @@ public class CompanyBindInfoActivity extends AppCompatActivity {
 
     /*解绑成功后执行，关闭界面*/
     final void onUnbindSuccess() {
-        // Runs 2000 ms after GHR success. The success message is set just before the dialog
-        // and the screen close.
-        loadingDialog.setTitleText(getString(R.string.edit_success)).changeAlertType(2);
-        loadingDialog.dismissWithAnimation();
+        // Runs 2000 ms after GHR success, so the success message shown then stays visible before
+        // the dialog and the screen close.
+        loadingDialog.dismiss();
         finish();
     }
 

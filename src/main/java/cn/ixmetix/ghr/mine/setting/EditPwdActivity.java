@@ -119,7 +119,7 @@ public class EditPwdActivity extends AppCompatActivity {
      * Any request failure shows the same generic network toast and leaves the screen open.
      */
     void handleError(Throwable t) {
-        Log.e("VACK", t.getMessage());
+        Log.e("VACK", "" + t.getMessage());
         Toast.makeText(getApplicationContext(),getString(R.string.net_work_fail),
                 Toast.LENGTH_SHORT).show();
     }

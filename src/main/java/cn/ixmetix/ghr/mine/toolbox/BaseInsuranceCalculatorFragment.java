@@ -187,7 +187,10 @@ public class BaseInsuranceCalculatorFragment extends Fragment {
         row1.put("person", getString(R.string.baseInsurance_detail_person));
         detailRows.add(row1);
         summaryRows.add(row1);
-        if (selectedCity == null) return;
+        if (selectedCity == null) {
+            detailAdapter.notifyDataSetChanged();
+            return;
+        }
         //有实例对象
         Bean_SocialSecurityData.CitiesBean.TypesBean currentType = null;
         // A city with one type uses it whatever domicileType is. With two, index 0 is taken when
@@ -274,8 +277,8 @@ public class BaseInsuranceCalculatorFragment extends Fragment {
         row9.put("person", p_ZFGJJ + "");
         detailRows.add(row9);
 
-        double companyTotal = c_JBYangLaoBX + c_GSBX + c_JBYiLiaoBX + c_BZ + c_ShengYuBX + c_SYBX + c_ZFGJJ;
-        double personTotal = p_GSBX + p_JBYangLaoBX + p_JBYiLiaoBX + p_BZ + p_ShengYuBX + p_SYBX + p_ZFGJJ;
+        double companyTotal = c_JBYangLaoBX + c_GSBX + c_JBYiLiaoBX + c_BZ + c_ShengYuBX + c_SYBX + c_CBJ + c_ZFGJJ;
+        double personTotal = p_GSBX + p_JBYangLaoBX + p_JBYiLiaoBX + p_BZ + p_ShengYuBX + p_SYBX + p_CBJ + p_ZFGJJ;
         Map<String, String> rowSum = new HashMap<>();
         rowSum.put("project", getString(R.string.baseInsurance_detail_total));
         rowSum.put("base", currentType.getBase().getTotal() + "");
@@ -316,14 +319,17 @@ public class BaseInsuranceCalculatorFragment extends Fragment {
                 host.showHome();
                 break;
             case R.id.textView_BIC_doCalculation:
-                // An empty field returns before hideKeyboard, so the keyboard stays up. Non-empty
-                // text goes straight to Double.valueOf, which throws NumberFormatException on text
-                // such as ".".
+                // An empty field, or text that is no number such as ".", returns before
+                // hideKeyboard, so the keyboard stays up.
                 if (editTextBICBI.getText().length() < 1 || editTextBICFundBase.getText().length() < 1) {
                     return;
                 }
-                calculate(Double.valueOf(editTextBICBI.getText().toString()),
-                        Double.valueOf(editTextBICFundBase.getText().toString()));
+                try {
+                    calculate(Double.valueOf(editTextBICBI.getText().toString()),
+                            Double.valueOf(editTextBICFundBase.getText().toString()));
+                } catch (NumberFormatException e) {
+                    return;
+                }
                 break;
             case R.id.linearLayout_BIC_citySelect://选择城市
                 // Created once and reused, so later picks go through the same listener.
@@ -355,7 +361,7 @@ public class BaseInsuranceCalculatorFragment extends Fragment {
                 typeDialog.show();
                 break;
         }
-        // Runs after every handled click except the early return for empty input.
+        // Runs after every handled click except the early returns for empty or non-numeric input.
         hideKeyboard();
     }
 

@@ -109,9 +109,15 @@ public class TaxCalculatorFragment extends Fragment {
         // Returns without changing the shown result while either field fails its length check.
         if (beforeTax.length() <= 1 || baseInsurance.length() < 1)
             return;
-        // Float.valueOf throws NumberFormatException on text it cannot parse.
-        float amount = Float.valueOf(beforeTax);
-        float baseInsurancePrice = Float.valueOf(baseInsurance);
+        // Text that Float.valueOf cannot parse, such as ".", also returns without a result.
+        float amount;
+        float baseInsurancePrice;
+        try {
+            amount = Float.valueOf(beforeTax);
+            baseInsurancePrice = Float.valueOf(baseInsurance);
+        } catch (NumberFormatException e) {
+            return;
+        }
         float shouldTaxAmount = amount - baseInsurancePrice - taxThreshold;
         // rank is the number of bracket thresholds the taxable amount exceeds
         int rank = 0;
@@ -156,7 +162,7 @@ public class TaxCalculatorFragment extends Fragment {
             }
             case 5: {
                 taxPercent = 30;
-                disPrice = 2775;
+                disPrice = 2755;
                 break;
             }
             case 6: {

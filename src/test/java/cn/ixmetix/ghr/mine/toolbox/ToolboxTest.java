@@ -127,12 +127,32 @@ public class ToolboxTest {
         salary.setText("80");
         tap(calculate);
         assertEquals("0.00", text(tax, R.id.textView_taxCalculator_tax));
+
+        // 44800 - 0 - 4800 = 40000: the fifth bracket, 40000 * 30% - 2755 = 9245.
+        salary.setText("44800");
+        tap(calculate);
+        assertEquals("9245.00", text(tax, R.id.textView_taxCalculator_tax));
+
+        // A lone decimal point is no number: the last result stays.
+        insurance.setText(".");
+        tap(calculate);
+        assertEquals("9245.00", text(tax, R.id.textView_taxCalculator_tax));
     }
 
     @Test
     public void insuranceAndFundFromTheCityRates() {
         View bic = open(openToolbox(), R.id.linearLayout_toolbox_baseInsuranceCalculator);
         View calculate = bic.findViewById(R.id.textView_BIC_doCalculation);
+        RecyclerView list = (RecyclerView) bic.findViewById(R.id.recyclerView_BIC_detail);
+
+        // No city chosen yet: the list shows only the titles and the footer, and no totals.
+        ((EditText) bic.findViewById(R.id.editText_BIC_BI)).setText("5000");
+        ((EditText) bic.findViewById(R.id.editText_BIC_fundBase)).setText("3000");
+        tap(calculate);
+        phone.run(200);
+        assertEquals(2, list.getChildCount());
+        assertEquals("", text(bic, R.id.textView_BIC_companyTotal));
+        ((EditText) bic.findViewById(R.id.editText_BIC_fundBase)).setText("");
 
         // The city picker opens on 北京市 / 北京市.
         tap(bic.findViewById(R.id.linearLayout_BIC_citySelect));
@@ -147,13 +167,19 @@ public class ToolboxTest {
         tap(calculate);
         assertEquals("", text(bic, R.id.textView_BIC_companyTotal));
 
-        // Beijing, town, base 5000, fund base 3000. Company: 950 + 20 + 40 + 500 + 50 + 40 (+ 75 disability
-        // fund, not in the totals) + 360 fund = 1960. Person: 400 + 10 + 100 + 360 = 870.
+        // Beijing, town, base 5000, fund base 3000. Company: 950 + 20 + 40 + 500 + 50 + 40 + 75
+        // disability fund + 360 fund = 2035. Person: 400 + 10 + 100 + 360 = 870.
         ((EditText) bic.findViewById(R.id.editText_BIC_fundBase)).setText("3000");
         tap(calculate);
-        assertEquals("￥1960.00", text(bic, R.id.textView_BIC_companyTotal));
+        assertEquals("￥2035.00", text(bic, R.id.textView_BIC_companyTotal));
         assertEquals("￥870.00", text(bic, R.id.textView_BIC_personTotal));
-        assertEquals("￥2830.00", text(bic, R.id.textView_BIC_grandTotal));
+        assertEquals("￥2905.00", text(bic, R.id.textView_BIC_grandTotal));
+
+        // A lone decimal point is no number: the totals stay.
+        ((EditText) bic.findViewById(R.id.editText_BIC_BI)).setText(".");
+        tap(calculate);
+        assertEquals("￥2905.00", text(bic, R.id.textView_BIC_grandTotal));
+        ((EditText) bic.findViewById(R.id.editText_BIC_BI)).setText("5000");
 
         // Countryside: no personal unemployment part, so the person pays 860.
         tap(bic.findViewById(R.id.linearLayout_BIC_typeSelect));
@@ -163,10 +189,9 @@ public class ToolboxTest {
         assertEquals("农村", text(bic, R.id.textView_BIC_type));
         tap(calculate);
         assertEquals("￥860.00", text(bic, R.id.textView_BIC_personTotal));
-        assertEquals("￥2820.00", text(bic, R.id.textView_BIC_grandTotal));
+        assertEquals("￥2895.00", text(bic, R.id.textView_BIC_grandTotal));
 
         // The list: titles, eight items, the total, and the footer; the footer folds it to titles and total.
-        RecyclerView list = (RecyclerView) bic.findViewById(R.id.recyclerView_BIC_detail);
         phone.run(200);
         assertEquals(11, list.getChildCount());
         assertEquals("950.00", text(list.getChildAt(1), R.id.textView_ISSD_company));
