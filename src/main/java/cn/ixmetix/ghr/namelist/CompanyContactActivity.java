@@ -77,6 +77,9 @@ public class CompanyContactActivity extends AppCompatActivity {
      * that letter, the list stays where it is.
      */
     void scrollToLetter(String letter) {
+        // Before the response arrives there is no adapter and nothing to scroll.
+        if (adapter == null)
+            return;
         int position = adapter.getPositionForLetter(letter.charAt(0));
         if (position != -1)
             stickyHeaderLisViewCompanyContact.setSelection(position);
@@ -104,6 +107,7 @@ public class CompanyContactActivity extends AppCompatActivity {
         loadingDialog.show();
         GhrApi ghrApi = new GhrApi((GHRApplication) getApplicationContext());
         ghrApi.getContactList(this::onContactsLoaded, error -> {
+            loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
         });
     }
 

@@ -52,8 +52,8 @@ public class MyContact2Activity extends AppCompatActivity {
     private SweetAlertDialog loadingDialog;
     private MyContactAdapter adapter;
     /**
-     * Starts empty and is handed to the adapter in setupViews. requestContactDetails later swaps
-     * in a new list, which reaches the adapter only through updateContacts.
+     * Starts empty and is handed to the adapter in setupViews. parseContactDetails later swaps in
+     * a new list, which reaches the adapter only through updateContacts.
      */
     private ArrayList<EhrEaseUser> contacts = new ArrayList<>();
 
@@ -141,16 +141,23 @@ public class MyContact2Activity extends AppCompatActivity {
     }
 
     private void loadContacts() {
+        // The dialog of a load still running from an earlier resume goes before the new one shows.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         loadingDialog = new SweetAlertDialog(MyContact2Activity.this, 5);
         loadingDialog.setTitleText(getString(R.string.network_loading)).show();
 
-        // Results arrive on the main thread. Errors are only printed, and
-        // loadingDialog.dismissWithAnimation() is reached only at the end of a successful
+        // Results arrive on the main thread. Errors turn the loading dialog into a failure message,
+        // and loadingDialog.dismissWithAnimation() is reached only at the end of a successful
         // parseContactDetails.
         Observable<List> observable = Observable.create(MyContact2Activity::fetchContactsFromServer);
         observable.subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onContactsFetched, Throwable::printStackTrace);
+                .subscribe(this::onContactsFetched, error -> {
+                    error.printStackTrace();
+                    loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+                });
     }
 
     /**
@@ -171,8 +178,6 @@ public class MyContact2Activity extends AppCompatActivity {
     }
 
     private void requestContactDetails(List<String> contacts) {
-        // A fresh list, so a reload replaces the previous contacts instead of appending to them.
-        this.contacts = new ArrayList<>();
         String users = "";
         for (String it : contacts) {
             users += it + ",";
@@ -184,8 +189,11 @@ public class MyContact2Activity extends AppCompatActivity {
             users = users.substring(0, users.length() - 1);
         }
 
-        // Failures of the detail request are only printed.
-        RxApiClient.getInstance().fetchWithSessionJson(users, this::parseContactDetails, error -> error.printStackTrace());
+        // Failures of the detail request turn the loading dialog into a failure message.
+        RxApiClient.getInstance().fetchWithSessionJson(users, this::parseContactDetails, error -> {
+            error.printStackTrace();
+            loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+        });
     }
 
     /**
@@ -196,6 +204,9 @@ public class MyContact2Activity extends AppCompatActivity {
     void parseContactDetails(String detailJson) {
         try {
             JSONObject jObject = new JSONObject(detailJson);
+            // A fresh list for each response, so a reload replaces the previous contacts instead
+            // of appending to them, even when an earlier load answers late.
+            this.contacts = new ArrayList<>();
             for (Iterator<String> keys = jObject.keys(); keys.hasNext(); ) {
                 String key = keys.next();
 

@@ -29,6 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -45,6 +46,10 @@ public class MyContactActivity extends AppCompatActivity {
      * detail response are replaced by an EhrEaseUser.
      */
     private Map<String, EaseUser> contactsMap;
+    /**
+     * The contact-list load started in onCreate, dropped in onDestroy if it is still running.
+     */
+    private Subscription loadSubscription;
 
     @Override
     protected void onResume() {
@@ -70,9 +75,12 @@ public class MyContactActivity extends AppCompatActivity {
         loadingDialog.setTitleText(getString(R.string.network_loading)).show();
 
         Observable<List> observable = Observable.create(MyContactActivity::fetchContactsFromServer);
-        observable.subscribeOn(rx.schedulers.Schedulers.io())
+        loadSubscription = observable.subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onContactsFetched, Throwable::printStackTrace);
+                .subscribe(this::onContactsFetched, error -> {
+                    error.printStackTrace();
+                    loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+                });
     }
 
     static void fetchContactsFromServer(final rx.Subscriber sbr) {
@@ -107,7 +115,10 @@ public class MyContactActivity extends AppCompatActivity {
         }
 
         RxApiClient.getInstance()
-                .fetchWithSessionJson(users, this::parseContactDetails, error -> error.printStackTrace());
+                .fetchWithSessionJson(users, this::parseContactDetails, error -> {
+                    error.printStackTrace();
+                    loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+                });
     }
 
     /**
@@ -148,8 +159,8 @@ public class MyContactActivity extends AppCompatActivity {
         getSupportFragmentManager()
                 .beginTransaction()
                 .replace(R.id.frameLayout_myContact, contactListFragment)
-                .commit();
-        // commit() only schedules the transaction, so this listener is set before the fragment's
+                .commitAllowingStateLoss();
+        // The commit only schedules the transaction, so this listener is set before the fragment's
         // views are created.
         contactListFragment.setContactListItemClickListener(this::onContactClicked);
     }
@@ -187,5 +198,11 @@ public class MyContactActivity extends AppCompatActivity {
         // Mirrors the analytics calls made in onResume.
         MobclickAgent.onPause(this);
         MobclickAgent.onPageEnd(this.getClass().getName());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        loadSubscription.unsubscribe();
     }
 }

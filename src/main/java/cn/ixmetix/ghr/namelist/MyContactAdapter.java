@@ -22,8 +22,8 @@ import java.util.ArrayList;
 
 /**
  * Adapter behind the sticky-header contact list. contacts is the list shown and is rewritten by
- * filtering. allContacts is the copy taken by the last updateContacts and is used to restore the
- * full list.
+ * filtering. allContacts is the copy taken by the constructor or the last updateContacts and is
+ * used to restore the full list.
  */
 public class MyContactAdapter extends BaseAdapter implements Filterable, SectionIndexer, StickyHeaderAdapter {
     private Context context;
@@ -36,6 +36,7 @@ public class MyContactAdapter extends BaseAdapter implements Filterable, Section
         this.context = context;
         // Holds the caller's list itself, not a copy, so filtering also changes the caller's list.
         this.contacts = contacts;
+        allContacts = new ArrayList<>(contacts);
         // Computed only here, so later updates and filtering leave it unchanged.
         sectionPositions = computeSectionPositions();
     }
@@ -233,9 +234,10 @@ public class MyContactAdapter extends BaseAdapter implements Filterable, Section
                 protected FilterResults performFiltering(CharSequence constraint) {
                     FilterResults results = new FilterResults();
                     // A new FilterResults has null values, so this always runs. Each query starts
-                    // from the full snapshot, not from the previous result.
+                    // from the full snapshot, not from the previous result. This runs off the UI
+                    // thread, so it works on its own copy and leaves the list shown untouched.
+                    ArrayList<EhrEaseUser> contacts = new ArrayList<>();
                     if (results.values == null) {
-                        contacts.clear();
                         contacts.addAll(allContacts);
                     }
 

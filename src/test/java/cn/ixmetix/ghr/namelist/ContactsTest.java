@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -34,8 +35,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The name list's contact jobs: recent contacts, company contacts, my friends. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,11 +142,67 @@ public class ContactsTest {
     }
 
     @Test
-    public void myFriendsAreListedByInitialSearchedAndTheirCardCallsMessagesAndDeletes() throws Exception {
+    public void companyContactsThatCannotLoadSayTheNetworkFailedAndTheSideBarWaits() {
+        TestServer.stop();
+        Activity book = phone.open(intent(CompanyContactActivity.class));
+        touchLetter((SideBar) book.findViewById(R.id.sidebar_companyContact), "Z");
+        assertNotNull(NameListSession.dialogTitled(phone, app.getString(R.string.net_work_fail)));
+    }
+
+    @Test
+    public void friendListsThatCannotLoadSayTheNetworkFailed() {
+        TestServer.stop();
+        Class<?>[] screens = {MyContact2Activity.class, MyContactActivity.class};
+        for (Class<?> screen : screens) {
+            phone.open(intent(screen));
+            assertNotNull(screen.getSimpleName(), NameListSession.dialogTitled(phone, app.getString(R.string.net_work_fail)));
+        }
+        // Now the chat server's contact list fails first.
+        EMClient.getInstance().logout(false);
+        for (Class<?> screen : screens) {
+            phone.open(intent(screen));
+            assertNotNull(screen.getSimpleName(), NameListSession.dialogTitled(phone, app.getString(R.string.net_work_fail)));
+        }
+    }
+
+    @Test
+    public void myFriendsReloadedTwiceAtOnceAreListedOnceAndLeaveNoLoadingDialog() throws Exception {
+        befriend();
+        ActivityController<MyContact2Activity> controller = Robolectric.buildActivity(MyContact2Activity.class,
+                intent(MyContact2Activity.class)).setup();
+        MyContact2Activity friends = controller.get();
+        View sticky = friends.findViewById(R.id.stickyHeaderLisView_myContact2);
+        assertNotNull(phone.waitFor(() -> NameListSession.find(sticky, "王芳"), 10000));
+        // Away and back twice before either load answers.
+        controller.pause().resume().pause().resume();
+        phone.run(1000);
+        String rows = seen("friends", sticky);
+        assertEquals(rows, rows.indexOf("李娜"), rows.lastIndexOf("李娜"));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    @Test
+    public void myContactsAnsweredWhileTheScreenIsAwayAreShownOnReturn() throws Exception {
+        befriend();
+        ActivityController<MyContactActivity> controller = Robolectric.buildActivity(MyContactActivity.class,
+                intent(MyContactActivity.class)).setup().pause().stop();
+        MyContactActivity contacts = controller.get();
+        assertNotNull(phone.waitFor(() -> contacts.contactListFragment, 10000));
+        phone.run(300);
+        controller.restart().start().resume();
+        assertNotNull(phone.waitFor(() -> NameListSession.find(contacts.getWindow().getDecorView(), "王芳"), 5000));
+    }
+
+    private static void befriend() throws Exception {
         for (String friend : new String[]{"10003", "10002"}) {
             EMServerPush.sendInvitation("10001", friend, "");
             EMServerPush.acceptInvitation(friend, "10001");
         }
+    }
+
+    @Test
+    public void myFriendsAreListedByInitialSearchedAndTheirCardCallsMessagesAndDeletes() throws Exception {
+        befriend();
         Activity friends = phone.open(intent(MyContact2Activity.class));
         View sticky = friends.findViewById(R.id.stickyHeaderLisView_myContact2);
         assertNotNull(phone.waitFor(() -> NameListSession.find(sticky, "王芳"), 10000));

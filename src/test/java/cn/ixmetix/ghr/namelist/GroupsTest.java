@@ -161,6 +161,21 @@ public class GroupsTest {
     }
 
     @Test
+    public void adminsComeBeforePlainMembersWhateverTheReplyOrder() throws Exception {
+        // The accounts are asked, and answered, in the order 10002, 10001, 10003: the plain member
+        // and the admin come before the owner.
+        String group = EMServerPush.createGroup("10003", "项目组", "", "10001", "10002");
+        EMServerPush.addGroupAdmin("10003", group, "10001");
+
+        Activity detail = phone.open(new Intent(app, GroupDetailActivity.class).putExtra("group_id", group));
+        View root = detail.getWindow().getDecorView();
+        assertNotNull(phone.waitFor(() -> NameListSession.find(root, "李娜"), 5000));
+        phone.run(300);
+        String grid = seen(root);
+        assertTrue(grid, grid.contains("群主 | 王芳 | 管理员 | 张伟 | 李娜 | 添加成员 | 移除成员"));
+    }
+
+    @Test
     public void groupNameAndDescriptionAreChangedThroughTheInputDialog() throws Exception {
         String group = EMServerPush.createGroup("10001", "项目组", "旧的描述", "10003");
         Intent open = new Intent(app, GroupDetailActivity.class).putExtra("group_id", group);

@@ -316,13 +316,13 @@ public class GroupDetailActivity extends AppCompatActivity {
                 member.put("ehr_ent_name", entName);
                 member.put("email", email);
                 member.put("account", account);
-                // The owner goes to the front. Each admin is inserted at index 1 (at 0 while the
-                // list is empty), so admins sit right after the first entry, the last one read
-                // coming first.
+                // The owner goes to the front. Each admin is inserted right after the owner (at
+                // the front while the owner is not read yet), so admins sit before plain members,
+                // the last one read coming first.
                 if ("owner".equals(member.get("status")))
                     this.members.add(0, member);
                 else if ("admin".equals(member.get("status")))
-                    this.members.add(Math.min(1, this.members.size()), member);
+                    this.members.add(!this.members.isEmpty() && "owner".equals(this.members.get(0).get("status")) ? 1 : 0, member);
                 else
                     this.members.add(member);
             }
