@@ -398,6 +398,7 @@ public class LoginActivity extends AppCompatActivity {
         if (snsUserInfo == null) {
             Toast.makeText(LoginActivity.this.getApplicationContext(), R.string.login_get_info_fail, Toast
                     .LENGTH_SHORT).show();
+            return;
         }
         snsUserInfo.put("mobile", phoneNum);
         snsUserInfo.put("verify_code", verifyCode);

@@ -99,7 +99,7 @@ public class EditPhoneNumActivity extends AppCompatActivity {
     }
 
     final void showNetworkError(Throwable throwable) {
-        Log.e("VACK", throwable.getMessage());
+        Log.e("VACK", "" + throwable.getMessage());
         Toast.makeText(getApplicationContext(),
                 getString(R.string.net_work_fail),
                 Toast.LENGTH_SHORT).show();
@@ -198,7 +198,7 @@ public class EditPhoneNumActivity extends AppCompatActivity {
     }
 
     void logNetworkError(Throwable throwable) {
-        Log.e("VACK", throwable.getMessage());
+        Log.e("VACK", "" + throwable.getMessage());
         Toast.makeText(getApplicationContext(),
                 getString(R.string.net_work_fail),
                 Toast.LENGTH_SHORT).show();
