@@ -56,7 +56,8 @@ public class FullyGridLayoutManager extends GridLayoutManager {
         int span = getSpanCount();
         // Only the first item of each row or column (i % span == 0) adds to the stacked side. The
         // other side comes from item 0. Example: vertical, span 3, 7 items gives rows at 0, 3 and
-        // 6, so height is 3 × child height. childSize always holds position 0's size.
+        // 6, so height is the sum of the heights of items 0, 3 and 6. childSize holds item i's
+        // size.
         for (int i = 0; i < count; i++) {
             measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED),
                     View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), childSize);
@@ -114,7 +115,7 @@ public class FullyGridLayoutManager extends GridLayoutManager {
             return;
 
         try {
-            final View view = recycler.getViewForPosition(0);
+            final View view = recycler.getViewForPosition(position);
             if (view != null) {
                 RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
                 int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec,

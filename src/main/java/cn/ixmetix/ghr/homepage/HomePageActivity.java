@@ -11,6 +11,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -178,6 +179,17 @@ public class HomePageActivity extends AppCompatActivity {
         @Override
         public int getCount() {
             return fragments.size();
+        }
+
+        /**
+         * A recreated activity gets back the fragments that the fragment manager restored, not the
+         * new ones in fragments, so the list takes the page's fragment that is actually shown.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            HomeBaseFragment fragment = (HomeBaseFragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
     }
 }

@@ -304,13 +304,10 @@ public class NameListFragment extends HomeBaseFragment {
                     @Override
                     protected FilterResults performFiltering(CharSequence constraint) {
                         FilterResults filterResults = new FilterResults();
-                        // values is always null on a new FilterResults, so this branch always
-                        // runs. It resets the displayed list to allContacts, so each search starts
-                        // from the full set and not from the previous result.
-                        if (filterResults.values == null) {
-                            displayedContacts.clear();
-                            displayedContacts.addAll(allContacts);
-                        }
+                        // Each search runs over allContacts, so it starts from the full set and
+                        // not from the previous result. This runs on the filter's thread, so the
+                        // displayed list, read by the list on the UI thread, is left to
+                        // publishResults.
                         if (TextUtils.isEmpty(constraint)) {
                             filterResults.values = allContacts;
                             filterResults.count = allContacts.size();
@@ -318,20 +315,20 @@ public class NameListFragment extends HomeBaseFragment {
                             ArrayList<EhrEaseUser> list = new ArrayList<>();
                             // Matching is a case-sensitive substring test; for example, "an"
                             // matches "Zhang" but "AN" does not.
-                            for (int i = 0; i < displayedContacts.size(); i++) {
-                                String name = displayedContacts.get(i).getNickname();
+                            for (int i = 0; i < allContacts.size(); i++) {
+                                String name = allContacts.get(i).getNickname();
                                 // A contact with an empty nickname is matched by username instead.
                                 if (TextUtils.isEmpty(name)) {
-                                    name = displayedContacts.get(i).getUsername();
+                                    name = allContacts.get(i).getUsername();
                                 }
                                 // Match the whole name first, then each space-separated part
                                 if (name.contains(constraint)) {
-                                    list.add(displayedContacts.get(i));
+                                    list.add(allContacts.get(i));
                                 } else {
                                     String namePin[] = name.split(" ");
                                     for (String pin : namePin) {
                                         if (pin.contains(constraint)) {
-                                            list.add(displayedContacts.get(i));
+                                            list.add(allContacts.get(i));
                                             break;
                                         }
                                     }

@@ -273,6 +273,19 @@ public class WorkplaceFragment extends HomeBaseFragment {
         MobclickAgent.onPageEnd(getClass().getName());
     }
 
+    /**
+     * The banner cycle ends with its view: no later page change starts another AutoScrollThread,
+     * and the sleeping one is interrupted. onCreateView starts a new cycle through setupBanner.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewPagerWorkPlace.setOnPageChangeListener(null);
+        if (autoScrollThread != null) {
+            autoScrollThread.interrupt();
+        }
+    }
+
     @Override
     public void onDetach() {
         super.onDetach();

@@ -402,31 +402,43 @@ public class InvitedHistoryActivity extends AppCompatActivity {
                         startActivity(intent);
                         break;
                     case R.id.textView_IIH_accepted:
-                        try {
-                            // The server call comes first; if it throws, the local store and the
-                            // row stay unchanged. On success the state becomes "同意" and the row
-                            // rebinds as state text.
-                            Map acceptInvitation = (Map) items.get(getAdapterPosition());
-                            EMClient.getInstance().contactManager().acceptInvitation((String) acceptInvitation.get("user_id"));
-                            LocalStore.getInstance(context).updateInvitedState((String) acceptInvitation.get("user_id"), userId, "同意");
-                            acceptInvitation.put("state", "同意");
-                            adapter.notifyDataSetChanged();
-                        } catch (HyphenateException e) {
-                            e.printStackTrace();
-                        }
+                        // The server call comes first, on an io thread; if it throws, the local
+                        // store and the row stay unchanged. On success the state becomes "同意" on
+                        // the main thread and the row rebinds as state text.
+                        Map acceptInvitation = (Map) items.get(getAdapterPosition());
+                        rx.Observable.create(subscriber -> {
+                            try {
+                                EMClient.getInstance().contactManager().acceptInvitation((String) acceptInvitation.get("user_id"));
+                                subscriber.onNext(acceptInvitation);
+                            } catch (HyphenateException e) {
+                                subscriber.onError(e);
+                            }
+                        }).subscribeOn(rx.schedulers.Schedulers.io())
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(accepted -> {
+                                    LocalStore.getInstance(context).updateInvitedState((String) acceptInvitation.get("user_id"), userId, "同意");
+                                    acceptInvitation.put("state", "同意");
+                                    adapter.notifyDataSetChanged();
+                                }, Throwable::printStackTrace);
                         break;
                     case R.id.textView_IIH_declined:
-                        try {
-                            // Same order as accept: the local state becomes "拒绝" only after the
-                            // server call succeeds.
-                            Map declineInvitation = (Map) items.get(getAdapterPosition());
-                            EMClient.getInstance().contactManager().declineInvitation((String) declineInvitation.get("user_id"));
-                            LocalStore.getInstance(context).updateInvitedState((String) declineInvitation.get("user_id"), userId, "拒绝");
-                            declineInvitation.put("state", "拒绝");
-                            adapter.notifyDataSetChanged();
-                        } catch (HyphenateException e) {
-                            e.printStackTrace();
-                        }
+                        // Same order and threads as accept: the local state becomes "拒绝" only
+                        // after the server call succeeds.
+                        Map declineInvitation = (Map) items.get(getAdapterPosition());
+                        rx.Observable.create(subscriber -> {
+                            try {
+                                EMClient.getInstance().contactManager().declineInvitation((String) declineInvitation.get("user_id"));
+                                subscriber.onNext(declineInvitation);
+                            } catch (HyphenateException e) {
+                                subscriber.onError(e);
+                            }
+                        }).subscribeOn(rx.schedulers.Schedulers.io())
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(declined -> {
+                                    LocalStore.getInstance(context).updateInvitedState((String) declineInvitation.get("user_id"), userId, "拒绝");
+                                    declineInvitation.put("state", "拒绝");
+                                    adapter.notifyDataSetChanged();
+                                }, Throwable::printStackTrace);
                         break;
                     case R.id.textView_IIH_add:
                         // user_id is set only on phone-contact rows, which are the only rows
@@ -440,23 +452,32 @@ public class InvitedHistoryActivity extends AppCompatActivity {
             }
 
             /**
-             * The request is sent before the history is written, so a failure records nothing. On
-             * success the list is rebuilt; items are cleared first so rows and the separator
-             * aren't duplicated.
+             * The request is sent on an io thread before the history is written on the main
+             * thread, so a failure records nothing. On success the list is rebuilt; items are
+             * cleared first, and the list told, so rows and the separator aren't duplicated.
              */
             final void addFriend(String finalUsername,String reason) {
-                try {
-                    EMClient.getInstance().contactManager().addContact(finalUsername, reason);
-                    String userId = ((GHRApplication) context.getApplicationContext()).getUserInfo("user_id");
-                    LocalStore.getInstance(context).addInvitedHistory(finalUsername, reason, "已发送",userId);
-                    Toast.makeText(context, getString(R.string.add_friend_RequestSuccess), Toast.LENGTH_SHORT).show();
-                    items.clear();
-                    dbInvitations = LocalStore.getInstance(context).queryInvitedHistory(userId);
-                    requestUserInfo(false);
-                } catch (final HyphenateException e) {
-                    e.printStackTrace();
-                    Toast.makeText(context, getString(R.string.net_work_fail), Toast.LENGTH_SHORT).show();
-                }
+                rx.Observable.create(subscriber -> {
+                    try {
+                        EMClient.getInstance().contactManager().addContact(finalUsername, reason);
+                        subscriber.onNext(finalUsername);
+                    } catch (final HyphenateException e) {
+                        subscriber.onError(e);
+                    }
+                }).subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(added -> {
+                            String userId = ((GHRApplication) context.getApplicationContext()).getUserInfo("user_id");
+                            LocalStore.getInstance(context).addInvitedHistory(finalUsername, reason, "已发送",userId);
+                            Toast.makeText(context, getString(R.string.add_friend_RequestSuccess), Toast.LENGTH_SHORT).show();
+                            items.clear();
+                            adapter.notifyDataSetChanged();
+                            dbInvitations = LocalStore.getInstance(context).queryInvitedHistory(userId);
+                            requestUserInfo(false);
+                        }, e -> {
+                            e.printStackTrace();
+                            Toast.makeText(context, getString(R.string.net_work_fail), Toast.LENGTH_SHORT).show();
+                        });
             }
         }
     }

@@ -45,6 +45,10 @@ public class PassThroughActivity extends AppCompatActivity {
      * The adapter keeps this same list object, so it is refilled in place and never reassigned.
      */
     private ArrayList<Map<String, String>> passThroughItems = new ArrayList<>();
+    /**
+     * Registered in onCreate and removed in onDestroy, so a closed screen no longer reloads.
+     */
+    private EMMessageListener msgListener;
 
     @Override
     protected void onResume() {
@@ -59,7 +63,7 @@ public class PassThroughActivity extends AppCompatActivity {
         setContentView(R.layout.activity_pass_through);
         ButterKnife.bind(this);
         // Reload the list whenever a command (pass-through) message arrives
-        EMMessageListener msgListener = new EMMessageListener() {
+        msgListener = new EMMessageListener() {
             @Override
             public void onMessageReceived(List<EMMessage> messages) {
 
@@ -96,6 +100,12 @@ public class PassThroughActivity extends AppCompatActivity {
         super.onPause();
         MobclickAgent.onPause(this);
         MobclickAgent.onPageEnd(this.getClass().getName());
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EMClient.getInstance().chatManager().removeMessageListener(msgListener);
     }
 
     private void setupList() {

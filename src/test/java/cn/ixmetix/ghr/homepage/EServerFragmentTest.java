@@ -1,6 +1,7 @@
 package cn.ixmetix.ghr.homepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +14,10 @@ import cn.ixmetix.ghr.mine.toolbox.BaseInsuranceCalculatorFragment;
 import cn.ixmetix.ghr.mine.toolbox.QueryFundFragment;
 import cn.ixmetix.ghr.mine.toolbox.TaxCalculatorFragment;
 import cn.ixmetix.ghr.mine.toolbox.ToolboxActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,5 +49,30 @@ public class EServerFragmentTest {
             ToolboxActivity toolbox = Robolectric.buildActivity(ToolboxActivity.class, started).setup().get();
             assertEquals(tools[i], toolbox.getSupportFragmentManager().findFragmentById(R.id.frameLayout_toolbox).getClass());
         }
+    }
+
+    @Test
+    public void theWorkplaceBannerStopsScrollingWithItsView() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WorkplaceFragment fragment = WorkplaceFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        List<Thread> earlier = autoScrollThreads();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3600));
+        List<Thread> started = autoScrollThreads();
+        started.removeAll(earlier);
+        assertEquals(1, started.size());
+        host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        started.get(0).join(1000);
+        assertFalse(started.get(0).isAlive());
+    }
+
+    private static List<Thread> autoScrollThreads() {
+        List<Thread> threads = new ArrayList<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread instanceof WorkplaceFragment.AutoScrollThread && thread.isAlive()) {
+                threads.add(thread);
+            }
+        }
+        return threads;
     }
 }

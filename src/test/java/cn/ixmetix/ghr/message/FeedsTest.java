@@ -102,6 +102,16 @@ public class FeedsTest {
         assertEquals(1, LocalStore.getInstance(helper).queryPassThroughByBelong(ImSession.ME, "ghr").size());
     }
 
+    @Test
+    public void aClosedCompanyHelperNoLongerReloadsOnPushes() throws Exception {
+        Activity helper = phone.open(new Intent(RuntimeEnvironment.getApplication(), PassThroughActivity.class));
+        RecyclerView list = helper.findViewById(R.id.recyclerView_passThrough_content);
+        phone.closeAll();
+        push(Bean_MessageItem.FROM_ID_COMPANY_HELPER, "type", "公告", "title", "年会通知");
+        phone.run(200);
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
     private static void push(String from, String... attributes) throws Exception {
         Map<String, String> map = new HashMap<>();
         for (int i = 0; i < attributes.length; i += 2) {

@@ -1,6 +1,7 @@
 package cn.ixmetix.ghr.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -39,8 +40,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 /** Finding an account and its profile, adding a friend, and the new-friends screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +88,35 @@ public class FriendsTest {
         assertEquals("明德科技有限公司", text(search, R.id.textView_otherInfo_companyName));
         assertEquals("13800000003", text(search, R.id.textView_otherInfo_phoneNum));
         assertEquals(View.GONE, search.findViewById(R.id.textView_otherInfo_sendMessage).getVisibility());
+
+        phone.open(new Intent(RuntimeEnvironment.getApplication(), AddFriendActivity.class).putExtra("search_key", "13900000000"));
+        assertEquals(missing, phone.waitFor(() -> missing.equals(text(ShadowDialog.getLatestDialog(), cn.pedant.SweetAlert.R.id.title_text))
+                ? missing : null, 10000));
+    }
+
+    @Test
+    public void leavingTheSearchOrAProfileBeforeItsAnswerIsNoCrash() {
+        // The answers wait until both screens are gone; a crash in a main-thread callback goes
+        // to the thread's uncaught exception handler, which ends the app on a phone.
+        TestScheduler network = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(io -> network);
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crash[0] = e);
+        try {
+            ActivityController<AddFriendActivity> screen = Robolectric.buildActivity(AddFriendActivity.class).setup();
+            ((EditText) screen.get().findViewById(R.id.editText_searchUser_account)).setText("13800000003");
+            screen.get().findViewById(R.id.textView_searchUser_search).performClick();
+            screen.pause().stop().destroy();
+            Robolectric.buildActivity(AddFriendActivity.class, new Intent(RuntimeEnvironment.getApplication(), AddFriendActivity.class)
+                    .putExtra("search_key", "10002")).setup().pause().stop().destroy();
+            network.triggerActions();
+            phone.run(500);
+        } finally {
+            RxJavaHooks.reset();
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertNull(crash[0]);
     }
 
     @Test
@@ -97,7 +131,7 @@ public class FriendsTest {
         phone.run(100);
         ((EditText) reason.findViewById(R.id.editText_addFriendReason_name)).setText("我是张伟");
         reason.findViewById(R.id.dialog_addFriendReason_confirm).performClick();
-        assertEquals("好友请求已发送", ShadowToast.getTextOfLatestToast());
+        assertEquals("好友请求已发送", phone.waitFor(ShadowToast::getTextOfLatestToast, 5000));
         Map<String, String> sent = LocalStore.getInstance(profile).queryInvitedHistory(ImSession.ME).get("10002");
         assertEquals(LocalStore.INVITE_STATE_SENT, sent.get("state"));
         assertEquals("我是张伟", sent.get("reason"));

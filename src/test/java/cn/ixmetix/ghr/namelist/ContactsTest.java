@@ -34,7 +34,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The name list's contact jobs: recent contacts, company contacts, my friends. */
@@ -109,6 +111,17 @@ public class ContactsTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("10003", next.getStringExtra("toUserId"));
+    }
+
+    @Test
+    public void aRecreatedHomePageRefreshesRecentContactsWhenTheirPageIsSelected() {
+        ActivityController<HomePageActivity> controller = Robolectric.buildActivity(HomePageActivity.class).setup();
+        controller.recreate();
+        HomePageActivity home = controller.get();
+        phone.open(intent(ConversationActivity.class).putExtra("toUserId", "10003")).finish();
+        ((ViewGroup) home.findViewById(R.id.homeTabHost)).getChildAt(2).performClick();
+        View tab = phone.visibleFragment(home).getView();
+        assertNotNull(phone.waitFor(() -> NameListSession.find(tab, "王芳"), 10000));
     }
 
     @Test

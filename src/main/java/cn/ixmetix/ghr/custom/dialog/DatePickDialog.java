@@ -88,17 +88,21 @@ public class DatePickDialog extends Dialog{
     }
 
     /**
-     * Works only after onCreate, because titleView is assigned in initViews.
+     * titleView is assigned in initViews, so create() runs onCreate first when the dialog has not
+     * been shown yet; it does nothing once the dialog is created.
      */
     public void setTitleText(String title){
+        create();
         titleView.setText(title);
     }
 
     /**
-     * The window title feature is removed, so the text goes to the layout's own title view.
+     * The window title feature is removed, so the text goes to the layout's own title view, made
+     * by create() as in setTitleText.
      */
     @Override
     public void setTitle(@StringRes int i) {
+        create();
         titleView.setText(i);
     }
 

@@ -114,17 +114,22 @@ public class OtherUserFragment extends Fragment {
     }
 
     void onUserInfoLoaded(Bean_OtherUserInfo userInfo){
+        // The user left the screen while the request ran; there is no host to show it on.
+        if(!isAdded()) return;
         this.userInfo = userInfo;
         // userInfo is stored whatever the code, but only code 1 renders it and dismisses the
-        // dialog.
+        // dialog; any other code, such as an unknown account, turns the dialog into a warning.
         if(userInfo.getCode() == 1){
             showUserInfo();
             loadingDialog.dismissWithAnimation();
+        }else{
+            loadingDialog.setTitleText(getString(R.string.non_exists_phone)).changeAlertType(3);
         }
     }
 
     void onUserInfoError(Throwable throwable){
         throwable.printStackTrace();
+        if(!isAdded()) return;
         loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
     }
 
@@ -218,18 +223,28 @@ public class OtherUserFragment extends Fragment {
     }
 
     final void sendFriendRequest(String reason){
-        try {
-            //参数为要添加的好友的username和添加理由
-            EMClient.getInstance().contactManager().addContact(userInfo.getImUser(), reason);
-            String user_id = ((GHRApplication) getActivity().getApplicationContext())
-                    .getUserInfo("user_id");
-            LocalStore.getInstance(getActivity()).addInvitedHistory(userInfo.getImUser(), reason,
-                    "已发送", user_id);
-            Toast.makeText(getActivity(), getString(R.string.add_friend_RequestSuccess), Toast.LENGTH_SHORT).show();
-        } catch (HyphenateException e) {
-            e.printStackTrace();
-            Toast.makeText(getActivity(), getString(R.string.net_work_fail), Toast.LENGTH_SHORT).show();
-        }
+        // The request goes out on an io thread and the result comes back on the main thread. The
+        // application context outlives this screen, should the user leave it meanwhile.
+        final Context context = getActivity().getApplicationContext();
+        Observable.create(subscriber -> {
+            try {
+                //参数为要添加的好友的username和添加理由
+                EMClient.getInstance().contactManager().addContact(userInfo.getImUser(), reason);
+                subscriber.onNext(reason);
+            } catch (HyphenateException e) {
+                subscriber.onError(e);
+            }
+        }).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(sent -> {
+                    String user_id = ((GHRApplication) context).getUserInfo("user_id");
+                    LocalStore.getInstance(context).addInvitedHistory(userInfo.getImUser(), reason,
+                            "已发送", user_id);
+                    Toast.makeText(context, context.getString(R.string.add_friend_RequestSuccess), Toast.LENGTH_SHORT).show();
+                }, e -> {
+                    e.printStackTrace();
+                    Toast.makeText(context, context.getString(R.string.net_work_fail), Toast.LENGTH_SHORT).show();
+                });
     }
 
     public interface BackListener{

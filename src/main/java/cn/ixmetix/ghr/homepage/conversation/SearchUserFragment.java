@@ -110,6 +110,8 @@ public class SearchUserFragment extends Fragment {
 
     //处理服务器返回结果
     void handleExistsResponse(SweetAlertDialog dialog, String data) {
+        // The user left the screen while the request ran; there is no host to answer.
+        if (!isAdded()) return;
         try {
             // Found only when "exists" converts to 1. A missing key or a non-integer value throws
             // JSONException and ends in the catch below.
@@ -131,6 +133,7 @@ public class SearchUserFragment extends Fragment {
     //处理服务器错误信息
     void handleSearchError(SweetAlertDialog dialog, Throwable throwable) {
         throwable.printStackTrace();
+        if (!isAdded()) return;
         dialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
