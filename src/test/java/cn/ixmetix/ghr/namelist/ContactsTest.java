@@ -116,6 +116,17 @@ public class ContactsTest {
     }
 
     @Test
+    public void aRecreatedHomePageRefreshesRecentContactsWhenTheirPageIsSelected() {
+        ActivityController<HomePageActivity> controller = Robolectric.buildActivity(HomePageActivity.class).setup();
+        controller.recreate();
+        HomePageActivity home = controller.get();
+        phone.open(intent(ConversationActivity.class).putExtra("toUserId", "10003")).finish();
+        ((ViewGroup) home.findViewById(R.id.homeTabHost)).getChildAt(2).performClick();
+        View tab = phone.visibleFragment(home).getView();
+        assertNotNull(phone.waitFor(() -> NameListSession.find(tab, "王芳"), 10000));
+    }
+
+    @Test
     public void companyContactsAreSortedByInitialJumpByLetterAndOpenACardToMessage() {
         Activity book = phone.open(intent(CompanyContactActivity.class));
         View sticky = book.findViewById(R.id.stickyHeaderLisView_companyContact);
