@@ -15,6 +15,7 @@ import cn.ixmetix.ghr.mine.toolbox.QueryFundFragment;
 import cn.ixmetix.ghr.mine.toolbox.TaxCalculatorFragment;
 import cn.ixmetix.ghr.mine.toolbox.ToolboxActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -56,9 +57,9 @@ public class EServerFragmentTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         WorkplaceFragment fragment = WorkplaceFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        List<Thread> earlier = autoScrollThreads();
+        List<Thread> earlier = autoScrollThreads(fragment);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3600));
-        List<Thread> started = autoScrollThreads();
+        List<Thread> started = autoScrollThreads(fragment);
         started.removeAll(earlier);
         assertEquals(1, started.size());
         host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
@@ -66,10 +67,13 @@ public class EServerFragmentTest {
         assertFalse(started.get(0).isAlive());
     }
 
-    private static List<Thread> autoScrollThreads() {
+    /** Only the given fragment's threads: a banner left by an earlier test may still be cycling. */
+    private static List<Thread> autoScrollThreads(WorkplaceFragment owner) throws Exception {
+        Field outer = WorkplaceFragment.AutoScrollThread.class.getDeclaredField("this$0");
+        outer.setAccessible(true);
         List<Thread> threads = new ArrayList<>();
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread instanceof WorkplaceFragment.AutoScrollThread && thread.isAlive()) {
+            if (thread instanceof WorkplaceFragment.AutoScrollThread && thread.isAlive() && outer.get(thread) == owner) {
                 threads.add(thread);
             }
         }
