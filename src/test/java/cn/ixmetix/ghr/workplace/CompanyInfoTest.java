@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 7: the company information on the Workplace tab of zhangwei (13800000001, bound), against
+ * The company information on the Workplace tab of zhangwei (13800000001, bound), against
  * the server replacement's EHR endpoints.
  */
 @RunWith(RobolectricTestRunner.class)

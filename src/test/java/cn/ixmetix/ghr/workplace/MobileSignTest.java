@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 8: mobile sign-in, address adjustment, the choice of place and the sign history of
+ * Mobile sign-in, address adjustment, the choice of place and the sign history of
  * zhangwei (13800000001, bound), with the location stand-in at the Haidian position and the POI
  * stand-in over stubs/amap-poi.json.
  */

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The integrated query (issue 9) as zhangwei (13800000001) uses it against the server replacement,
+ * The integrated query as zhangwei (13800000001) uses it against the server replacement,
  * whose data file dates his records relative to today.
  */
 @RunWith(RobolectricTestRunner.class)
