@@ -192,7 +192,7 @@ public class GHRApplication extends Application {
             user.setAvatar(icon.get("user_icon"));
             return user;
         }
-        RxApiClient.getInstance().fetchWithSessionJson(username, json -> {
+        RxApiClient.getInstance().getAccountBriefs(username, json -> {
             try {
                 JSONObject brief = new JSONObject(json).getJSONObject(username);
                 SaveUserAction.create(this, user, brief.optString("nickname")).call(brief.optString("avatar"));

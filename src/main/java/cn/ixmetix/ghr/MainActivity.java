@@ -210,7 +210,7 @@ public class MainActivity extends AppCompatActivity {
             getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().clear().apply();
             enterHomePage();
         } else {
-            RxApiClient.getInstance().requestWithParams(userAccount, userPwd, response -> {
+            RxApiClient.getInstance().login(userAccount, userPwd, response -> {
                 handleLoginResponse(userAccount, userPwd, response);
             }, this::onRefreshError);
         }

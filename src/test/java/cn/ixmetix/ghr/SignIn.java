@@ -38,7 +38,7 @@ public final class SignIn {
         app().getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().clear().commit();
         String md5 = CommonUtils.md5(password);
         String[] result = new String[1];
-        RxApiClient.getInstance().requestWithParams(mobile, md5,
+        RxApiClient.getInstance().login(mobile, md5,
                 response -> result[0] = app().handleLoginResponse(mobile, md5, response),
                 error -> result[0] = String.valueOf(error));
         if (!phone.waitFor(() -> result[0], 10000).startsWith("ghr_sign:")) {

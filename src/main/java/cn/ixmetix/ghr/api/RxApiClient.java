@@ -56,42 +56,42 @@ public class RxApiClient {
     }
 
     /** 登录 */
-    public void requestWithParams(String account, String pass, Action1<? super Response<String>> onNext, Action1<? super Throwable> onError) {
+    public void login(String account, String pass, Action1<? super Response<String>> onNext, Action1<? super Throwable> onError) {
         subscribe(api.login(account, pass), onNext, onError);
     }
 
     /** 第三方登录 */
-    public void postWithParams(String snsType, String snsId, Action1<? super Response<String>> onNext, Action1<? super Throwable> onError) {
+    public void snsLogin(String snsType, String snsId, Action1<? super Response<String>> onNext, Action1<? super Throwable> onError) {
         subscribe(api.snsAuthorize(snsType, snsId), onNext, onError);
     }
 
     /** 获取授权验证码 */
-    public void requestRaw(String phone, Action1<? super Response<String>> onNext, Action1<? super Throwable> onError) {
+    public void getAuthVerifyCode(String phone, Action1<? super Response<String>> onNext, Action1<? super Throwable> onError) {
         subscribe(api.getAuthVerifyCode(phone), onNext, onError);
     }
 
     /** 获取注册验证码 */
-    public void fetchResponse(String phone, Action1<? super Response<String>> onNext, Action1<? super Throwable> onError) {
+    public void getRegVerifyCode(String phone, Action1<? super Response<String>> onNext, Action1<? super Throwable> onError) {
         subscribe(api.getRegVerifyCode(phone), onNext, onError);
     }
 
     /** 注册 */
-    public void requestWithSessionFourParams(String session, String account, String pass, String verifyCode, Action1<? super String> onNext, Action1<? super Throwable> onError) {
+    public void register(String session, String account, String pass, String verifyCode, Action1<? super String> onNext, Action1<? super Throwable> onError) {
         subscribe(api.register(cookie(session), account, pass, verifyCode), onNext, onError);
     }
 
     /** 检查用户是否存在 */
-    public void fetchTextAlt(String account, Action1<? super String> onNext, Action1<? super Throwable> onError) {
+    public void checkAccountExists(String account, Action1<? super String> onNext, Action1<? super Throwable> onError) {
         subscribe(api.checkAccountExists(account), onNext, onError);
     }
 
     /** 使用授权验证码登录 */
-    public void requestWithSessionParams(String session, String account, String verifyCode, Action1<? super Response<String>> onNext, Action1<? super Throwable> onError) {
+    public void loginWithAuthCode(String session, String account, String verifyCode, Action1<? super Response<String>> onNext, Action1<? super Throwable> onError) {
         subscribe(api.verifyAuthCode(cookie(session), account, verifyCode), onNext, onError);
     }
 
     /** 更新用户资料, 没有改动的项 (null) 不提交 */
-    public void postWithSessionMap(String session, Map<String, Object> params, Action1<? super String> onNext, Action1<? super Throwable> onError) {
+    public void updateAccount(String session, Map<String, Object> params, Action1<? super String> onNext, Action1<? super Throwable> onError) {
         Map<String, Object> fields = new HashMap<>(params);
         fields.values().removeIf(value -> value == null);
         subscribe(api.updateAccount(cookie(session), fields), onNext, onError);
@@ -105,22 +105,22 @@ public class RxApiClient {
     }
 
     /** 获取企业链接 */
-    public void fetchWithSessionHeader(String entName, Action1<? super String> onNext, Action1<? super Throwable> onError) {
+    public void getEhrUrl(String entName, Action1<? super String> onNext, Action1<? super Throwable> onError) {
         subscribe(api.getEhrUrl(entName), onNext, onError);
     }
 
     /** 使用签名绑定企业账号 */
-    public void requestWithSessionFiveParams(String session, String ghrUserId, String entId, String ehrAccount, String signature, Action1<? super String> onNext, Action1<? super Throwable> onError) {
+    public void bindEhrAccount(String session, String ghrUserId, String entId, String ehrAccount, String signature, Action1<? super String> onNext, Action1<? super Throwable> onError) {
         subscribe(api.bindEhrAccountWithSignature(cookie(session), ghrUserId, entId, ehrAccount, signature), onNext, onError);
     }
 
     /** 获取修改手机号的验证码 */
-    public void postWithSessionParam(String session, String account, Action1<? super Response<String>> onNext, Action1<? super Throwable> onError) {
+    public void getMobileChangeVerifyCode(String session, String account, Action1<? super Response<String>> onNext, Action1<? super Throwable> onError) {
         subscribe(api.getMobileChangeVerifyCode(cookie(session), account), onNext, onError);
     }
 
     /** 查询多个用户基本信息, accounts 以逗号分隔 */
-    public void fetchWithSessionJson(String accounts, Action1<? super String> onNext, Action1<? super Throwable> onError) {
+    public void getAccountBriefs(String accounts, Action1<? super String> onNext, Action1<? super Throwable> onError) {
         subscribe(api.getAccountBriefs(accounts), onNext, onError);
     }
 }

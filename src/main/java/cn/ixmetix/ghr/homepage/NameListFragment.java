@@ -166,7 +166,7 @@ public class NameListFragment extends HomeBaseFragment {
                     userIds += "," + persons.get(i).get("user_id");
                 }
             }
-            RxApiClient.getInstance().fetchWithSessionJson(userIds, NameListSubscriber.create(this), NameListErrorHandler.getInstance());
+            RxApiClient.getInstance().getAccountBriefs(userIds, NameListSubscriber.create(this), NameListErrorHandler.getInstance());
         }
     }
 

@@ -206,7 +206,7 @@ public class InvitedHistoryActivity extends AppCompatActivity {
         }
         if (!TextUtils.isEmpty(accounts)) {
             accounts = accounts.substring(0, accounts.length() - 1);
-            RxApiClient.getInstance().fetchWithSessionJson(accounts,
+            RxApiClient.getInstance().getAccountBriefs(accounts,
                     InvitedHistoryCallback.create(this,isContact),PrintErrorAction.getInstance());
         } else if (!isContact) {
             contactsByPhone = queryPhoneContacts();

@@ -128,7 +128,7 @@ public class LoginActivity extends AppCompatActivity {
 
         String firstPart = editTextLoginPhone.getText().toString();
         String secondPart = CommonUtils.md5(editTextLoginPwd.getText().toString());
-        RxApiClient.getInstance().requestWithParams(firstPart, secondPart,
+        RxApiClient.getInstance().login(firstPart, secondPart,
                 response -> handleGhrLogin(firstPart, secondPart, response),
                 throwable -> onGhrLoginError(throwable));
 
@@ -285,7 +285,7 @@ public class LoginActivity extends AppCompatActivity {
 
     private void loginWithSns(String snsType, String snsId) {
         //登录流程
-        RxApiClient.getInstance().postWithParams(snsType, snsId,
+        RxApiClient.getInstance().snsLogin(snsType, snsId,
                 response -> handleSnsLogin(snsType, snsId, response),
                 throwable -> onSnsLoginError(throwable));
     }
@@ -360,7 +360,7 @@ public class LoginActivity extends AppCompatActivity {
                 .login_getting_verify_code, Toast
                 .LENGTH_SHORT).show();
         //请求验证码发送
-        RxApiClient.getInstance().requestRaw(phoneNum,
+        RxApiClient.getInstance().getAuthVerifyCode(phoneNum,
                 response -> handleVerifyCodeResponse(response),
                 throwable -> onVerifyCodeError(throwable));
     }

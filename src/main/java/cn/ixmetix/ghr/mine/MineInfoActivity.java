@@ -644,7 +644,7 @@ public class MineInfoActivity extends AppCompatActivity {
         params.put("prvcode", provinceCode);
         params.put("ctycode", cityCode);
         String session = ((GHRApplication) getApplicationContext()).getUserInfo("session_name");
-        RxApiClient.getInstance().postWithSessionMap(session, params, this::handleSaveResponse, this::onSaveInfoError);
+        RxApiClient.getInstance().updateAccount(session, params, this::handleSaveResponse, this::onSaveInfoError);
     }
     void handleSaveResponse(String result) {
         Log.e("VACK",result);

@@ -55,7 +55,7 @@ public class RegisterActivity extends AppCompatActivity {
     }
 
     private void sendVerifyCode(String phoneNum) {
-        RxApiClient.getInstance().fetchResponse(phoneNum, this::onVerifyCodeSent, this::onSendCodeFailure);
+        RxApiClient.getInstance().getRegVerifyCode(phoneNum, this::onVerifyCodeSent, this::onSendCodeFailure);
     }
 
     void onVerifyCodeSent(Response<String> response) {
@@ -121,7 +121,7 @@ public class RegisterActivity extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), getString(R.string.tip_verifyCode_first), Toast.LENGTH_SHORT).show();
         } else {
             proceed = true;
-            RxApiClient.getInstance().requestWithSessionFourParams(sessionId, phone, CommonUtils.md5(pwd), verifyCode, result -> onRegisterResponse(phone, result), this::onRegisterFailure);
+            RxApiClient.getInstance().register(sessionId, phone, CommonUtils.md5(pwd), verifyCode, result -> onRegisterResponse(phone, result), this::onRegisterFailure);
         }
         return proceed;
     }
@@ -150,7 +150,7 @@ public class RegisterActivity extends AppCompatActivity {
     }
 
     private void checkPhoneExists(String phoneNumber) {
-        RxApiClient.getInstance().fetchTextAlt(phoneNumber, this::onPhoneCheckResponse, this::onPhoneCheckFailure);
+        RxApiClient.getInstance().checkAccountExists(phoneNumber, this::onPhoneCheckResponse, this::onPhoneCheckFailure);
     }
 
     void onPhoneCheckResponse(String result) {

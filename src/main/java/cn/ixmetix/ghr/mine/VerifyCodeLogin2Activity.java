@@ -48,7 +48,7 @@ public class VerifyCodeLogin2Activity extends AppCompatActivity {
         String verifyCode = editTextVerifyCodeLogin2VerifyCode.getText().toString();
         progressDialog = new SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
         progressDialog.show();
-        RxApiClient.getInstance().requestWithSessionParams(session, phoneNum, verifyCode,
+        RxApiClient.getInstance().loginWithAuthCode(session, phoneNum, verifyCode,
                 this::onLoginResponse, this::onLoginError);
     }
 

@@ -92,7 +92,7 @@ public class VerifyCodeLoginActivity extends AppCompatActivity {
                 .setTitleText(getString(R.string.network_loading));
         dialog.show();
         RxApiClient.getInstance()
-                .fetchTextAlt(phone, VerifyCodeLoginExistsCallback.create(this, phone, dialog),
+                .checkAccountExists(phone, VerifyCodeLoginExistsCallback.create(this, phone, dialog),
                         VerifyCodeErrorAction.create(this, dialog));
     }
 
@@ -126,7 +126,7 @@ public class VerifyCodeLoginActivity extends AppCompatActivity {
 
     private void sendVerifyCode(String phone, SweetAlertDialog dialog) {
         RxApiClient.getInstance()
-                .requestRaw(phone, VerifyCodeSuccessAction.create(this, dialog, phone),
+                .getAuthVerifyCode(phone, VerifyCodeSuccessAction.create(this, dialog, phone),
                         VerifyCodeFailAction.create(this, dialog));
     }
 

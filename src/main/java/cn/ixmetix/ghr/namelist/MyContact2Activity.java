@@ -190,7 +190,7 @@ public class MyContact2Activity extends AppCompatActivity {
         }
 
         // Failures of the detail request turn the loading dialog into a failure message.
-        RxApiClient.getInstance().fetchWithSessionJson(users, this::parseContactDetails, error -> {
+        RxApiClient.getInstance().getAccountBriefs(users, this::parseContactDetails, error -> {
             error.printStackTrace();
             loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
         });

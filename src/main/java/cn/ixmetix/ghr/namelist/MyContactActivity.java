@@ -115,7 +115,7 @@ public class MyContactActivity extends AppCompatActivity {
         }
 
         RxApiClient.getInstance()
-                .fetchWithSessionJson(users, this::parseContactDetails, error -> {
+                .getAccountBriefs(users, this::parseContactDetails, error -> {
                     error.printStackTrace();
                     loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
                 });

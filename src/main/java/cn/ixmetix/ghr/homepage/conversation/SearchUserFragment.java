@@ -105,7 +105,7 @@ public class SearchUserFragment extends Fragment {
         dialog.show();
         // Read when search is tapped. An empty field is sent as it is.
         String account = editTextSearchUserAccount.getText().toString();
-        RxApiClient.getInstance().fetchTextAlt(account, SearchResultAction.create(this, dialog), SearchErrorAction.create(this, dialog));
+        RxApiClient.getInstance().checkAccountExists(account, SearchResultAction.create(this, dialog), SearchErrorAction.create(this, dialog));
     }
 
     //处理服务器返回结果

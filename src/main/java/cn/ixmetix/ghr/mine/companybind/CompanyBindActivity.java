@@ -100,7 +100,7 @@ public class CompanyBindActivity extends AppCompatActivity {
         // Only the company name is trimmed. The phone number and password are sent exactly as
         // typed.
         String searchKey = editTextCompanyBindCompanyName.getText().toString().trim();//搜索公司的关键信息
-        RxApiClient.getInstance().fetchWithSessionHeader(searchKey, this::handleSearchResponse, this::onSearchError);
+        RxApiClient.getInstance().getEhrUrl(searchKey, this::handleSearchResponse, this::onSearchError);
     }
 
     //成功后,交给此方法处理
@@ -179,7 +179,7 @@ public class CompanyBindActivity extends AppCompatActivity {
         //获取当前用户的ghrSession
         String ghrSession = ((GHRApplication) getApplicationContext()).getUserInfo("session_name");
         // ehrAccount is captured here so the later EHR login uses the account EHR returned.
-        RxApiClient.getInstance().requestWithSessionFiveParams(ghrSession, ghrUserId, ehrEntId, ehrAccount, ehrSignature,
+        RxApiClient.getInstance().bindEhrAccount(ghrSession, ghrUserId, ehrEntId, ehrAccount, ehrSignature,
                 respContent -> handleGhrLoginResponse(ehrAccount, respContent), this::onGhrLoginError);
 
     }

@@ -80,7 +80,7 @@ public class EditPhoneNumActivity extends AppCompatActivity {
     void onFocusChanged(View view, boolean focus) {
         if (!focus) {
             RxApiClient.getInstance()
-                    .fetchTextAlt(editTextEditPhoneNumPhoneNum.getText().toString(),
+                    .checkAccountExists(editTextEditPhoneNumPhoneNum.getText().toString(),
                             StringCallback.create(this),
                             ErrorCallback.create(this));
         }
@@ -112,7 +112,7 @@ public class EditPhoneNumActivity extends AppCompatActivity {
     private void requestVerifyCode(String phoneNumber) {
         GHRApplication ghrApplication = (GHRApplication) getApplicationContext();
         String session_name = ghrApplication.getUserInfo("session_name");
-        RxApiClient.getInstance().postWithSessionParam(session_name,
+        RxApiClient.getInstance().getMobileChangeVerifyCode(session_name,
                 phoneNumber,
                 ResponseCallback.create(this),
                 ThrowableCallback.create(this));

@@ -107,7 +107,7 @@ public class AddMemberActivity extends AppCompatActivity {
         }
         // Drops the trailing comma. For example, ["a","b"] builds "a,b," and becomes "a,b".
         String idString = tmp.substring(0, tmp.length() - 1);
-        RxApiClient.getInstance().fetchWithSessionJson(idString, this::parseUserDetails, Throwable::printStackTrace);
+        RxApiClient.getInstance().getAccountBriefs(idString, this::parseUserDetails, Throwable::printStackTrace);
 
     }
 

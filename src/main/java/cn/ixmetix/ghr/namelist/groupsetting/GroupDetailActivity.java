@@ -282,7 +282,7 @@ public class GroupDetailActivity extends AppCompatActivity {
             if (iterator.hasNext())
                 accounts += ",";
         }
-        RxApiClient.getInstance().fetchWithSessionJson(accounts,
+        RxApiClient.getInstance().getAccountBriefs(accounts,
                         json -> bindMemberDetails((String) json), throwable -> showNetworkError((Throwable) throwable)
         );
 
