@@ -61,7 +61,7 @@ public class GsonApiClient {
     }
 
     /** 自己的用户信息 */
-    public void getOtherUserInfo(String session, Action1<? super Bean_OtherUserInfo> onNext, Action1<? super Throwable> onError) {
+    public void getOwnUserInfo(String session, Action1<? super Bean_OtherUserInfo> onNext, Action1<? super Throwable> onError) {
         subscribe(api.getOwnAccountInfo(cookie(session)), onNext, onError);
     }
 
@@ -76,12 +76,12 @@ public class GsonApiClient {
     }
 
     /** 解绑第三方账号 */
-    public void bindSnsWithParams(String session, String snsType, String snsId, Action1<? super Bean_SNSBindRes> onNext, Action1<? super Throwable> onError) {
+    public void unbindSns(String session, String snsType, String snsId, Action1<? super Bean_SNSBindRes> onNext, Action1<? super Throwable> onError) {
         subscribe(api.unbindSns(cookie(session), snsType, snsId), onNext, onError);
     }
 
     /** 第三方账号绑定手机 */
-    public void unbindSns(String session, Map<String, String> params, Action1<? super Bean_SNSBindRes> onNext, Action1<? super Throwable> onError) {
+    public void bindSnsMobile(String session, Map<String, String> params, Action1<? super Bean_SNSBindRes> onNext, Action1<? super Throwable> onError) {
         subscribe(api.bindSnsMobile(cookie(session), params), onNext, onError);
     }
 

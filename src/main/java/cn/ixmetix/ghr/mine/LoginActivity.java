@@ -406,7 +406,7 @@ public class LoginActivity extends AppCompatActivity {
                 .setTitleText(getString(R.string.network_loading));
         progressDialog.show();
         //请求绑定
-        GsonApiClient.getInstance().unbindSns(sessionCookie, snsUserInfo,
+        GsonApiClient.getInstance().bindSnsMobile(sessionCookie, snsUserInfo,
                 res -> handleBindResponse(res),
                 throwable -> onBindError(throwable));
     }

@@ -153,7 +153,7 @@ public class MineInfoActivity extends AppCompatActivity {
         loadingDialog = new SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
         loadingDialog.show();
         String session = ((GHRApplication) getApplication()).getUserInfo("session_name");
-        GsonApiClient.getInstance().getOtherUserInfo(session,
+        GsonApiClient.getInstance().getOwnUserInfo(session,
                 this::saveUserInfo,
                 this::onLoadUserInfoError);
     }
@@ -598,7 +598,7 @@ public class MineInfoActivity extends AppCompatActivity {
                 String session = ((GHRApplication) getApplication()).getUserInfo("session_name");
                 String type = share_media == SHARE_MEDIA.WEIXIN ? "1" : "2";
                 String openId = map.get("uid");
-                GsonApiClient.getInstance().bindSnsWithParams(session, type, openId, this::onUnbindResult, throwable -> {
+                GsonApiClient.getInstance().unbindSns(session, type, openId, this::onUnbindResult, throwable -> {
                 });
             }
 
