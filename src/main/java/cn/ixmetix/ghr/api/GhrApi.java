@@ -111,25 +111,25 @@ public class GhrApi {
     /**
      * EHR 登录
      */
-    public void ehrLogin(String ehrAccount, String ehrPassword, String customSessionId, Action1<Response<Bean_EHRLoginRes>> onNext, Action1<Throwable> onError) {
+    public void ehrLogin(String ghrAccount, String ehrAccount, String ghrSign, Action1<Response<Bean_EHRLoginRes>> onNext, Action1<Throwable> onError) {
         // The whole Response is delivered, not only the body, because saveLoginInfo needs its
         // Set-Cookie header.
-        Observable observable = api.relayAuthorization(ehrAccount, ehrPassword, customSessionId);
+        Observable observable = api.relayAuthorization(ghrAccount, ehrAccount, ghrSign);
         subscribe(observable, onNext, onError);
     }
 
     /**
      * EHR 号绑定 GHR
      */
-    public void bindEhrToGhr(String ehrUser, String ehrPwd, String targetUser, String targetPwd, Action1<Bean_Ehr2Ghr> onNext, Action1<Throwable> onError) {
-        subscribe(api.bindEhrAccount(ehrUser, ehrPwd, targetUser, targetPwd), onNext, onError);
+    public void bindEhrToGhr(String ghrUserId, String ehrUniqueInfo, String ehrPass, String entId, Action1<Bean_Ehr2Ghr> onNext, Action1<Throwable> onError) {
+        subscribe(api.bindEhrAccount(ghrUserId, ehrUniqueInfo, ehrPass, entId), onNext, onError);
     }
 
     /**
      * ghr 中的 ehr 号解绑
      */
-    public void unbindEhr(String relayer, Action1<Bean_ehr2ghrUnbind> onNext, Action1<Throwable> onError) {
-        subscribe(api.unbindEhrAccount(relayer), onNext, onError);
+    public void unbindEhr(String ehrSession, Action1<Bean_ehr2ghrUnbind> onNext, Action1<Throwable> onError) {
+        subscribe(api.unbindEhrAccount(ehrSession), onNext, onError);
     }
 
     /**
@@ -175,8 +175,8 @@ public class GhrApi {
 
     /********* clock ***********************/
 
-    public void mobileSign(int type, String qr_code, double longitude, double latitude, Action1<Bean_MobileSign> onNext, Action1<Throwable> onError) {
-        subscribe(api.mobileClock(session, type, qr_code, longitude, latitude), onNext, onError);
+    public void mobileSign(int type, String address, double longitude, double latitude, Action1<Bean_MobileSign> onNext, Action1<Throwable> onError) {
+        subscribe(api.mobileClock(session, type, address, longitude, latitude), onNext, onError);
     }
 
     /**
