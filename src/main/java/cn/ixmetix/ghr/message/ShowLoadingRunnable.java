@@ -3,15 +3,15 @@ package cn.ixmetix.ghr.message;
 /**
  * Defers showLoading on the activity until this runnable is actually run.
  */
-final class InvitedHistoryRunnable implements Runnable {
+final class ShowLoadingRunnable implements Runnable {
   private final InvitedHistoryActivity activity;
 
-  private InvitedHistoryRunnable(InvitedHistoryActivity activity) {
+  private ShowLoadingRunnable(InvitedHistoryActivity activity) {
     this.activity = activity;
   }
 
   public static Runnable create(InvitedHistoryActivity activity) {
-    return new InvitedHistoryRunnable(activity);
+    return new ShowLoadingRunnable(activity);
   }
 
   @Override

@@ -6,17 +6,17 @@ import rx.functions.Action1;
  * Passes each emitted value, which must be a String, to handleUserInfo together with the flag
  * fixed at creation.
  */
-final class InvitedHistoryCallback implements Action1<Object> {
+final class UserInfoCallback implements Action1<Object> {
   private final InvitedHistoryActivity activity;
   private final boolean flag;
 
-  private InvitedHistoryCallback(InvitedHistoryActivity activity, boolean flag) {
+  private UserInfoCallback(InvitedHistoryActivity activity, boolean flag) {
     this.activity = activity;
     this.flag = flag;
   }
 
   public static Action1<Object> create(InvitedHistoryActivity activity, boolean flag) {
-    return new InvitedHistoryCallback(activity, flag);
+    return new UserInfoCallback(activity, flag);
   }
 
   @Override
