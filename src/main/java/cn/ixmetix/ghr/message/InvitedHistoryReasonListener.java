@@ -3,24 +3,24 @@ package cn.ixmetix.ghr.message;
 import cn.ixmetix.ghr.custom.dialog.AddFriendReasonDialog;
 
 /**
- * Keeps the text given at creation and, once the dialog confirms, passes it with the entered
+ * Keeps the username given at creation and, once the dialog confirms, passes it with the entered
  * reason to addFriend on the holder.
  */
 final class InvitedHistoryReasonListener implements AddFriendReasonDialog.OnReasonConfirmedListener {
   private final InvitedHistoryActivity.InvitedHistoryAdapter.IHViewHolder holder;
-  private final String text;
+  private final String username;
 
-  private InvitedHistoryReasonListener(InvitedHistoryActivity.InvitedHistoryAdapter.IHViewHolder holder, String text) {
+  private InvitedHistoryReasonListener(InvitedHistoryActivity.InvitedHistoryAdapter.IHViewHolder holder, String username) {
     this.holder = holder;
-    this.text = text;
+    this.username = username;
   }
 
-  public static AddFriendReasonDialog.OnReasonConfirmedListener create(InvitedHistoryActivity.InvitedHistoryAdapter.IHViewHolder holder, String text) {
-    return new InvitedHistoryReasonListener(holder, text);
+  public static AddFriendReasonDialog.OnReasonConfirmedListener create(InvitedHistoryActivity.InvitedHistoryAdapter.IHViewHolder holder, String username) {
+    return new InvitedHistoryReasonListener(holder, username);
   }
 
   @Override
   public void onReasonConfirmed(String reason) {
-    holder.addFriend(text, reason);
+    holder.addFriend(username, reason);
   }
 }

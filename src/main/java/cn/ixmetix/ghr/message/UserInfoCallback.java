@@ -8,19 +8,19 @@ import rx.functions.Action1;
  */
 final class UserInfoCallback implements Action1<Object> {
   private final InvitedHistoryActivity activity;
-  private final boolean flag;
+  private final boolean isContact;
 
-  private UserInfoCallback(InvitedHistoryActivity activity, boolean flag) {
+  private UserInfoCallback(InvitedHistoryActivity activity, boolean isContact) {
     this.activity = activity;
-    this.flag = flag;
+    this.isContact = isContact;
   }
 
-  public static Action1<Object> create(InvitedHistoryActivity activity, boolean flag) {
-    return new UserInfoCallback(activity, flag);
+  public static Action1<Object> create(InvitedHistoryActivity activity, boolean isContact) {
+    return new UserInfoCallback(activity, isContact);
   }
 
   @Override
-  public void call(Object str) {
-    activity.handleUserInfo(flag, (String) str);
+  public void call(Object userInfo) {
+    activity.handleUserInfo(isContact, (String) userInfo);
   }
 }
