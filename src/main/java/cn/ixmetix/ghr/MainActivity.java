@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private void handleVersionCheck(Bean_CheckVersion checkResult) {
         if (checkResult.getVersion_code() > CommonUtils.getVersionCode(this)) {
-            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, 2);
+            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE);
             sweetAlertDialog.setTitleText(getString(R.string.app_newVersion))
                     .setContentText(checkResult.getVersion_name() + ":\n" + checkResult.getReadme())
                     .setConfirmText(getString(R.string.app_download))

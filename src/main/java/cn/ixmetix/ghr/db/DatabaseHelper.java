@@ -12,10 +12,7 @@ import android.util.Log;
 public class DatabaseHelper extends SQLiteOpenHelper {
 
     public static final String DB_NAME = "ZHR_db";
-    /**
-     * Only the version passed to the constructor counts. LocalStore passes the literal 1 and name
-     * "ZHR_db", not these constants, so raising this alone does not trigger onUpgrade.
-     */
+    /** Raising this makes the next open run onUpgrade. */
     public static final int DB_VERSION = 1;
 
     public static final String TABLE_PASS_THROUGH = "pass_through";//透传消息

@@ -49,9 +49,7 @@ public class LocalStore {
 
     private LocalStore(Context mContext) {
         context = mContext;
-        // These literals, not DatabaseHelper.DB_NAME and DB_VERSION, decide which file and schema
-        // version are opened.
-        dbHelper = new DatabaseHelper(context, "ZHR_db", null, 1);
+        dbHelper = new DatabaseHelper(context, DatabaseHelper.DB_NAME, null, DatabaseHelper.DB_VERSION);
         // Runs onCreate on first open and onUpgrade on a version change, on the calling thread. It
         // throws if the file cannot be opened for writing.
         database = dbHelper.getWritableDatabase();

@@ -310,8 +310,7 @@ public class InvitedHistoryActivity extends AppCompatActivity {
 
         @Override
         public int getItemViewType(int position) {
-            // 1 and 0 are TYPE_ITEM and TYPE_HEADER.
-            return items.get(position) instanceof Map ? 1 : 0;
+            return items.get(position) instanceof Map ? TYPE_ITEM : TYPE_HEADER;
         }
 
         public void bindHolder(IHViewHolder holder, int position) {
