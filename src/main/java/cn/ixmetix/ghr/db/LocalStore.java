@@ -117,8 +117,7 @@ public class LocalStore {
         long id = -1;
         Cursor rawQuery = database.query(TABLE_CONTACT_INVITED, new String[]{"user_id"},
                 "user_id=?", new String[]{user_id}, null, null, null, "0,1");
-        boolean b = rawQuery.moveToNext();
-        if (b) {
+        if (rawQuery.moveToNext()) {
             Log.e("VACK", user_id + " addInvitedHistory update");
             // The match is on user_id alone, so every row for this user is rewritten, including
             // its belong. The return value is a row count here and a new row id or -1 after an

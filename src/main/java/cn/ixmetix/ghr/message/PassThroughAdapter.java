@@ -47,15 +47,13 @@ public class PassThroughAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = createItemViewHolder(parent, viewType);
-        return holder;
+        return createItemViewHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every holder comes from createItemViewHolder, so the cast holds.
-        PassThroughAdapter.PTViewHolder viewHolder = (PassThroughAdapter.PTViewHolder) holder;
-        bindItemView(viewHolder, position);
+        bindItemView((PTViewHolder) holder, position);
     }
 
     @Override
