@@ -90,11 +90,11 @@ public class MainActivity extends AppCompatActivity {
     private void enterHomePage() {
         //登录环信
         if (!EMClient.getInstance().isConnected()) {
-            String user_account = ((GHRApplication) getApplicationContext()).getUserInfo("im_user");
+            String imUser = ((GHRApplication) getApplicationContext()).getUserInfo("im_user");
 
-            String user_password = ((GHRApplication) getApplicationContext()).getUserInfo("im_pass");
+            String imPassword = ((GHRApplication) getApplicationContext()).getUserInfo("im_pass");
 
-            EMClient.getInstance().login(user_account, user_password, new EMCallBack() {//回调
+            EMClient.getInstance().login(imUser, imPassword, new EMCallBack() {//回调
                 @Override
                 public void onSuccess() {
                     Log.e("VACK", "EMClient login success");
@@ -249,9 +249,9 @@ public class MainActivity extends AppCompatActivity {
      * 提交EHR登录信息
      */
     private void submitEhrLogin(String url, String account, String sign) {
-        String ghrStaff_id = ((GHRApplication) getApplicationContext()).getUserInfo("user_account");
+        String ghrAccount = ((GHRApplication) getApplicationContext()).getUserInfo("user_account");
         GhrApi loginTask = new GhrApi(url);
-        loginTask.ehrLogin(ghrStaff_id, account, sign, response -> {
+        loginTask.ehrLogin(ghrAccount, account, sign, response -> {
             onEhrLoginResponse(loginTask, response);
         }, this::onLoginError);
     }
