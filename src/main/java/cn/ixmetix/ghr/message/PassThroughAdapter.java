@@ -120,19 +120,19 @@ public class PassThroughAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.linearLayoutICHType.setVisibility(View.VISIBLE);
             holder.textViewICHData.setVisibility(View.VISIBLE);
             JSONArray data;
-            String tempLink = "";
+            String dataText = "";
             try {
                 data = new JSONArray(item.get("data"));
                 for (int i = 0; i < data.length(); i++) {
                     // Each entry adds one "field : value" line;
                     // [{"field":"A","value":"1"},{"field":"B","value":"2"}] gives "A : 1\nB : 2".
-                    tempLink += data.getJSONObject(i).getString("field") + " : " + data.getJSONObject(i).getString("value") + '\n';
+                    dataText += data.getJSONObject(i).getString("field") + " : " + data.getJSONObject(i).getString("value") + '\n';
                 }
                 // Drop the trailing line break
-                if (tempLink.length() > 0) {
-                    tempLink = tempLink.substring(0, tempLink.length() - 1);
+                if (dataText.length() > 0) {
+                    dataText = dataText.substring(0, dataText.length() - 1);
                 }
-                holder.textViewICHData.setText(tempLink);
+                holder.textViewICHData.setText(dataText);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
