@@ -33,16 +33,14 @@ public class Bean_CheckSession {
      */
     public boolean isTimeout() {
         if (code.equals("1")) {
-            int i = session_timeout / 60;
-            return i < 30;
+            return session_timeout / 60 < 30;
         } else {
             return true;
         }
     }
 
     public String getTimeout() {
-        int i = session_timeout / 60;
-        return "session timeout in " + i + " min";
+        return "session timeout in " + session_timeout / 60 + " min";
     }
 
 
