@@ -94,11 +94,11 @@ public class Bean_MyScheduling {
                 timesStr = "";
                 for (int i = 0; i < times.size(); i++) {
                     Log.e("VACK", times.get(i).toString());
-                    String tir = String.format("上班时间:%s %s 下班时间:%s"
+                    String shiftText = String.format("上班时间:%s %s 下班时间:%s"
                             , ((LinkedTreeMap) times.get(i)).get("clock_in").toString()
                             , TextUtils.isEmpty(((LinkedTreeMap) times.get(i)).get("rest_range").toString()) ? "-" : "休息时间:" + ((LinkedTreeMap) times.get(i)).get("rest_range") + "\n"
                             , ((LinkedTreeMap) times.get(i)).get("clock_out") + "\n");
-                    timesStr += tir;
+                    timesStr += shiftText;
                 }
                 // drop the trailing line break
                 if (timesStr.length() > 0)
