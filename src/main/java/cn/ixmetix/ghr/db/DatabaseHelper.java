@@ -30,72 +30,72 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         // SQLite treats varchar(n) only as a type name with TEXT affinity. Longer values are
         // stored whole, and numbers written here are stored as text.
-        StringBuffer buffer = new StringBuffer();
-        buffer.append("create table if not exists " + TABLE_PASS_THROUGH + " (");
-        buffer.append("_id" + " INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,");
+        StringBuffer passThroughSql = new StringBuffer();
+        passThroughSql.append("create table if not exists " + TABLE_PASS_THROUGH + " (");
+        passThroughSql.append("_id" + " INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,");
         // A second insert with the same msg_id breaks the unique constraint. SQLiteDatabase.insert
         // then returns -1. Several rows with a NULL msg_id are still allowed.
-        buffer.append("msg_id" + " varchar(56) unique,");
-        buffer.append("title" + " varchar(128),");
+        passThroughSql.append("msg_id" + " varchar(56) unique,");
+        passThroughSql.append("title" + " varchar(128),");
         // A row without type is rejected, so insertPassThrough returns -1 when the ContentValues
         // lack it.
-        buffer.append("type" + " varchar(128) NOT NULL,");
-        buffer.append("data" + " varchar(256),");
-        buffer.append("state" + " varchar(32),");
-        buffer.append("img" + " varchar(128),");
-        buffer.append("brief" + " varchar(128),");
-        buffer.append("link" + " varchar(256),");
-        buffer.append("belong" + " varchar(16),");
-        buffer.append("from_server" + " varchar(16),");
+        passThroughSql.append("type" + " varchar(128) NOT NULL,");
+        passThroughSql.append("data" + " varchar(256),");
+        passThroughSql.append("state" + " varchar(32),");
+        passThroughSql.append("img" + " varchar(128),");
+        passThroughSql.append("brief" + " varchar(128),");
+        passThroughSql.append("link" + " varchar(256),");
+        passThroughSql.append("belong" + " varchar(16),");
+        passThroughSql.append("from_server" + " varchar(16),");
         // LocalStore writes System.currentTimeMillis here as text, a 13-digit string. "date desc"
         // therefore compares text, which follows time order only while every value has the same
         // number of digits.
-        buffer.append("date" + " varchar(16))");
+        passThroughSql.append("date" + " varchar(16))");
 
-        StringBuffer buffer2 = new StringBuffer();
-        buffer2.append("create table if not exists " + TABLE_USER_ICON + " (");
-        buffer2.append("_id" + " INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,");
-        buffer2.append("user_id" + " varchar(56) unique,");
-        buffer2.append("user_icon" + " varchar(128),");
-        buffer2.append("user_nickName" + " varchar(128),");
-        buffer2.append("date" + " varchar(16))");
+        StringBuffer userIconSql = new StringBuffer();
+        userIconSql.append("create table if not exists " + TABLE_USER_ICON + " (");
+        userIconSql.append("_id" + " INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,");
+        userIconSql.append("user_id" + " varchar(56) unique,");
+        userIconSql.append("user_icon" + " varchar(128),");
+        userIconSql.append("user_nickName" + " varchar(128),");
+        userIconSql.append("date" + " varchar(16))");
 
-        StringBuffer buffer3 = new StringBuffer();
-        buffer3.append("create table if not exists " + TABLE_NOTICE_HAS_READ + " (");
-        buffer3.append("_id" + " INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,");
-        buffer3.append("notice_id" + " varchar(56) unique,");
-        buffer3.append("title" + " varchar(128),");
-        buffer3.append("belong" + " varchar(128),");
-        buffer3.append("date" + " varchar(16))");
+        StringBuffer noticeHasReadSql = new StringBuffer();
+        noticeHasReadSql.append("create table if not exists " + TABLE_NOTICE_HAS_READ + " (");
+        noticeHasReadSql.append("_id" + " INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,");
+        noticeHasReadSql.append("notice_id" + " varchar(56) unique,");
+        noticeHasReadSql.append("title" + " varchar(128),");
+        noticeHasReadSql.append("belong" + " varchar(128),");
+        noticeHasReadSql.append("date" + " varchar(16))");
 
-        StringBuffer buffer4 = new StringBuffer();
-        buffer4.append("create table if not exists " + TABLE_CONTACT_INVITED + " (");
-        buffer4.append("_id" + " INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,");
+        StringBuffer contactInvitedSql = new StringBuffer();
+        contactInvitedSql.append("create table if not exists " + TABLE_CONTACT_INVITED + " (");
+        contactInvitedSql.append("_id" + " INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,");
         // user_id is not unique here. LocalStore keeps one row per user_id by querying or updating
         // before it inserts.
-        buffer4.append("user_id" + " varchar(16),");
-        buffer4.append("belong" + " varchar(16) NOT NULL,");
-        buffer4.append("state" + " varchar(16),");
-        buffer4.append("date" + " varchar(16),");
-        buffer4.append("reason" + " varchar(128))");
+        contactInvitedSql.append("user_id" + " varchar(16),");
+        contactInvitedSql.append("belong" + " varchar(16) NOT NULL,");
+        contactInvitedSql.append("state" + " varchar(16),");
+        contactInvitedSql.append("date" + " varchar(16),");
+        contactInvitedSql.append("reason" + " varchar(128))");
 
-        StringBuffer buffer5 = new StringBuffer();
-        buffer5.append("create table if not exists " + TABLE_COMMON_CONTACT + " (");
-        buffer5.append("_id" + " INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,");
-        buffer5.append("user_id" + " varchar(32) unique,");
-        buffer5.append("date" + " varchar(16))");
+        StringBuffer commonContactSql = new StringBuffer();
+        commonContactSql.append("create table if not exists " + TABLE_COMMON_CONTACT + " (");
+        commonContactSql.append("_id" + " INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,");
+        commonContactSql.append("user_id" + " varchar(32) unique,");
+        commonContactSql.append("date" + " varchar(16))");
         // "if not exists" lets onUpgrade call this again after dropping the tables. It also makes
         // a rerun over existing tables do nothing.
-        db.execSQL(buffer.toString());
+        db.execSQL(passThroughSql.toString());
 
         Log.e("VACK", "table " + TABLE_PASS_THROUGH + " create");
-        db.execSQL(buffer2.toString());
+        db.execSQL(userIconSql.toString());
         Log.e("VACK", "table " + TABLE_USER_ICON + " create");
-        db.execSQL(buffer3.toString());
+        db.execSQL(noticeHasReadSql.toString());
         Log.e("VACK", "table " + TABLE_NOTICE_HAS_READ + " create");
-        db.execSQL(buffer4.toString());
+        db.execSQL(contactInvitedSql.toString());
         Log.e("VACK", "table " + TABLE_CONTACT_INVITED + " create");
-        db.execSQL(buffer5.toString());
+        db.execSQL(commonContactSql.toString());
         Log.e("VACK", "table " + TABLE_COMMON_CONTACT + " create");
     }
 
