@@ -250,17 +250,17 @@ public class MainActivity extends AppCompatActivity {
      */
     private void submitEhrLogin(String url, String account, String sign) {
         String ghrAccount = ((GHRApplication) getApplicationContext()).getUserInfo("user_account");
-        GhrApi loginTask = new GhrApi(url);
-        loginTask.ehrLogin(ghrAccount, account, sign, response -> {
-            onEhrLoginResponse(loginTask, response);
+        GhrApi ehrApi = new GhrApi(url);
+        ehrApi.ehrLogin(ghrAccount, account, sign, response -> {
+            onEhrLoginResponse(ehrApi, response);
         }, this::onLoginError);
     }
 
-    private void onEhrLoginResponse(GhrApi loginTask, Response response) {
+    private void onEhrLoginResponse(GhrApi ehrApi, Response response) {
         Bean_EHRLoginRes ehrLoginRes = (Bean_EHRLoginRes) response.body();
         // Only code 1 saves the EHR login; any other code is dropped without notice.
         if (ehrLoginRes.getCode() == 1) {
-            loginTask.saveLoginInfo(this, response);
+            ehrApi.saveLoginInfo(this, response);
         }
     }
 
