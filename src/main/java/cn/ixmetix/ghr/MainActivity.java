@@ -90,11 +90,11 @@ public class MainActivity extends AppCompatActivity {
     private void enterHomePage() {
         //登录环信
         if (!EMClient.getInstance().isConnected()) {
-            String user_account = ((GHRApplication) getApplicationContext()).getUserInfo("im_user");
+            String imUser = ((GHRApplication) getApplicationContext()).getUserInfo("im_user");
 
-            String user_password = ((GHRApplication) getApplicationContext()).getUserInfo("im_pass");
+            String imPassword = ((GHRApplication) getApplicationContext()).getUserInfo("im_pass");
 
-            EMClient.getInstance().login(user_account, user_password, new EMCallBack() {//回调
+            EMClient.getInstance().login(imUser, imPassword, new EMCallBack() {//回调
                 @Override
                 public void onSuccess() {
                     Log.e("VACK", "EMClient login success");
@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private void handleVersionCheck(Bean_CheckVersion checkResult) {
         if (checkResult.getVersion_code() > CommonUtils.getVersionCode(this)) {
-            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, 2);
+            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE);
             sweetAlertDialog.setTitleText(getString(R.string.app_newVersion))
                     .setContentText(checkResult.getVersion_name() + ":\n" + checkResult.getReadme())
                     .setConfirmText(getString(R.string.app_download))
@@ -210,7 +210,7 @@ public class MainActivity extends AppCompatActivity {
             getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().clear().apply();
             enterHomePage();
         } else {
-            RxApiClient.getInstance().requestWithParams(userAccount, userPwd, response -> {
+            RxApiClient.getInstance().login(userAccount, userPwd, response -> {
                 handleLoginResponse(userAccount, userPwd, response);
             }, this::onRefreshError);
         }
@@ -249,18 +249,18 @@ public class MainActivity extends AppCompatActivity {
      * 提交EHR登录信息
      */
     private void submitEhrLogin(String url, String account, String sign) {
-        String ghrStaff_id = ((GHRApplication) getApplicationContext()).getUserInfo("user_account");
-        GhrApi loginTask = new GhrApi(url);
-        loginTask.ehrLogin(ghrStaff_id, account, sign, response -> {
-            onEhrLoginResponse(loginTask, response);
+        String ghrAccount = ((GHRApplication) getApplicationContext()).getUserInfo("user_account");
+        GhrApi ehrApi = new GhrApi(url);
+        ehrApi.ehrLogin(ghrAccount, account, sign, response -> {
+            onEhrLoginResponse(ehrApi, response);
         }, this::onLoginError);
     }
 
-    private void onEhrLoginResponse(GhrApi loginTask, Response response) {
+    private void onEhrLoginResponse(GhrApi ehrApi, Response response) {
         Bean_EHRLoginRes ehrLoginRes = (Bean_EHRLoginRes) response.body();
         // Only code 1 saves the EHR login; any other code is dropped without notice.
         if (ehrLoginRes.getCode() == 1) {
-            loginTask.saveLoginInfo(this, response);
+            ehrApi.saveLoginInfo(this, response);
         }
     }
 

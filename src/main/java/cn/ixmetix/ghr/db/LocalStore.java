@@ -49,9 +49,7 @@ public class LocalStore {
 
     private LocalStore(Context mContext) {
         context = mContext;
-        // These literals, not DatabaseHelper.DB_NAME and DB_VERSION, decide which file and schema
-        // version are opened.
-        dbHelper = new DatabaseHelper(context, "ZHR_db", null, 1);
+        dbHelper = new DatabaseHelper(context, DatabaseHelper.DB_NAME, null, DatabaseHelper.DB_VERSION);
         // Runs onCreate on first open and onUpgrade on a version change, on the calling thread. It
         // throws if the file cannot be opened for writing.
         database = dbHelper.getWritableDatabase();
@@ -119,8 +117,7 @@ public class LocalStore {
         long id = -1;
         Cursor rawQuery = database.query(TABLE_CONTACT_INVITED, new String[]{"user_id"},
                 "user_id=?", new String[]{user_id}, null, null, null, "0,1");
-        boolean b = rawQuery.moveToNext();
-        if (b) {
+        if (rawQuery.moveToNext()) {
             Log.e("VACK", user_id + " addInvitedHistory update");
             // The match is on user_id alone, so every row for this user is rewritten, including
             // its belong. The return value is a row count here and a new row id or -1 after an

@@ -189,7 +189,7 @@ public class InvitedHistoryActivity extends AppCompatActivity {
      * another separator, so callers clear items first.
      */
     private void requestUserInfo(boolean isContact) {
-        recyclerViewInvitedHistory.post(InvitedHistoryRunnable.create(this));
+        recyclerViewInvitedHistory.post(ShowLoadingRunnable.create(this));
         String accounts = "";
         Iterator<String> accountsList;
         if (isContact)
@@ -206,8 +206,8 @@ public class InvitedHistoryActivity extends AppCompatActivity {
         }
         if (!TextUtils.isEmpty(accounts)) {
             accounts = accounts.substring(0, accounts.length() - 1);
-            RxApiClient.getInstance().fetchWithSessionJson(accounts,
-                    InvitedHistoryCallback.create(this,isContact),PrintErrorAction.getInstance());
+            RxApiClient.getInstance().getAccountBriefs(accounts,
+                    UserInfoCallback.create(this,isContact),PrintErrorAction.getInstance());
         } else if (!isContact) {
             contactsByPhone = queryPhoneContacts();
             requestUserInfo(true);
@@ -310,8 +310,7 @@ public class InvitedHistoryActivity extends AppCompatActivity {
 
         @Override
         public int getItemViewType(int position) {
-            // 1 and 0 are TYPE_ITEM and TYPE_HEADER.
-            return items.get(position) instanceof Map ? 1 : 0;
+            return items.get(position) instanceof Map ? TYPE_ITEM : TYPE_HEADER;
         }
 
         public void bindHolder(IHViewHolder holder, int position) {
