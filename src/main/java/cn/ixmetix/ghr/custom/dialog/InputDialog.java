@@ -80,14 +80,14 @@ public class InputDialog extends Dialog {
     /**
      * 设置输入框的行数，须在show之前调用
      */
-    public void a(int lines) {
+    public void setInputLines(int lines) {
         this.lines = lines;
     }
 
     /**
      * 设置确定时的监听器
      */
-    public void a(InputListener listener) {
+    public void setInputListener(InputListener listener) {
         this.listener = listener;
     }
 

@@ -485,7 +485,7 @@ public class GroupDetailActivity extends AppCompatActivity {
     private void showNameEditDialog() {
         InputDialog inputDialog = new InputDialog(this);
         inputDialog.setTitle(R.string.nameList_groupSetting_name);
-        inputDialog.a(this::refreshNameDelayed);
+        inputDialog.setInputListener(this::refreshNameDelayed);
         inputDialog.show();
     }
 
@@ -518,8 +518,8 @@ public class GroupDetailActivity extends AppCompatActivity {
     private void showDescriptionDialog() {
         InputDialog inputDialog = new InputDialog(this);
         inputDialog.setTitle(R.string.nameList_groupSetting_setDescription);
-        inputDialog.a(3);
-        inputDialog.a(this::refreshDescriptionDelayed);
+        inputDialog.setInputLines(3);
+        inputDialog.setInputListener(this::refreshDescriptionDelayed);
         inputDialog.show();
     }
 
