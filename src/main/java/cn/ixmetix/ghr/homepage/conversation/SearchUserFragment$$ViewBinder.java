@@ -22,11 +22,11 @@ public class SearchUserFragment$$ViewBinder<T extends SearchUserFragment> implem
   protected static class SearchUserViewUnbinder<T extends SearchUserFragment> implements Unbinder {
     protected T target;
 
-    private View view2131624531;
+    private View backView;
 
-    private View view2131624532;
+    private View searchView;
 
-    private View view2131624534;
+    private View clearView;
 
     /**
      * Each required lookup fails if the id is absent from the inflated layout.
@@ -38,7 +38,7 @@ public class SearchUserFragment$$ViewBinder<T extends SearchUserFragment> implem
       view = finder.findRequiredView(source, R.id.imageView_searchUser_back, "field 'imageViewSearchUserBack' and method 'onClick'");
       target.imageViewSearchUserBack = finder.castView(view, R.id.imageView_searchUser_back, "field 'imageViewSearchUserBack'");
       // Kept so unbind can remove this view's click listener.
-      view2131624531 = view;
+      backView = view;
       // The debouncing listener collapses rapid repeat taps, so one tap does not start two
       // searches.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class SearchUserFragment$$ViewBinder<T extends SearchUserFragment> implem
       });
       view = finder.findRequiredView(source, R.id.textView_searchUser_search, "field 'textViewSearchUserSearch' and method 'onClick'");
       target.textViewSearchUserSearch = finder.castView(view, R.id.textView_searchUser_search, "field 'textViewSearchUserSearch'");
-      view2131624532 = view;
+      searchView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onClick(p0);
@@ -58,7 +58,7 @@ public class SearchUserFragment$$ViewBinder<T extends SearchUserFragment> implem
       target.editTextSearchUserAccount = finder.findRequiredViewAsType(source, R.id.editText_searchUser_account, "field 'editTextSearchUserAccount'", EditText.class);
       view = finder.findRequiredView(source, R.id.imageView_searchUser_clear, "field 'imageViewSearchUserClear' and method 'onClick'");
       target.imageViewSearchUserClear = finder.castView(view, R.id.imageView_searchUser_clear, "field 'imageViewSearchUserClear'");
-      view2131624534 = view;
+      clearView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onClick(p0);
@@ -76,12 +76,12 @@ public class SearchUserFragment$$ViewBinder<T extends SearchUserFragment> implem
       target.editTextSearchUserAccount = null;
       target.imageViewSearchUserClear = null;
 
-      view2131624531.setOnClickListener(null);
-      view2131624531 = null;
-      view2131624532.setOnClickListener(null);
-      view2131624532 = null;
-      view2131624534.setOnClickListener(null);
-      view2131624534 = null;
+      backView.setOnClickListener(null);
+      backView = null;
+      searchView.setOnClickListener(null);
+      searchView = null;
+      clearView.setOnClickListener(null);
+      clearView = null;
 
       // Cleared last, because a null target is what the check above treats as already unbound.
       this.target = null;
