@@ -3,7 +3,7 @@ package cn.ixmetix.ghr.homepage;
 import cn.ixmetix.ghr.custom.dialog.CreateGroupDialog;
 
 /**
- * Forwards the new group's id and name, unchanged and in that order, to
+ * Forwards the new group's name and description, unchanged and in that order, to
  * MessageFragment.createGroup.
  */
 final class MessageGroupCreateListener implements CreateGroupDialog.OnGroupCreateListener {
@@ -18,7 +18,7 @@ final class MessageGroupCreateListener implements CreateGroupDialog.OnGroupCreat
   }
 
   @Override
-  public void onGroupCreated(String groupId, String groupName) {
-    fragment.createGroup(groupId, groupName);
+  public void onGroupCreated(String name, String description) {
+    fragment.createGroup(name, description);
   }
 }

@@ -70,6 +70,6 @@ public class CreateGroupDialog extends Dialog{
     }
 
     public interface OnGroupCreateListener{
-        void onGroupCreated(String name , String DESC);
+        void onGroupCreated(String name, String description);
     }
 }
