@@ -62,7 +62,7 @@ public class HomePageActivity extends AppCompatActivity {
     private void checkPermissions() {
         // Runtime permissions are requested only from API 23 on. Below that they are granted at
         // install time.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             String[] permissions = new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.RECORD_AUDIO,
@@ -137,7 +137,7 @@ public class HomePageActivity extends AppCompatActivity {
             // or denied.
             case REQUEST_PERMISSIONS_CODE:
                 //请求权限完成
-                final SweetAlertDialog sDialog = new SweetAlertDialog(this, 2)
+                final SweetAlertDialog sDialog = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
                         .setTitleText(getString(R.string.request_permission_complete))
                         .setContentText(getString(R.string.restart_app))
                         .setConfirmText(getString(R.string.app_confirm)).setConfirmClickListener(HomePageActivity::restartApp)

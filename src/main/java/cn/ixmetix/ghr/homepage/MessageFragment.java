@@ -28,6 +28,7 @@ import cn.ixmetix.ghr.message.PassThroughActivity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMGroup;
+import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.easeui.ui.EaseConversationListFragment;
 import com.hyphenate.exceptions.HyphenateException;
 
@@ -183,7 +184,7 @@ public class MessageFragment extends HomeBaseFragment {
 
     final void openConversation(EMConversation conversation) {
         Intent intent = new Intent(getActivity(), ConversationActivity.class);
-        intent.putExtra("chatType", conversation.isGroup() ? 2 : 1);
+        intent.putExtra("chatType", conversation.isGroup() ? EaseConstant.CHATTYPE_GROUP : EaseConstant.CHATTYPE_SINGLE);
         intent.putExtra("toUserId", conversation.conversationId());
         startActivity(intent);
     }

@@ -33,10 +33,10 @@ public class ConversationActivity extends AppCompatActivity {
         setContentView(R.layout.activity_conversation);
         // chatType falls back to 1 when the extra is absent, as when OtherUserFragment opens a
         // chat with toUserId only.
-        chatType = getIntent().getIntExtra("chatType", 1);
+        chatType = getIntent().getIntExtra("chatType", EaseConstant.CHATTYPE_SINGLE);
         userId = getIntent().getStringExtra("toUserId");
         // 单聊打开即记为最近联系人
-        if (chatType == 1) LocalStore.getInstance(this).addCommonContact(userId);
+        if (chatType == EaseConstant.CHATTYPE_SINGLE) LocalStore.getInstance(this).addCommonContact(userId);
         startChatFragment();
     }
 

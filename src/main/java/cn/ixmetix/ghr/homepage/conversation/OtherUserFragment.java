@@ -25,6 +25,7 @@ import cn.ixmetix.ghr.bean.Bean_OtherUserInfo;
 import cn.ixmetix.ghr.custom.XCRoundRectImageView;
 import cn.ixmetix.ghr.custom.dialog.AddFriendReasonDialog;
 import cn.ixmetix.ghr.db.LocalStore;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.exceptions.HyphenateException;
@@ -56,7 +57,7 @@ public class OtherUserFragment extends Fragment {
 
     private BackListener backListener;
     private Bean_OtherUserInfo userInfo;
-    private cn.pedant.SweetAlert.SweetAlertDialog loadingDialog;
+    private SweetAlertDialog loadingDialog;
     private View rootView;
 
     public OtherUserFragment() {
@@ -106,7 +107,7 @@ public class OtherUserFragment extends Fragment {
     }
 
     private void loadUserInfo(){
-        loadingDialog = new cn.pedant.SweetAlert.SweetAlertDialog(getActivity(), 5).
+        loadingDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.PROGRESS_TYPE).
                 setTitleText(getString(R.string.network_loading));
         loadingDialog.show();
         GsonApiClient.getInstance().getUserInfo(searchKey, this::onUserInfoLoaded,
@@ -123,14 +124,14 @@ public class OtherUserFragment extends Fragment {
             showUserInfo();
             loadingDialog.dismissWithAnimation();
         }else{
-            loadingDialog.setTitleText(getString(R.string.non_exists_phone)).changeAlertType(3);
+            loadingDialog.setTitleText(getString(R.string.non_exists_phone)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
         }
     }
 
     void onUserInfoError(Throwable throwable){
         throwable.printStackTrace();
         if(!isAdded()) return;
-        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
     private void showUserInfo(){
