@@ -137,12 +137,12 @@ public class HomePageActivity extends AppCompatActivity {
             // or denied.
             case REQUEST_PERMISSIONS_CODE:
                 //请求权限完成
-                final SweetAlertDialog sDialog = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
+                new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
                         .setTitleText(getString(R.string.request_permission_complete))
                         .setContentText(getString(R.string.restart_app))
                         .setConfirmText(getString(R.string.app_confirm)).setConfirmClickListener(HomePageActivity::restartApp)
-                        .setCancelText(getString(R.string.app_cancel)).setCancelClickListener(HomePageActivity::dismissDialog);
-                sDialog.show();
+                        .setCancelText(getString(R.string.app_cancel)).setCancelClickListener(HomePageActivity::dismissDialog)
+                        .show();
                 break;
         }
     }

@@ -188,8 +188,7 @@ public class NameListFragment extends HomeBaseFragment {
                 String email = jsonObjectPerson.optString("email");
                 String mobile = jsonObjectPerson.optString("mobile");
                 String loginId = jsonObjectPerson.optString("loginid");
-                EhrEaseUser user = new EhrEaseUser(key, nickname, pic, entName, email, mobile, loginId);
-                contacts.add(user);
+                contacts.add(new EhrEaseUser(key, nickname, pic, entName, email, mobile, loginId));
             }
         } catch (JSONException e) {
             e.printStackTrace();

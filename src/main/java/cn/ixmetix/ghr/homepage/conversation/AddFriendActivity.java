@@ -87,8 +87,7 @@ public class AddFriendActivity extends AppCompatActivity implements OtherUserFra
             pagerAdapter.reloadFlags[1] = true;
         }
         //添加
-        Fragment newFragment = OtherUserFragment.newInstance(account);
-        fragments.add(newFragment);
+        fragments.add(OtherUserFragment.newInstance(account));
         // Together with getItemPosition returning POSITION_NONE, this makes the pager rebuild its
         // pages.
         pagerAdapter.notifyDataSetChanged();
