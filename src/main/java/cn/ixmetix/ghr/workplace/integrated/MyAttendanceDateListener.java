@@ -8,19 +8,19 @@ import org.joda.time.LocalDate;
  * Passes both the time string and the date unchanged to loadMonthOf, and holds the activity
  * strongly.
  */
-final class MyAttendanceDateListener implements CalendarManager.DateSelectListener {
+final class MyAttendanceDateListener implements CalendarManager.MonthChangeListener {
   private final MyAttendanceActivity activity;
 
   private MyAttendanceDateListener(MyAttendanceActivity activity) {
     this.activity = activity;
   }
 
-  public static CalendarManager.DateSelectListener create(MyAttendanceActivity activity) {
+  public static CalendarManager.MonthChangeListener create(MyAttendanceActivity activity) {
     return new MyAttendanceDateListener(activity);
   }
 
   @Override
-  public void onEventChanged(String time, LocalDate date) {
+  public void onMonthChanged(String time, LocalDate date) {
     activity.loadMonthOf(time, date);
   }
 }

@@ -8,23 +8,23 @@ import org.joda.time.LocalDate;
  * Both the string and the date reach loadMonthSchedule unchanged, so the activity decides what
  * either means and how null is handled.
  */
-final /* synthetic */ class MySchedulingEventListener implements CalendarManager.DateSelectListener {
+final /* synthetic */ class MySchedulingEventListener implements CalendarManager.MonthChangeListener {
     private final MySchedulingActivity activity;
 
     private MySchedulingEventListener(MySchedulingActivity mySchedulingActivity) {
         this.activity = mySchedulingActivity;
     }
 
-    public static CalendarManager.DateSelectListener create(MySchedulingActivity activity) {
+    public static CalendarManager.MonthChangeListener create(MySchedulingActivity activity) {
         return new MySchedulingEventListener(activity);
     }
 
-    private static CalendarManager.DateSelectListener newInstance(MySchedulingActivity activity) {
+    private static CalendarManager.MonthChangeListener newInstance(MySchedulingActivity activity) {
         return new MySchedulingEventListener(activity);
     }
 
     @Override
-    public void onEventChanged(String str, LocalDate localDate) {
+    public void onMonthChanged(String str, LocalDate localDate) {
         this.activity.loadMonthSchedule(str, localDate);
     }
 }

@@ -31,7 +31,7 @@ public class CalendarManager {
      * 按周显示时，该周的周一
      */
     private LocalDate weekStart;
-    private DateSelectListener listener;
+    private MonthChangeListener listener;
 
     public CalendarManager(LocalDate selected, State state, LocalDate minDate, LocalDate maxDate) {
         this.selected = selected;
@@ -45,11 +45,11 @@ public class CalendarManager {
     /**
      * 显示的月改变时回调，参数为翻页方向和新的月的1号
      */
-    public void setMonthChangeListener(DateSelectListener listener) {
+    public void setMonthChangeListener(MonthChangeListener listener) {
         this.listener = listener;
     }
 
-    public void setEventListener(DateSelectListener listener) {
+    public void setEventListener(MonthChangeListener listener) {
         setMonthChangeListener(listener);
     }
 
@@ -146,14 +146,14 @@ public class CalendarManager {
         }
         month = newMonth;
         if (listener != null) {
-            listener.onEventChanged(direction, month);
+            listener.onMonthChanged(direction, month);
         }
     }
 
     /**
      * 显示的月改变时回调：direction 为 PREVIOUS 或 NEXT，month 为新的月的1号
      */
-    public interface DateSelectListener {
-        void onEventChanged(String direction, LocalDate month);
+    public interface MonthChangeListener {
+        void onMonthChanged(String direction, LocalDate month);
     }
 }
