@@ -101,7 +101,7 @@ public class MySchedulingActivity extends AppCompatActivity {
         calendarManager = new CalendarManager(LocalDate.now(), CalendarManager.State.MONTH,
                 LocalDate.now().minusYears(100),
                 LocalDate.now().plusYears(100));
-        calendarManager.setEventListener(MySchedulingEventListener.create(this));
+        calendarManager.setMonthChangeListener(MySchedulingEventListener.create(this));
         calenderViewMyScheduling.setCalendarManager(calendarManager);
         calenderViewMyScheduling.setDateSelectListener(MySchedulingDateListener.create(this));
 

@@ -49,10 +49,6 @@ public class CalendarManager {
         this.listener = listener;
     }
 
-    public void setEventListener(MonthChangeListener listener) {
-        setMonthChangeListener(listener);
-    }
-
     public LocalDate getSelectedDay() {
         return selected;
     }
