@@ -221,8 +221,8 @@ public class WorkplaceFragment extends HomeBaseFragment {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            int currentItem = (viewPagerWorkPlace.getCurrentItem() + 1) % headerImages.length;
-            viewPagerWorkPlace.setCurrentItem(currentItem, true);
+            int nextPosition = (viewPagerWorkPlace.getCurrentItem() + 1) % headerImages.length;
+            viewPagerWorkPlace.setCurrentItem(nextPosition, true);
         }
     };
 

@@ -101,9 +101,9 @@ public class DatePickDialog extends Dialog{
      * by create() as in setTitleText.
      */
     @Override
-    public void setTitle(@StringRes int i) {
+    public void setTitle(@StringRes int titleId) {
         create();
-        titleView.setText(i);
+        titleView.setText(titleId);
     }
 
     public String getTitleText(){

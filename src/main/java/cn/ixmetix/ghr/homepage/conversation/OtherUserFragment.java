@@ -143,11 +143,11 @@ public class OtherUserFragment extends Fragment {
                     userInfo.getEhr_ent_name());
             textViewOtherInfoPhoneNum.setText(userInfo.getMobile());
             String imUser = userInfo.getImUser();
-            String lastImUser = ((GHRApplication) getActivity().getApplicationContext()).getUserInfo("im_user");
-            Log.e("VACK", imUser + "/" + lastImUser);
+            String ownImUser = ((GHRApplication) getActivity().getApplicationContext()).getUserInfo("im_user");
+            Log.e("VACK", imUser + "/" + ownImUser);
             // Friendship is only checked for someone else's profile. On the user's own IM account
             // neither button is made visible.
-            if(!lastImUser.equals(imUser))
+            if(!ownImUser.equals(imUser))
                 checkFriendship(imUser);
         }
     }
