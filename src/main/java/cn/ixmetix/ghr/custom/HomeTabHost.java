@@ -81,7 +81,7 @@ public class HomeTabHost extends LinearLayout {
                 @Override
                 public void onClick(View v) {
                     // A click only notifies the listener and does not move the highlight. The
-                    // listener must call setCurrintPosition.
+                    // listener must call setCurrentPosition.
                     if (tabSelectListener != null) {
                         tabSelectListener.onTabSelected(position);
                     }
@@ -94,7 +94,7 @@ public class HomeTabHost extends LinearLayout {
         }
         // On the first call, currentPosition already equals pos, so tab 0 is reset and then
         // highlighted.
-        setCurrintPosition(currentPosition);
+        setCurrentPosition(currentPosition);
     }
 
 
@@ -102,7 +102,7 @@ public class HomeTabHost extends LinearLayout {
      * Positions outside 0..3 are ignored silently. The previous tab must be reset before
      * currentPosition is reassigned, or it keeps its selected look.
      */
-    public void setCurrintPosition(int pos) {
+    public void setCurrentPosition(int pos) {
         if (pos >= 0 && pos < icons.length) {
             //修改上一个
             imageViews[currentPosition].setImageResource(icons[currentPosition]);

@@ -106,7 +106,7 @@ public class HomePageActivity extends AppCompatActivity {
             @Override
             public void onPageSelected(int position) {
                 if (pageScrolled) {
-                    homeTabHost.setCurrintPosition(position);
+                    homeTabHost.setCurrentPosition(position);
                     // The flag is reset after each sync, so the next selection must be scrolled to
                     // again before it moves the tab.
                     pageScrolled = false;
