@@ -145,6 +145,6 @@ class StickyHeaderWrapperAdapter extends BaseAdapter implements StickyHeaderAdap
      * Unboxing throws NullPointerException if v never came back from getView.
      */
     public long getHeaderIdForView(View v) {
-        return (long) viewIdMap.getValue(v);
+        return viewIdMap.getValue(v);
     }
 }
