@@ -47,16 +47,16 @@ public class NameListFragment$$ViewBinder<T extends NameListFragment> implements
       viewAdd = view;
       // The debouncing listener keeps rapid repeated taps from all reaching onClick.
       view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onClick(p0);
+        @Override public void doClick(View clickedView) {
+          target.onClick(clickedView);
         }
       });
       view = finder.findRequiredView(source, R.id.linearLayout_nameList_search, "field 'linearLayoutNameListSearch' and method 'onClick'");
       target.linearLayoutNameListSearch = finder.castView(view, R.id.linearLayout_nameList_search, "field 'linearLayoutNameListSearch'");
       viewSearch = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onClick(p0);
+        @Override public void doClick(View clickedView) {
+          target.onClick(clickedView);
         }
       });
       // The query box and the list get no click handler, so they are not kept as fields for
@@ -66,24 +66,24 @@ public class NameListFragment$$ViewBinder<T extends NameListFragment> implements
       target.textViewNameListCompanyContact = finder.castView(view, R.id.textView_nameList_companyContact, "field 'textViewNameListCompanyContact'");
       viewCompanyContact = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onClick(p0);
+        @Override public void doClick(View clickedView) {
+          target.onClick(clickedView);
         }
       });
       view = finder.findRequiredView(source, R.id.textView_nameList_EHRContact, "field 'textViewNameListEHRContact' and method 'onClick'");
       target.textViewNameListEHRContact = finder.castView(view, R.id.textView_nameList_EHRContact, "field 'textViewNameListEHRContact'");
       viewEHRContact = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onClick(p0);
+        @Override public void doClick(View clickedView) {
+          target.onClick(clickedView);
         }
       });
       view = finder.findRequiredView(source, R.id.textView_nameList_myGroup, "field 'textViewNameListMyGroup' and method 'onClick'");
       target.textViewNameListMyGroup = finder.castView(view, R.id.textView_nameList_myGroup, "field 'textViewNameListMyGroup'");
       viewMyGroup = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onClick(p0);
+        @Override public void doClick(View clickedView) {
+          target.onClick(clickedView);
         }
       });
       target.recyclerViewNameListContent = finder.findRequiredViewAsType(source, R.id.recyclerView_nameList_content, "field 'recyclerViewNameListContent'", RecyclerView.class);

@@ -62,80 +62,80 @@ public class WorkplaceFragment$$ViewBinder<T extends WorkplaceFragment> implemen
       // All ten clickable views route to the single onClick, which switches on the view id. The
       // debouncing listener drops rapid repeat taps, so a quick double tap opens a screen once.
       view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onClick(p0);
+        @Override public void doClick(View clickedView) {
+          target.onClick(clickedView);
         }
       });
       view = finder.findRequiredView(source, R.id.linearLayout_workplace_company_dynamic, "field 'linearLayoutWorkplaceCompanyDynamic' and method 'onClick'");
       target.linearLayoutWorkplaceCompanyDynamic = finder.castView(view, R.id.linearLayout_workplace_company_dynamic, "field 'linearLayoutWorkplaceCompanyDynamic'");
       companyDynamicView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onClick(p0);
+        @Override public void doClick(View clickedView) {
+          target.onClick(clickedView);
         }
       });
       view = finder.findRequiredView(source, R.id.linearLayout_workplace_company_space, "field 'linearLayoutWorkplaceCompanySpace' and method 'onClick'");
       target.linearLayoutWorkplaceCompanySpace = finder.castView(view, R.id.linearLayout_workplace_company_space, "field 'linearLayoutWorkplaceCompanySpace'");
       companySpaceView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onClick(p0);
+        @Override public void doClick(View clickedView) {
+          target.onClick(clickedView);
         }
       });
       view = finder.findRequiredView(source, R.id.linearLayout_workplace_company_notice, "field 'linearLayoutWorkplaceCompanyNotice' and method 'onClick'");
       target.linearLayoutWorkplaceCompanyNotice = finder.castView(view, R.id.linearLayout_workplace_company_notice, "field 'linearLayoutWorkplaceCompanyNotice'");
       companyNoticeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onClick(p0);
+        @Override public void doClick(View clickedView) {
+          target.onClick(clickedView);
         }
       });
       view = finder.findRequiredView(source, R.id.linearLayout_workplace_company_assist, "field 'linearLayoutWorkplaceCompanyAssist' and method 'onClick'");
       target.linearLayoutWorkplaceCompanyAssist = finder.castView(view, R.id.linearLayout_workplace_company_assist, "field 'linearLayoutWorkplaceCompanyAssist'");
       companyAssistView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onClick(p0);
+        @Override public void doClick(View clickedView) {
+          target.onClick(clickedView);
         }
       });
       view = finder.findRequiredView(source, R.id.linearLayout_workplace_search_overall, "field 'linearLayoutWorkplaceSearchOverall' and method 'onClick'");
       target.linearLayoutWorkplaceSearchOverall = finder.castView(view, R.id.linearLayout_workplace_search_overall, "field 'linearLayoutWorkplaceSearchOverall'");
       searchOverallView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onClick(p0);
+        @Override public void doClick(View clickedView) {
+          target.onClick(clickedView);
         }
       });
       view = finder.findRequiredView(source, R.id.linearLayout_workplace_local_sign, "field 'linearLayoutWorkplaceLocalSign' and method 'onClick'");
       target.linearLayoutWorkplaceLocalSign = finder.castView(view, R.id.linearLayout_workplace_local_sign, "field 'linearLayoutWorkplaceLocalSign'");
       localSignView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onClick(p0);
+        @Override public void doClick(View clickedView) {
+          target.onClick(clickedView);
         }
       });
       view = finder.findRequiredView(source, R.id.linearLayout_workplace_sign_history, "field 'linearLayoutWorkplaceSignHistory' and method 'onClick'");
       target.linearLayoutWorkplaceSignHistory = finder.castView(view, R.id.linearLayout_workplace_sign_history, "field 'linearLayoutWorkplaceSignHistory'");
       signHistoryView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onClick(p0);
+        @Override public void doClick(View clickedView) {
+          target.onClick(clickedView);
         }
       });
       view = finder.findRequiredView(source, R.id.linearLayout_workplace_manager, "field 'linearLayoutWorkplaceManager' and method 'onClick'");
       target.linearLayoutWorkplaceManager = finder.castView(view, R.id.linearLayout_workplace_manager, "field 'linearLayoutWorkplaceManager'");
       managerView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onClick(p0);
+        @Override public void doClick(View clickedView) {
+          target.onClick(clickedView);
         }
       });
       view = finder.findRequiredView(source, R.id.textView_workPlace_allServer, "field 'textViewWorkPlaceAllServer' and method 'onClick'");
       target.textViewWorkPlaceAllServer = finder.castView(view, R.id.textView_workPlace_allServer, "field 'textViewWorkPlaceAllServer'");
       allServerView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onClick(p0);
+        @Override public void doClick(View clickedView) {
+          target.onClick(clickedView);
         }
       });
       // The recommend-server layout is bound as a field only, with no click handler.

@@ -42,16 +42,16 @@ public class SearchUserFragment$$ViewBinder<T extends SearchUserFragment> implem
       // The debouncing listener collapses rapid repeat taps, so one tap does not start two
       // searches.
       view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onClick(p0);
+        @Override public void doClick(View clickedView) {
+          target.onClick(clickedView);
         }
       });
       view = finder.findRequiredView(source, R.id.textView_searchUser_search, "field 'textViewSearchUserSearch' and method 'onClick'");
       target.textViewSearchUserSearch = finder.castView(view, R.id.textView_searchUser_search, "field 'textViewSearchUserSearch'");
       searchView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onClick(p0);
+        @Override public void doClick(View clickedView) {
+          target.onClick(clickedView);
         }
       });
       // The edit text has no click handler, so no view reference is kept for it.
@@ -60,8 +60,8 @@ public class SearchUserFragment$$ViewBinder<T extends SearchUserFragment> implem
       target.imageViewSearchUserClear = finder.castView(view, R.id.imageView_searchUser_clear, "field 'imageViewSearchUserClear'");
       clearView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override public void doClick(View p0) {
-          target.onClick(p0);
+        @Override public void doClick(View clickedView) {
+          target.onClick(clickedView);
         }
       });
     }
