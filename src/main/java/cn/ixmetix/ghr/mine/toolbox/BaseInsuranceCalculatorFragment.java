@@ -137,7 +137,7 @@ public class BaseInsuranceCalculatorFragment extends Fragment {
     private void updateCity(String provinceName, String cityName) {//同步city数据到当前的选择
         // The asset is parsed once, then kept for later picks.
         if (socialSecurityData == null) {//如果是第一次选择城市：加载json数据
-            String json = cn.ixmetix.ghr.custom.citypicker.AssetsUtils.readAssetText(getActivity(), "social_security_data.json");
+            String json = cn.ixmetix.ghr.custom.citypicker.AssetReader.readAsString(getActivity(), "social_security_data.json");
             socialSecurityData = new Gson().fromJson(json, new TypeToken<List<Bean_SocialSecurityData>>() {
             }.getType());
         } else {
