@@ -21,8 +21,8 @@ final class ContactsAction implements Action1 {
   }
 
   @Override
-  public void call(Object o) {
+  public void call(Object contacts) {
     // The cast is unchecked, and a wrong element type fails later, where the list is read.
-    fragment.updateFriendButtons(name, (List<String>) o);
+    fragment.updateFriendButtons(name, (List<String>) contacts);
   }
 }

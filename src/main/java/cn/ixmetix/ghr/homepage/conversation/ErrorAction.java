@@ -17,7 +17,7 @@ final class ErrorAction implements Action1 {
   }
 
   @Override
-  public void call(Object o) {
-    fragment.onUserInfoError((Throwable) o);
+  public void call(Object error) {
+    fragment.onUserInfoError((Throwable) error);
   }
 }

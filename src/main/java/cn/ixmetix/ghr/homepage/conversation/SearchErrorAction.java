@@ -22,7 +22,7 @@ final class SearchErrorAction implements Action1 {
   }
 
   @Override
-  public void call(Object o) {
-    fragment.handleSearchError(progressDialog, (Throwable) o);
+  public void call(Object error) {
+    fragment.handleSearchError(progressDialog, (Throwable) error);
   }
 }

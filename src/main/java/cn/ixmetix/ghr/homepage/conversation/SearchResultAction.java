@@ -22,8 +22,8 @@ final class SearchResultAction implements Action1 {
   }
 
   @Override
-  public void call(Object o) {
+  public void call(Object response) {
     // The value must be a String, or the cast throws.
-    fragment.handleExistsResponse(progressDialog, (String) o);
+    fragment.handleExistsResponse(progressDialog, (String) response);
   }
 }

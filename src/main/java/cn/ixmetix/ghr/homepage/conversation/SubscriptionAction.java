@@ -17,7 +17,7 @@ final class SubscriptionAction implements Observable.OnSubscribe {
   }
 
   @Override
-  public void call(Object o) {
-    OtherUserFragment.fetchContacts((Subscriber) o);
+  public void call(Object subscriber) {
+    OtherUserFragment.fetchContacts((Subscriber) subscriber);
   }
 }

@@ -20,7 +20,7 @@ final class UserInfoAction implements Action1 {
   }
 
   @Override
-  public void call(Object o) {
-    fragment.onUserInfoLoaded((Bean_OtherUserInfo) o);
+  public void call(Object userInfo) {
+    fragment.onUserInfoLoaded((Bean_OtherUserInfo) userInfo);
   }
 }
