@@ -22,7 +22,7 @@ public class CityPickDialog extends Dialog {
 
     private Context context;
     private CityPicker cityPicker;
-    private TextView confrimView;
+    private TextView confirmView;
     private TextView cancelView;
     private OnCityPickListener listener;
 
@@ -50,9 +50,9 @@ public class CityPickDialog extends Dialog {
         // These lookups work only after setContentView.
         cityPicker = (CityPicker) findViewById(R.id.dialog_citypacker);
 
-        confrimView = (TextView) findViewById(R.id.dialogcity_confrim);
+        confirmView = (TextView) findViewById(R.id.dialogcity_confrim);
         // One listener class serves both buttons and tells them apart by id.
-        confrimView.setOnClickListener(new ButtonClickListener());
+        confirmView.setOnClickListener(new ButtonClickListener());
         cancelView = (TextView) findViewById(R.id.dialogcity_cancel);
         cancelView.setOnClickListener(new ButtonClickListener());
 
