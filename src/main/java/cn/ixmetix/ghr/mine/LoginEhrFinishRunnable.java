@@ -4,19 +4,19 @@ package cn.ixmetix.ghr.mine;
  * Runnable that only calls dismissAndFinishEhr on the captured activity, and holds that activity
  * until the Runnable is dropped.
  */
-final class LoginSecondStepRunnable implements Runnable {
+final class LoginEhrFinishRunnable implements Runnable {
     private final LoginActivity activity;
 
-    private LoginSecondStepRunnable(LoginActivity loginActivity) {
+    private LoginEhrFinishRunnable(LoginActivity loginActivity) {
         this.activity = loginActivity;
     }
 
     public static Runnable create(LoginActivity loginActivity) {
-        return new LoginSecondStepRunnable(loginActivity);
+        return new LoginEhrFinishRunnable(loginActivity);
     }
 
     private static Runnable newInstance(LoginActivity loginActivity) {
-        return new LoginSecondStepRunnable(loginActivity);
+        return new LoginEhrFinishRunnable(loginActivity);
     }
 
     @Override

@@ -4,19 +4,19 @@ package cn.ixmetix.ghr.mine;
  * Runnable that only calls dismissAndFinishSns on the captured activity, and holds that activity
  * until the Runnable is dropped.
  */
-final class LoginFirstStepRunnable implements Runnable {
+final class LoginSnsFinishRunnable implements Runnable {
     private final LoginActivity activity;
 
-    private LoginFirstStepRunnable(LoginActivity loginActivity) {
+    private LoginSnsFinishRunnable(LoginActivity loginActivity) {
         this.activity = loginActivity;
     }
 
     public static Runnable create(LoginActivity loginActivity) {
-        return new LoginFirstStepRunnable(loginActivity);
+        return new LoginSnsFinishRunnable(loginActivity);
     }
 
     private static Runnable newInstance(LoginActivity loginActivity) {
-        return new LoginFirstStepRunnable(loginActivity);
+        return new LoginSnsFinishRunnable(loginActivity);
     }
 
     @Override

@@ -4,19 +4,19 @@ package cn.ixmetix.ghr.mine;
  * Runnable that only calls dismissAndFinishGhr on the captured activity, and holds that activity
  * until the Runnable is dropped.
  */
-final class LoginThirdStepRunnable implements Runnable {
+final class LoginGhrFinishRunnable implements Runnable {
     private final LoginActivity activity;
 
-    private LoginThirdStepRunnable(LoginActivity loginActivity) {
+    private LoginGhrFinishRunnable(LoginActivity loginActivity) {
         this.activity = loginActivity;
     }
 
     public static Runnable create(LoginActivity loginActivity) {
-        return new LoginThirdStepRunnable(loginActivity);
+        return new LoginGhrFinishRunnable(loginActivity);
     }
 
     private static Runnable newInstance(LoginActivity loginActivity) {
-        return new LoginThirdStepRunnable(loginActivity);
+        return new LoginGhrFinishRunnable(loginActivity);
     }
 
     @Override
