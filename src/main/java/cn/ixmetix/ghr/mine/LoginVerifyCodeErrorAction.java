@@ -4,19 +4,19 @@ package cn.ixmetix.ghr.mine;
  * Routes a Throwable to onVerifyCodeError. A non-Throwable argument throws ClassCastException
  * before the activity is called.
  */
-final class LoginErrorAction implements rx.functions.Action1 {
+final class LoginVerifyCodeErrorAction implements rx.functions.Action1 {
     private final LoginActivity activity;
 
-    private LoginErrorAction(LoginActivity loginActivity) {
+    private LoginVerifyCodeErrorAction(LoginActivity loginActivity) {
         this.activity = loginActivity;
     }
 
     public static rx.functions.Action1 create(LoginActivity loginActivity) {
-        return new LoginErrorAction(loginActivity);
+        return new LoginVerifyCodeErrorAction(loginActivity);
     }
 
     private static rx.functions.Action1 newInstance(LoginActivity loginActivity) {
-        return new LoginErrorAction(loginActivity);
+        return new LoginVerifyCodeErrorAction(loginActivity);
     }
 
     @Override

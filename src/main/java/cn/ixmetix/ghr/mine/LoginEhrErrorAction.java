@@ -4,19 +4,19 @@ package cn.ixmetix.ghr.mine;
  * Routes a Throwable to onEhrLoginError, not to onGhrLoginError. A non-Throwable argument throws
  * ClassCastException at the cast.
  */
-final class LoginDialogErrorAction implements rx.functions.Action1 {
+final class LoginEhrErrorAction implements rx.functions.Action1 {
     private final LoginActivity activity;
 
-    private LoginDialogErrorAction(LoginActivity loginActivity) {
+    private LoginEhrErrorAction(LoginActivity loginActivity) {
         this.activity = loginActivity;
     }
 
     public static rx.functions.Action1 create(LoginActivity loginActivity) {
-        return new LoginDialogErrorAction(loginActivity);
+        return new LoginEhrErrorAction(loginActivity);
     }
 
     private static rx.functions.Action1 newInstance(LoginActivity loginActivity) {
-        return new LoginDialogErrorAction(loginActivity);
+        return new LoginEhrErrorAction(loginActivity);
     }
 
     @Override

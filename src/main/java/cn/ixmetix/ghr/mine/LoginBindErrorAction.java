@@ -4,19 +4,19 @@ package cn.ixmetix.ghr.mine;
  * Routes a Throwable to the activity's onBindError. Holds a strong reference to that activity
  * while this object is kept.
  */
-final class LoginAuthErrorAction implements rx.functions.Action1 {
+final class LoginBindErrorAction implements rx.functions.Action1 {
     private final LoginActivity activity;
 
-    private LoginAuthErrorAction(LoginActivity loginActivity) {
+    private LoginBindErrorAction(LoginActivity loginActivity) {
         this.activity = loginActivity;
     }
 
     public static rx.functions.Action1 create(LoginActivity loginActivity) {
-        return new LoginAuthErrorAction(loginActivity);
+        return new LoginBindErrorAction(loginActivity);
     }
 
     private static rx.functions.Action1 newInstance(LoginActivity loginActivity) {
-        return new LoginAuthErrorAction(loginActivity);
+        return new LoginBindErrorAction(loginActivity);
     }
 
     @Override

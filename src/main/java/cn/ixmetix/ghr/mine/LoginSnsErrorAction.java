@@ -1,22 +1,22 @@
 package cn.ixmetix.ghr.mine;
 
 /**
- * Routes a Throwable to onSnsLoginError, whatever the class name suggests. A non-Throwable
+ * Routes a Throwable to onSnsLoginError. A non-Throwable
  * argument fails the cast.
  */
-final class LoginNetErrorAction implements rx.functions.Action1 {
+final class LoginSnsErrorAction implements rx.functions.Action1 {
     private final LoginActivity activity;
 
-    private LoginNetErrorAction(LoginActivity loginActivity) {
+    private LoginSnsErrorAction(LoginActivity loginActivity) {
         this.activity = loginActivity;
     }
 
     public static rx.functions.Action1 create(LoginActivity loginActivity) {
-        return new LoginNetErrorAction(loginActivity);
+        return new LoginSnsErrorAction(loginActivity);
     }
 
     private static rx.functions.Action1 newInstance(LoginActivity loginActivity) {
-        return new LoginNetErrorAction(loginActivity);
+        return new LoginSnsErrorAction(loginActivity);
     }
 
     @Override

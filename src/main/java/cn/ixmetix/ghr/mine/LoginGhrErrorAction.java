@@ -4,20 +4,20 @@ package cn.ixmetix.ghr.mine;
  * Routes a Throwable to the activity's onGhrLoginError. A non-Throwable argument fails the cast
  * with ClassCastException.
  */
-final class LoginLoadErrorAction implements rx.functions.Action1 {
+final class LoginGhrErrorAction implements rx.functions.Action1 {
 
     private final LoginActivity activity;
 
-    private LoginLoadErrorAction(LoginActivity loginActivity) {
+    private LoginGhrErrorAction(LoginActivity loginActivity) {
         this.activity = loginActivity;
     }
 
     public static rx.functions.Action1 create(LoginActivity loginActivity) {
-        return new LoginLoadErrorAction(loginActivity);
+        return new LoginGhrErrorAction(loginActivity);
     }
 
     private static rx.functions.Action1 newInstance(LoginActivity loginActivity) {
-        return new LoginLoadErrorAction(loginActivity);
+        return new LoginGhrErrorAction(loginActivity);
     }
 
     @Override
