@@ -6,19 +6,19 @@ import retrofit2.Response;
  * Passes each Response to handleVerifyCodeResponse. Any other argument type throws
  * ClassCastException at the cast.
  */
-final class LoginResponseAction implements rx.functions.Action1 {
+final class LoginVerifyCodeResponseAction implements rx.functions.Action1 {
     private final LoginActivity activity;
 
-    private LoginResponseAction(LoginActivity loginActivity) {
+    private LoginVerifyCodeResponseAction(LoginActivity loginActivity) {
         this.activity = loginActivity;
     }
 
     public static rx.functions.Action1 create(LoginActivity loginActivity) {
-        return new LoginResponseAction(loginActivity);
+        return new LoginVerifyCodeResponseAction(loginActivity);
     }
 
     private static rx.functions.Action1 newInstance(LoginActivity loginActivity) {
-        return new LoginResponseAction(loginActivity);
+        return new LoginVerifyCodeResponseAction(loginActivity);
     }
 
     @Override

@@ -8,21 +8,21 @@ import retrofit2.Response;
  * Carries the GhrApi instance beside the activity, so handleEhrLogin receives the same API object
  * that was supplied at creation.
  */
-final class LoginBindAction implements rx.functions.Action1 {
+final class LoginEhrResponseAction implements rx.functions.Action1 {
     private final LoginActivity activity;
     private final GhrApi helper;
 
-    private LoginBindAction(LoginActivity loginActivity, GhrApi ghrApi) {
+    private LoginEhrResponseAction(LoginActivity loginActivity, GhrApi ghrApi) {
         this.activity = loginActivity;
         this.helper = ghrApi;
     }
 
     public static rx.functions.Action1 create(LoginActivity loginActivity, GhrApi ghrApi) {
-        return new LoginBindAction(loginActivity, ghrApi);
+        return new LoginEhrResponseAction(loginActivity, ghrApi);
     }
 
     private static rx.functions.Action1 newInstance(LoginActivity loginActivity, GhrApi ghrApi) {
-        return new LoginBindAction(loginActivity, ghrApi);
+        return new LoginEhrResponseAction(loginActivity, ghrApi);
     }
 
     @Override
