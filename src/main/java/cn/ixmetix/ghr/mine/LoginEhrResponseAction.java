@@ -10,11 +10,11 @@ import retrofit2.Response;
  */
 final class LoginEhrResponseAction implements rx.functions.Action1 {
     private final LoginActivity activity;
-    private final GhrApi helper;
+    private final GhrApi api;
 
     private LoginEhrResponseAction(LoginActivity loginActivity, GhrApi ghrApi) {
         this.activity = loginActivity;
-        this.helper = ghrApi;
+        this.api = ghrApi;
     }
 
     public static rx.functions.Action1 create(LoginActivity loginActivity, GhrApi ghrApi) {
@@ -28,6 +28,6 @@ final class LoginEhrResponseAction implements rx.functions.Action1 {
     @Override
     public void call(Object obj) {
         // Input that is not a Response throws ClassCastException here.
-        this.activity.handleEhrLogin(this.helper, (Response) obj);
+        this.activity.handleEhrLogin(this.api, (Response) obj);
     }
 }

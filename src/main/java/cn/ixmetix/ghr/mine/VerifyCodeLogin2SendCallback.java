@@ -7,25 +7,25 @@ import retrofit2.Response;
 import rx.functions.Action1;
 
 /**
- * The field named session holds a GhrApi, not a session string; it is passed with the response to
+ * Keeps the GhrApi the EHR login was sent with; it is passed with the response to
  * onEhrLoginResponse.
  */
 final class VerifyCodeLogin2SendCallback implements Action1<Response<Bean_EHRLoginRes>> {
   private final VerifyCodeLogin2Activity activity;
-  private final GhrApi session;
+  private final GhrApi api;
 
-  private VerifyCodeLogin2SendCallback(VerifyCodeLogin2Activity activity, GhrApi session) {
+  private VerifyCodeLogin2SendCallback(VerifyCodeLogin2Activity activity, GhrApi api) {
     this.activity = activity;
-    this.session = session;
+    this.api = api;
   }
 
   public static Action1<Response<Bean_EHRLoginRes>> create(VerifyCodeLogin2Activity activity,
-                                                 GhrApi session) {
-    return new VerifyCodeLogin2SendCallback(activity, session);
+                                                 GhrApi api) {
+    return new VerifyCodeLogin2SendCallback(activity, api);
   }
 
   @Override
   public void call(Response<Bean_EHRLoginRes> response) {
-    activity.onEhrLoginResponse(session, response);
+    activity.onEhrLoginResponse(api, response);
   }
 }
