@@ -8,15 +8,15 @@ import rx.functions.Action1;
  * Forwards the unbind result to onUnbindResult on the MineInfoActivity.SnsUnbindAuthListener
  * it holds.
  */
-final class MineInfoSnsBindResult implements Action1<Bean_SNSBindRes> {
+final class MineInfoSnsUnbindResult implements Action1<Bean_SNSBindRes> {
   private final MineInfoActivity.SnsUnbindAuthListener owner;
 
-  private MineInfoSnsBindResult(MineInfoActivity.SnsUnbindAuthListener owner) {
+  private MineInfoSnsUnbindResult(MineInfoActivity.SnsUnbindAuthListener owner) {
     this.owner = owner;
   }
 
   public static Action1<Bean_SNSBindRes> create(MineInfoActivity.SnsUnbindAuthListener owner) {
-    return new MineInfoSnsBindResult(owner);
+    return new MineInfoSnsUnbindResult(owner);
   }
 
   @Override

@@ -4,19 +4,19 @@ package cn.ixmetix.ghr.mine;
  * Routes a Throwable to onLoadUserInfoError. A non-Throwable argument throws ClassCastException at
  * the cast.
  */
-final class MineInfoFailAction implements rx.functions.Action1 {
+final class MineInfoLoadErrorAction implements rx.functions.Action1 {
     private final MineInfoActivity activity;
 
-    private MineInfoFailAction(MineInfoActivity mineInfoActivity) {
+    private MineInfoLoadErrorAction(MineInfoActivity mineInfoActivity) {
         this.activity = mineInfoActivity;
     }
 
     public static rx.functions.Action1 create(MineInfoActivity mineInfoActivity) {
-        return new MineInfoFailAction(mineInfoActivity);
+        return new MineInfoLoadErrorAction(mineInfoActivity);
     }
 
     private static rx.functions.Action1 newInstance(MineInfoActivity mineInfoActivity) {
-        return new MineInfoFailAction(mineInfoActivity);
+        return new MineInfoLoadErrorAction(mineInfoActivity);
     }
 
     @Override

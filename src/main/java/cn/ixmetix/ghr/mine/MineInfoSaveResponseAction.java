@@ -4,19 +4,19 @@ package cn.ixmetix.ghr.mine;
  * Passes a String result to handleSaveResponse. An argument of another type throws
  * ClassCastException at the cast.
  */
-final class MineInfoNameAction implements rx.functions.Action1 {
+final class MineInfoSaveResponseAction implements rx.functions.Action1 {
     private final MineInfoActivity activity;
 
-    private MineInfoNameAction(MineInfoActivity mineInfoActivity) {
+    private MineInfoSaveResponseAction(MineInfoActivity mineInfoActivity) {
         this.activity = mineInfoActivity;
     }
 
     public static rx.functions.Action1 create(MineInfoActivity mineInfoActivity) {
-        return new MineInfoNameAction(mineInfoActivity);
+        return new MineInfoSaveResponseAction(mineInfoActivity);
     }
 
     private static rx.functions.Action1 newInstance(MineInfoActivity mineInfoActivity) {
-        return new MineInfoNameAction(mineInfoActivity);
+        return new MineInfoSaveResponseAction(mineInfoActivity);
     }
 
     @Override

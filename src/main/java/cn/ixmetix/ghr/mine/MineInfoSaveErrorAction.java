@@ -4,19 +4,19 @@ package cn.ixmetix.ghr.mine;
  * Routes a Throwable to onSaveInfoError. A non-Throwable argument fails the cast before the
  * activity is reached.
  */
-final class MineInfoErrorAction implements rx.functions.Action1 {
+final class MineInfoSaveErrorAction implements rx.functions.Action1 {
     private final MineInfoActivity activity;
 
-    private MineInfoErrorAction(MineInfoActivity mineInfoActivity) {
+    private MineInfoSaveErrorAction(MineInfoActivity mineInfoActivity) {
         this.activity = mineInfoActivity;
     }
 
     public static rx.functions.Action1 create(MineInfoActivity mineInfoActivity) {
-        return new MineInfoErrorAction(mineInfoActivity);
+        return new MineInfoSaveErrorAction(mineInfoActivity);
     }
 
     private static rx.functions.Action1 newInstance(MineInfoActivity mineInfoActivity) {
-        return new MineInfoErrorAction(mineInfoActivity);
+        return new MineInfoSaveErrorAction(mineInfoActivity);
     }
 
     @Override

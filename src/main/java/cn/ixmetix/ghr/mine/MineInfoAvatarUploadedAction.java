@@ -1,22 +1,22 @@
 package cn.ixmetix.ghr.mine;
 
 /**
- * Passes a String to onAvatarUploaded, not to a name handler. A non-String argument fails the
+ * Passes a String to onAvatarUploaded. A non-String argument fails the
  * cast.
  */
-final class MineInfoSaveNameAction implements rx.functions.Action1 {
+final class MineInfoAvatarUploadedAction implements rx.functions.Action1 {
     private final MineInfoActivity activity;
 
-    private MineInfoSaveNameAction(MineInfoActivity mineInfoActivity) {
+    private MineInfoAvatarUploadedAction(MineInfoActivity mineInfoActivity) {
         this.activity = mineInfoActivity;
     }
 
     public static rx.functions.Action1 create(MineInfoActivity mineInfoActivity) {
-        return new MineInfoSaveNameAction(mineInfoActivity);
+        return new MineInfoAvatarUploadedAction(mineInfoActivity);
     }
 
     private static rx.functions.Action1 newInstance(MineInfoActivity mineInfoActivity) {
-        return new MineInfoSaveNameAction(mineInfoActivity);
+        return new MineInfoAvatarUploadedAction(mineInfoActivity);
     }
 
     @Override

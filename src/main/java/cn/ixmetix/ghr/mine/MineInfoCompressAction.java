@@ -8,21 +8,21 @@ import rx.Observable;
  * Passes the Uri fixed at creation, together with the incoming argument cast to rx.Subscriber, to
  * compressToFile.
  */
-final class MineInfoUriAction implements Observable.OnSubscribe {
+final class MineInfoCompressAction implements Observable.OnSubscribe {
     private final MineInfoActivity activity;
     private final Uri uri;
 
-    private MineInfoUriAction(MineInfoActivity mineInfoActivity, Uri uri) {
+    private MineInfoCompressAction(MineInfoActivity mineInfoActivity, Uri uri) {
         this.activity = mineInfoActivity;
         this.uri = uri;
     }
 
     public static Observable.OnSubscribe create(MineInfoActivity mineInfoActivity, Uri uri) {
-        return new MineInfoUriAction(mineInfoActivity, uri);
+        return new MineInfoCompressAction(mineInfoActivity, uri);
     }
 
     private static Observable.OnSubscribe newInstance(MineInfoActivity mineInfoActivity, Uri uri) {
-        return new MineInfoUriAction(mineInfoActivity, uri);
+        return new MineInfoCompressAction(mineInfoActivity, uri);
     }
 
     @Override
