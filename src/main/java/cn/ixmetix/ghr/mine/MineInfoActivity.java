@@ -707,7 +707,7 @@ public class MineInfoActivity extends AppCompatActivity {
 
     /**
      * The UMeng listener that bindSocialAccount hands to getPlatformInfo. Named so that the small
-     * helpers beside this class (MineInfoSnsBindSuccess, MineInfoSnsBindError, MineInfoSweetCallback)
+     * helpers beside this class (MineInfoSnsBindSuccess, MineInfoSnsBindError, MineInfoSnsBindReloadListener)
      * can call its callbacks.
      */
     abstract static class SnsBindAuthListener implements UMAuthListener {

@@ -4,19 +4,19 @@ package cn.ixmetix.ghr.mine;
  * Runnable that only calls dismissLoadingDialog. It does not finish the activity and does not
  * reload any data.
  */
-final class MineInfoReloadRunnable implements Runnable {
+final class MineInfoDismissRunnable implements Runnable {
     private final MineInfoActivity activity;
 
-    private MineInfoReloadRunnable(MineInfoActivity mineInfoActivity) {
+    private MineInfoDismissRunnable(MineInfoActivity mineInfoActivity) {
         this.activity = mineInfoActivity;
     }
 
     public static Runnable create(MineInfoActivity mineInfoActivity) {
-        return new MineInfoReloadRunnable(mineInfoActivity);
+        return new MineInfoDismissRunnable(mineInfoActivity);
     }
 
     private static Runnable newInstance(MineInfoActivity mineInfoActivity) {
-        return new MineInfoReloadRunnable(mineInfoActivity);
+        return new MineInfoDismissRunnable(mineInfoActivity);
     }
 
     @Override

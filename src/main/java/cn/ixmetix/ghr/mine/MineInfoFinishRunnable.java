@@ -4,19 +4,19 @@ package cn.ixmetix.ghr.mine;
  * Runnable that only calls dismissAndFinish on the captured activity. It performs no refresh or
  * reload of its own.
  */
-final class MineInfoRefreshRunnable implements Runnable {
+final class MineInfoFinishRunnable implements Runnable {
     private final MineInfoActivity activity;
 
-    private MineInfoRefreshRunnable(MineInfoActivity mineInfoActivity) {
+    private MineInfoFinishRunnable(MineInfoActivity mineInfoActivity) {
         this.activity = mineInfoActivity;
     }
 
     public static Runnable create(MineInfoActivity mineInfoActivity) {
-        return new MineInfoRefreshRunnable(mineInfoActivity);
+        return new MineInfoFinishRunnable(mineInfoActivity);
     }
 
     private static Runnable newInstance(MineInfoActivity mineInfoActivity) {
-        return new MineInfoRefreshRunnable(mineInfoActivity);
+        return new MineInfoFinishRunnable(mineInfoActivity);
     }
 
     @Override

@@ -5,15 +5,15 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 /**
  * Dialog button handler that hands the clicked dialog to the owner's dismissAndReload.
  */
-final class MineInfoSweetCallback implements SweetAlertDialog.OnSweetClickListener {
+final class MineInfoSnsBindReloadListener implements SweetAlertDialog.OnSweetClickListener {
   private final MineInfoActivity.SnsBindAuthListener owner;
 
-  private MineInfoSweetCallback(MineInfoActivity.SnsBindAuthListener owner) {
+  private MineInfoSnsBindReloadListener(MineInfoActivity.SnsBindAuthListener owner) {
     this.owner = owner;
   }
 
   public static SweetAlertDialog.OnSweetClickListener create(MineInfoActivity.SnsBindAuthListener owner) {
-    return new MineInfoSweetCallback(owner);
+    return new MineInfoSnsBindReloadListener(owner);
   }
 
   @Override

@@ -5,15 +5,15 @@ import cn.ixmetix.ghr.custom.dialog.DatePickDialog;
 /**
  * Passes the picked date string unchanged to MineInfoActivity.setBirthday.
  */
-final class MineInfoNameCallback implements DatePickDialog.OnDatePickListener {
+final class MineInfoBirthdayListener implements DatePickDialog.OnDatePickListener {
   private final MineInfoActivity activity;
 
-  private MineInfoNameCallback(MineInfoActivity activity) {
+  private MineInfoBirthdayListener(MineInfoActivity activity) {
     this.activity = activity;
   }
 
   public static DatePickDialog.OnDatePickListener create(MineInfoActivity activity) {
-    return new MineInfoNameCallback(activity);
+    return new MineInfoBirthdayListener(activity);
   }
 
   @Override
