@@ -93,7 +93,7 @@ public class VerifyCodeLoginActivity extends AppCompatActivity {
         dialog.show();
         RxApiClient.getInstance()
                 .fetchTextAlt(phone, VerifyCodeLoginExistsCallback.create(this, phone, dialog),
-                        VerifyCodeErrorAction.create(this, dialog));
+                        VerifyCodeExistsErrorAction.create(this, dialog));
     }
 
     /**
@@ -126,8 +126,8 @@ public class VerifyCodeLoginActivity extends AppCompatActivity {
 
     private void sendVerifyCode(String phone, SweetAlertDialog dialog) {
         RxApiClient.getInstance()
-                .requestRaw(phone, VerifyCodeSuccessAction.create(this, dialog, phone),
-                        VerifyCodeFailAction.create(this, dialog));
+                .requestRaw(phone, VerifyCodeSendResponseAction.create(this, dialog, phone),
+                        VerifyCodeSendErrorAction.create(this, dialog));
     }
 
     void handleSendCodeResponse(

@@ -6,23 +6,23 @@ import retrofit2.Response;
  * Holds a dialog and a text so that each Response is passed to handleSendCodeResponse with the
  * same values that were given at creation.
  */
-final class VerifyCodeSuccessAction implements rx.functions.Action1 {
+final class VerifyCodeSendResponseAction implements rx.functions.Action1 {
     private final VerifyCodeLoginActivity activity;
     private final cn.pedant.SweetAlert.SweetAlertDialog dialog;
     private final String text;
 
-    private VerifyCodeSuccessAction(VerifyCodeLoginActivity verifyCodeLoginActivity, cn.pedant.SweetAlert.SweetAlertDialog dialog, String text) {
+    private VerifyCodeSendResponseAction(VerifyCodeLoginActivity verifyCodeLoginActivity, cn.pedant.SweetAlert.SweetAlertDialog dialog, String text) {
         this.activity = verifyCodeLoginActivity;
         this.dialog = dialog;
         this.text = text;
     }
 
     public static rx.functions.Action1 create(VerifyCodeLoginActivity verifyCodeLoginActivity, cn.pedant.SweetAlert.SweetAlertDialog dialog, String text) {
-        return new VerifyCodeSuccessAction(verifyCodeLoginActivity, dialog, text);
+        return new VerifyCodeSendResponseAction(verifyCodeLoginActivity, dialog, text);
     }
 
     private static rx.functions.Action1 newInstance(VerifyCodeLoginActivity verifyCodeLoginActivity, cn.pedant.SweetAlert.SweetAlertDialog dialog, String text) {
-        return new VerifyCodeSuccessAction(verifyCodeLoginActivity, dialog, text);
+        return new VerifyCodeSendResponseAction(verifyCodeLoginActivity, dialog, text);
     }
 
     @Override

@@ -4,21 +4,21 @@ package cn.ixmetix.ghr.mine;
  * Hands a Throwable to the activity's handleExistsError together with the dialog fixed at
  * creation, and keeps both references for as long as this object is held.
  */
-final class VerifyCodeErrorAction implements rx.functions.Action1 {
+final class VerifyCodeExistsErrorAction implements rx.functions.Action1 {
     private final VerifyCodeLoginActivity activity;
     private final cn.pedant.SweetAlert.SweetAlertDialog dialog;
 
-    private VerifyCodeErrorAction(VerifyCodeLoginActivity verifyCodeLoginActivity, cn.pedant.SweetAlert.SweetAlertDialog dialog) {
+    private VerifyCodeExistsErrorAction(VerifyCodeLoginActivity verifyCodeLoginActivity, cn.pedant.SweetAlert.SweetAlertDialog dialog) {
         this.activity = verifyCodeLoginActivity;
         this.dialog = dialog;
     }
 
     public static rx.functions.Action1 create(VerifyCodeLoginActivity verifyCodeLoginActivity, cn.pedant.SweetAlert.SweetAlertDialog dialog) {
-        return new VerifyCodeErrorAction(verifyCodeLoginActivity, dialog);
+        return new VerifyCodeExistsErrorAction(verifyCodeLoginActivity, dialog);
     }
 
     private static rx.functions.Action1 newInstance(VerifyCodeLoginActivity verifyCodeLoginActivity, cn.pedant.SweetAlert.SweetAlertDialog dialog) {
-        return new VerifyCodeErrorAction(verifyCodeLoginActivity, dialog);
+        return new VerifyCodeExistsErrorAction(verifyCodeLoginActivity, dialog);
     }
 
     @Override

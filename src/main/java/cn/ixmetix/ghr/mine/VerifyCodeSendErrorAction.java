@@ -4,22 +4,22 @@ package cn.ixmetix.ghr.mine;
  * Routes a Throwable to handleSendCodeError, not to handleExistsError, together with the dialog
  * fixed at creation.
  */
-final class VerifyCodeFailAction implements rx.functions.Action1 {
+final class VerifyCodeSendErrorAction implements rx.functions.Action1 {
 
     private final VerifyCodeLoginActivity activity;
     private final cn.pedant.SweetAlert.SweetAlertDialog dialog;
 
-    private VerifyCodeFailAction(VerifyCodeLoginActivity verifyCodeLoginActivity, cn.pedant.SweetAlert.SweetAlertDialog dialog) {
+    private VerifyCodeSendErrorAction(VerifyCodeLoginActivity verifyCodeLoginActivity, cn.pedant.SweetAlert.SweetAlertDialog dialog) {
         this.activity = verifyCodeLoginActivity;
         this.dialog = dialog;
     }
 
     public static rx.functions.Action1 create(VerifyCodeLoginActivity verifyCodeLoginActivity, cn.pedant.SweetAlert.SweetAlertDialog dialog) {
-        return new VerifyCodeFailAction(verifyCodeLoginActivity, dialog);
+        return new VerifyCodeSendErrorAction(verifyCodeLoginActivity, dialog);
     }
 
     private static rx.functions.Action1 newInstance(VerifyCodeLoginActivity verifyCodeLoginActivity, cn.pedant.SweetAlert.SweetAlertDialog dialog) {
-        return new VerifyCodeFailAction(verifyCodeLoginActivity, dialog);
+        return new VerifyCodeSendErrorAction(verifyCodeLoginActivity, dialog);
     }
 
     @Override
