@@ -3,15 +3,15 @@ package cn.ixmetix.ghr.mine;
 /**
  * Each run calls finishWithSuccess on the activity it holds.
  */
-final class VerifyCodeLogin2StopRunnable implements Runnable {
+final class VerifyCodeLogin2FinishRunnable implements Runnable {
   private final VerifyCodeLogin2Activity activity;
 
-  private VerifyCodeLogin2StopRunnable(VerifyCodeLogin2Activity activity) {
+  private VerifyCodeLogin2FinishRunnable(VerifyCodeLogin2Activity activity) {
     this.activity = activity;
   }
 
   public static Runnable create(VerifyCodeLogin2Activity activity) {
-    return new VerifyCodeLogin2StopRunnable(activity);
+    return new VerifyCodeLogin2FinishRunnable(activity);
   }
 
   @Override

@@ -10,18 +10,18 @@ import rx.functions.Action1;
  * Keeps the GhrApi the EHR login was sent with; it is passed with the response to
  * onEhrLoginResponse.
  */
-final class VerifyCodeLogin2SendCallback implements Action1<Response<Bean_EHRLoginRes>> {
+final class VerifyCodeLogin2EhrResponseCallback implements Action1<Response<Bean_EHRLoginRes>> {
   private final VerifyCodeLogin2Activity activity;
   private final GhrApi api;
 
-  private VerifyCodeLogin2SendCallback(VerifyCodeLogin2Activity activity, GhrApi api) {
+  private VerifyCodeLogin2EhrResponseCallback(VerifyCodeLogin2Activity activity, GhrApi api) {
     this.activity = activity;
     this.api = api;
   }
 
   public static Action1<Response<Bean_EHRLoginRes>> create(VerifyCodeLogin2Activity activity,
                                                  GhrApi api) {
-    return new VerifyCodeLogin2SendCallback(activity, api);
+    return new VerifyCodeLogin2EhrResponseCallback(activity, api);
   }
 
   @Override

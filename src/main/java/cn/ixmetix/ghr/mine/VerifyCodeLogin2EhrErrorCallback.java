@@ -5,15 +5,15 @@ import rx.functions.Action1;
 /**
  * Every error it receives goes to VerifyCodeLogin2Activity.onEhrLoginError.
  */
-final class VerifyCodeLogin2FailureCallback implements Action1<Throwable> {
+final class VerifyCodeLogin2EhrErrorCallback implements Action1<Throwable> {
   private final VerifyCodeLogin2Activity activity;
 
-  private VerifyCodeLogin2FailureCallback(VerifyCodeLogin2Activity activity) {
+  private VerifyCodeLogin2EhrErrorCallback(VerifyCodeLogin2Activity activity) {
     this.activity = activity;
   }
 
   public static Action1<Throwable> create(VerifyCodeLogin2Activity activity) {
-    return new VerifyCodeLogin2FailureCallback(activity);
+    return new VerifyCodeLogin2EhrErrorCallback(activity);
   }
 
   @Override
