@@ -5,15 +5,15 @@ import rx.functions.Action1;
 /**
  * Every error it receives goes to RegisterActivity.onPhoneCheckFailure.
  */
-final class RegisterRequestErrorCallback implements Action1<Throwable> {
+final class RegisterPhoneCheckErrorCallback implements Action1<Throwable> {
   private final RegisterActivity activity;
 
-  private RegisterRequestErrorCallback(RegisterActivity activity) {
+  private RegisterPhoneCheckErrorCallback(RegisterActivity activity) {
     this.activity = activity;
   }
 
   public static Action1<Throwable> create(RegisterActivity activity) {
-    return new RegisterRequestErrorCallback(activity);
+    return new RegisterPhoneCheckErrorCallback(activity);
   }
 
   @Override

@@ -5,15 +5,15 @@ import rx.functions.Action1;
 /**
  * Passes the string response unchanged to RegisterActivity.onPhoneCheckResponse.
  */
-final class RegisterStringCallback implements Action1<String> {
+final class RegisterPhoneCheckCallback implements Action1<String> {
   private final RegisterActivity activity;
 
-  private RegisterStringCallback(RegisterActivity activity) {
+  private RegisterPhoneCheckCallback(RegisterActivity activity) {
     this.activity = activity;
   }
 
   public static Action1<String> create(RegisterActivity activity) {
-    return new RegisterStringCallback(activity);
+    return new RegisterPhoneCheckCallback(activity);
   }
 
   @Override

@@ -5,17 +5,17 @@ import rx.functions.Action1;
 /**
  * Keeps the phone so onRegisterResponse receives it alongside the string response.
  */
-final class RegisterPhoneStepCallback implements Action1<String> {
+final class RegisterResultCallback implements Action1<String> {
   private final RegisterActivity activity;
   private final String phone;
 
-  private RegisterPhoneStepCallback(RegisterActivity activity, String phone) {
+  private RegisterResultCallback(RegisterActivity activity, String phone) {
     this.activity = activity;
     this.phone = phone;
   }
 
   public static Action1<String> create(RegisterActivity activity, String phone) {
-    return new RegisterPhoneStepCallback(activity, phone);
+    return new RegisterResultCallback(activity, phone);
   }
 
   @Override

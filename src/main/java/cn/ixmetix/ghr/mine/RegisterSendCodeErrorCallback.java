@@ -5,15 +5,15 @@ import rx.functions.Action1;
 /**
  * Every error it receives goes to RegisterActivity.onSendCodeFailure.
  */
-final class RegisterDismissErrorCallback implements Action1<Throwable> {
+final class RegisterSendCodeErrorCallback implements Action1<Throwable> {
   private final RegisterActivity activity;
 
-  private RegisterDismissErrorCallback(RegisterActivity activity) {
+  private RegisterSendCodeErrorCallback(RegisterActivity activity) {
     this.activity = activity;
   }
 
   public static Action1<Throwable> create(RegisterActivity activity) {
-    return new RegisterDismissErrorCallback(activity);
+    return new RegisterSendCodeErrorCallback(activity);
   }
 
   @Override

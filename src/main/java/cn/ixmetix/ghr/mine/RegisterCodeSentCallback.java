@@ -6,15 +6,15 @@ import rx.functions.Action1;
 /**
  * Passes the whole response, headers included, to RegisterActivity.onVerifyCodeSent.
  */
-final class RegisterResponseCallback implements Action1<Response<String>> {
+final class RegisterCodeSentCallback implements Action1<Response<String>> {
   private final RegisterActivity activity;
 
-  private RegisterResponseCallback(RegisterActivity activity) {
+  private RegisterCodeSentCallback(RegisterActivity activity) {
     this.activity = activity;
   }
 
   public static Action1<Response<String>> create(RegisterActivity activity) {
-    return new RegisterResponseCallback(activity);
+    return new RegisterCodeSentCallback(activity);
   }
 
   @Override

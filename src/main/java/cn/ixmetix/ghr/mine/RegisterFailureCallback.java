@@ -5,15 +5,15 @@ import rx.functions.Action1;
 /**
  * Every error it receives goes to RegisterActivity.onRegisterFailure.
  */
-final class RegisterResultErrorCallback implements Action1<Throwable> {
+final class RegisterFailureCallback implements Action1<Throwable> {
   private final RegisterActivity activity;
 
-  private RegisterResultErrorCallback(RegisterActivity activity) {
+  private RegisterFailureCallback(RegisterActivity activity) {
     this.activity = activity;
   }
 
   public static Action1<Throwable> create(RegisterActivity activity) {
-    return new RegisterResultErrorCallback(activity);
+    return new RegisterFailureCallback(activity);
   }
 
   @Override
