@@ -3,15 +3,15 @@ package cn.ixmetix.ghr.mine;
 /**
  * Each run calls updateCountdown once; the poster decides any repeat timing.
  */
-final class RegisterStepRunnable implements Runnable {
+final class RegisterCountdownRunnable implements Runnable {
   private final RegisterActivity activity;
 
-  private RegisterStepRunnable(RegisterActivity activity) {
+  private RegisterCountdownRunnable(RegisterActivity activity) {
     this.activity = activity;
   }
 
   public static Runnable create(RegisterActivity activity) {
-    return new RegisterStepRunnable(activity);
+    return new RegisterCountdownRunnable(activity);
   }
 
   @Override

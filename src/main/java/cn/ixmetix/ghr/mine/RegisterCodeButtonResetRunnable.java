@@ -3,15 +3,15 @@ package cn.ixmetix.ghr.mine;
 /**
  * Each run calls resetGetCodeButton on the activity it was created with.
  */
-final class RegisterFinishRunnable implements Runnable {
+final class RegisterCodeButtonResetRunnable implements Runnable {
   private final RegisterActivity activity;
 
-  private RegisterFinishRunnable(RegisterActivity activity) {
+  private RegisterCodeButtonResetRunnable(RegisterActivity activity) {
     this.activity = activity;
   }
 
   public static Runnable create(RegisterActivity activity) {
-    return new RegisterFinishRunnable(activity);
+    return new RegisterCodeButtonResetRunnable(activity);
   }
 
   @Override
