@@ -5,10 +5,10 @@ import rx.functions.Action1;
 /**
  * Holds no state, so one shared instance serves every call.
  */
-final class SnsBindErrorLogger implements Action1<Throwable> {
-  private static final SnsBindErrorLogger INSTANCE = new SnsBindErrorLogger();
+final class MineInfoSnsUnbindError implements Action1<Throwable> {
+  private static final MineInfoSnsUnbindError INSTANCE = new MineInfoSnsUnbindError();
 
-  private SnsBindErrorLogger() {
+  private MineInfoSnsUnbindError() {
   }
 
   public static Action1<Throwable> getInstance() {
