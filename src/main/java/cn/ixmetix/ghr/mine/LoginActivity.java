@@ -126,10 +126,10 @@ public class LoginActivity extends AppCompatActivity {
                 .setTitleText(getString(R.string.network_loading));
         progressDialog.show();
 
-        String firstPart = editTextLoginPhone.getText().toString();
-        String secondPart = CommonUtils.md5(editTextLoginPwd.getText().toString());
-        RxApiClient.getInstance().requestWithParams(firstPart, secondPart,
-                response -> handleGhrLogin(firstPart, secondPart, response),
+        String phone = editTextLoginPhone.getText().toString();
+        String pwd = CommonUtils.md5(editTextLoginPwd.getText().toString());
+        RxApiClient.getInstance().requestWithParams(phone, pwd,
+                response -> handleGhrLogin(phone, pwd, response),
                 throwable -> onGhrLoginError(throwable));
 
     }
