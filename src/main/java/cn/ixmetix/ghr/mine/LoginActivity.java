@@ -482,7 +482,7 @@ public class LoginActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(LoginActivity.this).onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == 2)
+        if (requestCode == 1 && resultCode == VerifyCodeLogin2Activity.RESULT_LOGGED_IN)
             finish();
     }
 }

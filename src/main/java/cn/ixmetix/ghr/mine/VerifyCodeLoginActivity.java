@@ -175,8 +175,8 @@ public class VerifyCodeLoginActivity extends AppCompatActivity {
         switch (requestCode) {
             case REQUEST_CODE:
                 switch (resultCode) {
-                    case 2:
-                        setResult(2);
+                    case VerifyCodeLogin2Activity.RESULT_LOGGED_IN:
+                        setResult(VerifyCodeLogin2Activity.RESULT_LOGGED_IN);
                         finish();
                         break;
                 }
