@@ -160,7 +160,7 @@ public class MineInfoActivity extends AppCompatActivity {
     void saveUserInfo(Bean_OtherUserInfo result) {
         // Numeric fields are stored as text, e.g. sex 1 becomes "1" and a bind flag 1 becomes "1".
         // refreshUserInfoViews and bindSocialAccount compare against these strings.
-        getSharedPreferences("user_info", 0).edit().putString("user_account",result.getMobile()).putString("user_email",result.getEmail()).putString("user_id", result.getUid() + "").putString("user_gender", result.getSex() + "").putString("user_name", result.getNickname()).putString("user_avatar", result.getAvatar()).putString("city", result.getCtycode() + "").putString("province", result.getPrvcode() + "").putString("birthday", result.getBirthday()).putString("im_user", result.getImUser()).putString("ehr_account", result.getEhr_account()).putString("ehr_ent_name", result.getEhr_ent_name()).putString("qq_bind", result.getQqBind() + "").putString("wx_bind", result.getWxBind() + "").apply();
+        getSharedPreferences("user_info", MODE_PRIVATE).edit().putString("user_account",result.getMobile()).putString("user_email",result.getEmail()).putString("user_id", result.getUid() + "").putString("user_gender", result.getSex() + "").putString("user_name", result.getNickname()).putString("user_avatar", result.getAvatar()).putString("city", result.getCtycode() + "").putString("province", result.getPrvcode() + "").putString("birthday", result.getBirthday()).putString("im_user", result.getImUser()).putString("ehr_account", result.getEhr_account()).putString("ehr_ent_name", result.getEhr_ent_name()).putString("qq_bind", result.getQqBind() + "").putString("wx_bind", result.getWxBind() + "").apply();
         // This runs after apply(), which updates the in-memory preferences at once, so reads
         // through these preferences already see the new values.
         refreshUserInfoViews();
@@ -367,7 +367,7 @@ public class MineInfoActivity extends AppCompatActivity {
                 // This uses the same prefix rule as refreshUserInfoViews: relative paths get the
                 // account server's files prefix.
                 Glide.with(this).load(!avatarUrl.contains("https://")&&!avatarUrl.contains("http://") ? ((GHRApplication) getApplication()).getServerUrl() + "files/" + avatarUrl : avatarUrl).asBitmap().centerCrop().into(avatarMineInfo);
-                getSharedPreferences("user_info", 0).edit().putString("user_avatar", avatarUrl).apply();
+                getSharedPreferences("user_info", MODE_PRIVATE).edit().putString("user_avatar", avatarUrl).apply();
                 loadingDialog.setTitleText(getString(R.string.upload_success)).changeAlertType(2);
                 // The success state stays visible for one second before the dialog goes.
                 linearLayoutMineInfoAvatar.postDelayed(this::dismissLoadingDialog, 1000);
@@ -654,7 +654,7 @@ public class MineInfoActivity extends AppCompatActivity {
             if (code == 1) {
                 // Only fields edited on this screen are written. The others keep the values saved
                 // by loadUserInfo.
-                SharedPreferences.Editor editor = getSharedPreferences("user_info", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("user_info", MODE_PRIVATE).edit();
                 if (nickName != null){
                     editor.putString("user_name", nickName);
                 }
