@@ -547,8 +547,8 @@ public class MineInfoActivity extends AppCompatActivity {
                     loadingDialog.setTitleText(getString(R.string.tip_bindFail)).setContentText(bind.getMsg()).changeAlertType(3);
                 }
             }
-            void dismissAndReload(SweetAlertDialog d) {
-                d.dismiss();
+            void dismissAndReload(SweetAlertDialog dialog) {
+                dialog.dismiss();
                 loadUserInfo();
             }
 
@@ -576,8 +576,8 @@ public class MineInfoActivity extends AppCompatActivity {
         loadingDialog.show();
     }
 
-    void onUnbindConfirmed(SHARE_MEDIA media, SweetAlertDialog d) {
-        d.dismissWithAnimation();
+    void onUnbindConfirmed(SHARE_MEDIA media, SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
         authorizeForUnbind(media);
     }
 
@@ -713,7 +713,7 @@ public class MineInfoActivity extends AppCompatActivity {
     abstract static class SnsBindAuthListener implements UMAuthListener {
         abstract void onBindResult(Bean_SNSBindRes bind);
 
-        abstract void dismissAndReload(SweetAlertDialog d);
+        abstract void dismissAndReload(SweetAlertDialog dialog);
 
         abstract void onBindError(Throwable e);
     }
