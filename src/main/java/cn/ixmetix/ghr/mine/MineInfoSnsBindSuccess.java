@@ -20,7 +20,7 @@ final class MineInfoSnsBindSuccess implements Action1<Bean_SNSBindRes> {
   }
 
   @Override
-  public void call(Bean_SNSBindRes times) {
-    owner.onBindResult(times);
+  public void call(Bean_SNSBindRes result) {
+    owner.onBindResult(result);
   }
 }
