@@ -371,9 +371,9 @@ public class LoginActivity extends AppCompatActivity {
                 "");
         try {
             JSONObject jsonResponse = new JSONObject((String) response.body());
-            String ok = jsonResponse.getString("code");
+            String code = jsonResponse.getString("code");
             String error = jsonResponse.optString("error");
-            if (ok.equals("1")) {
+            if (code.equals("1")) {
                 Toast.makeText(LoginActivity.this.getApplicationContext(), (TextUtils.isEmpty(error) ?
                         getString(R.string.tip_verifyCode_sended) : error),
                         Toast.LENGTH_SHORT).show();
