@@ -101,9 +101,9 @@ public class VerifyCodeLoginActivity extends AppCompatActivity {
      * Next. Malformed JSON or a missing "exists" key is only logged, and the dialog is left as it
      * was.
      */
-    void handleExistsResponse(String phone, SweetAlertDialog dialog, String object) {
+    void handleExistsResponse(String phone, SweetAlertDialog dialog, String response) {
         try {
-            JSONObject jsonObject = new JSONObject(object);
+            JSONObject jsonObject = new JSONObject(response);
             int exists = jsonObject.getInt("exists");
             textView_verifyCodeLogin_error.setText(exists == 1 ? "" : getString(R.string.non_exists_phone));
             textViewVerifyCodeLoginNext.setEnabled(exists == 1);
