@@ -87,8 +87,8 @@ public class RegisterActivity extends AppCompatActivity {
         textViewRegisterGetCode.post(this::resetGetCodeButton);
     }
 
-    void showCountdown(int i) {
-        textViewRegisterGetCode.setText(i + "s");
+    void showCountdown(int seconds) {
+        textViewRegisterGetCode.setText(seconds + "s");
         textViewRegisterGetCode.setEnabled(false);
     }
 
