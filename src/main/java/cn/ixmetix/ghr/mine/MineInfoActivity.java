@@ -278,12 +278,12 @@ public class MineInfoActivity extends AppCompatActivity {
         }
     }
 
-    private void processPickedImage(Uri data) {
+    private void processPickedImage(Uri uri) {
         loadingDialog = new SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
         loadingDialog.show();
         // uploadAvatarIfExists receives the file the compression step produces. If compressToFile
         // reports an error instead, no upload starts and the dialog shows the read failure.
-        Observable.<File>create(subscriber -> compressToFile(data, subscriber))
+        Observable.<File>create(subscriber -> compressToFile(uri, subscriber))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::uploadAvatarIfExists,
@@ -293,11 +293,11 @@ public class MineInfoActivity extends AppCompatActivity {
      * 这里将图片保存成文件，不能这样直接传输
      * 这个步骤放在后台进行
      * */
-    void compressToFile(Uri data, Subscriber<? super File> subscriber) {
+    void compressToFile(Uri uri, Subscriber<? super File> subscriber) {
         try {
             // get() blocks until the picture is decoded, which is why this step runs in the
             // background. Its InterruptedException and ExecutionException are caught below.
-            Bitmap bitmap = Glide.with(this).load(data).asBitmap().centerCrop().into(200, 200).get();
+            Bitmap bitmap = Glide.with(this).load(uri).asBitmap().centerCrop().into(200, 200).get();
             String path = Environment.getExternalStorageDirectory().getAbsolutePath()
                     + File.separator + "cn.ixmetix";
             // A millisecond timestamp gives each pick its own file name, so an earlier avatar file
