@@ -126,10 +126,10 @@ public class LoginActivity extends AppCompatActivity {
                 .setTitleText(getString(R.string.network_loading));
         progressDialog.show();
 
-        String firstPart = editTextLoginPhone.getText().toString();
-        String secondPart = CommonUtils.md5(editTextLoginPwd.getText().toString());
-        RxApiClient.getInstance().login(firstPart, secondPart,
-                response -> handleGhrLogin(firstPart, secondPart, response),
+        String phone = editTextLoginPhone.getText().toString();
+        String pwd = CommonUtils.md5(editTextLoginPwd.getText().toString());
+        RxApiClient.getInstance().login(phone, pwd,
+                response -> handleGhrLogin(phone, pwd, response),
                 throwable -> onGhrLoginError(throwable));
 
     }
@@ -371,9 +371,9 @@ public class LoginActivity extends AppCompatActivity {
                 "");
         try {
             JSONObject jsonResponse = new JSONObject((String) response.body());
-            String ok = jsonResponse.getString("code");
+            String code = jsonResponse.getString("code");
             String error = jsonResponse.optString("error");
-            if (ok.equals("1")) {
+            if (code.equals("1")) {
                 Toast.makeText(LoginActivity.this.getApplicationContext(), (TextUtils.isEmpty(error) ?
                         getString(R.string.tip_verifyCode_sended) : error),
                         Toast.LENGTH_SHORT).show();
@@ -482,7 +482,7 @@ public class LoginActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(LoginActivity.this).onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == 2)
+        if (requestCode == 1 && resultCode == VerifyCodeLogin2Activity.RESULT_LOGGED_IN)
             finish();
     }
 }

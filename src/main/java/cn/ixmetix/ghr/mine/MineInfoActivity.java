@@ -160,7 +160,7 @@ public class MineInfoActivity extends AppCompatActivity {
     void saveUserInfo(Bean_OtherUserInfo result) {
         // Numeric fields are stored as text, e.g. sex 1 becomes "1" and a bind flag 1 becomes "1".
         // refreshUserInfoViews and bindSocialAccount compare against these strings.
-        getSharedPreferences("user_info", 0).edit().putString("user_account",result.getMobile()).putString("user_email",result.getEmail()).putString("user_id", result.getUid() + "").putString("user_gender", result.getSex() + "").putString("user_name", result.getNickname()).putString("user_avatar", result.getAvatar()).putString("city", result.getCtycode() + "").putString("province", result.getPrvcode() + "").putString("birthday", result.getBirthday()).putString("im_user", result.getImUser()).putString("ehr_account", result.getEhr_account()).putString("ehr_ent_name", result.getEhr_ent_name()).putString("qq_bind", result.getQqBind() + "").putString("wx_bind", result.getWxBind() + "").apply();
+        getSharedPreferences("user_info", MODE_PRIVATE).edit().putString("user_account",result.getMobile()).putString("user_email",result.getEmail()).putString("user_id", result.getUid() + "").putString("user_gender", result.getSex() + "").putString("user_name", result.getNickname()).putString("user_avatar", result.getAvatar()).putString("city", result.getCtycode() + "").putString("province", result.getPrvcode() + "").putString("birthday", result.getBirthday()).putString("im_user", result.getImUser()).putString("ehr_account", result.getEhr_account()).putString("ehr_ent_name", result.getEhr_ent_name()).putString("qq_bind", result.getQqBind() + "").putString("wx_bind", result.getWxBind() + "").apply();
         // This runs after apply(), which updates the in-memory preferences at once, so reads
         // through these preferences already see the new values.
         refreshUserInfoViews();
@@ -278,12 +278,12 @@ public class MineInfoActivity extends AppCompatActivity {
         }
     }
 
-    private void processPickedImage(Uri data) {
+    private void processPickedImage(Uri uri) {
         loadingDialog = new SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
         loadingDialog.show();
         // uploadAvatarIfExists receives the file the compression step produces. If compressToFile
         // reports an error instead, no upload starts and the dialog shows the read failure.
-        Observable.<File>create(subscriber -> compressToFile(data, subscriber))
+        Observable.<File>create(subscriber -> compressToFile(uri, subscriber))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::uploadAvatarIfExists,
@@ -293,11 +293,11 @@ public class MineInfoActivity extends AppCompatActivity {
      * 这里将图片保存成文件，不能这样直接传输
      * 这个步骤放在后台进行
      * */
-    void compressToFile(Uri data, Subscriber<? super File> subscriber) {
+    void compressToFile(Uri uri, Subscriber<? super File> subscriber) {
         try {
             // get() blocks until the picture is decoded, which is why this step runs in the
             // background. Its InterruptedException and ExecutionException are caught below.
-            Bitmap bitmap = Glide.with(this).load(data).asBitmap().centerCrop().into(200, 200).get();
+            Bitmap bitmap = Glide.with(this).load(uri).asBitmap().centerCrop().into(200, 200).get();
             String path = Environment.getExternalStorageDirectory().getAbsolutePath()
                     + File.separator + "cn.ixmetix";
             // A millisecond timestamp gives each pick its own file name, so an earlier avatar file
@@ -367,7 +367,7 @@ public class MineInfoActivity extends AppCompatActivity {
                 // This uses the same prefix rule as refreshUserInfoViews: relative paths get the
                 // account server's files prefix.
                 Glide.with(this).load(!avatarUrl.contains("https://")&&!avatarUrl.contains("http://") ? ((GHRApplication) getApplication()).getServerUrl() + "files/" + avatarUrl : avatarUrl).asBitmap().centerCrop().into(avatarMineInfo);
-                getSharedPreferences("user_info", 0).edit().putString("user_avatar", avatarUrl).apply();
+                getSharedPreferences("user_info", MODE_PRIVATE).edit().putString("user_avatar", avatarUrl).apply();
                 loadingDialog.setTitleText(getString(R.string.upload_success)).changeAlertType(2);
                 // The success state stays visible for one second before the dialog goes.
                 linearLayoutMineInfoAvatar.postDelayed(this::dismissLoadingDialog, 1000);
@@ -547,8 +547,8 @@ public class MineInfoActivity extends AppCompatActivity {
                     loadingDialog.setTitleText(getString(R.string.tip_bindFail)).setContentText(bind.getMsg()).changeAlertType(3);
                 }
             }
-            void dismissAndReload(SweetAlertDialog d) {
-                d.dismiss();
+            void dismissAndReload(SweetAlertDialog dialog) {
+                dialog.dismiss();
                 loadUserInfo();
             }
 
@@ -576,8 +576,8 @@ public class MineInfoActivity extends AppCompatActivity {
         loadingDialog.show();
     }
 
-    void onUnbindConfirmed(SHARE_MEDIA media, SweetAlertDialog d) {
-        d.dismissWithAnimation();
+    void onUnbindConfirmed(SHARE_MEDIA media, SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
         authorizeForUnbind(media);
     }
 
@@ -654,7 +654,7 @@ public class MineInfoActivity extends AppCompatActivity {
             if (code == 1) {
                 // Only fields edited on this screen are written. The others keep the values saved
                 // by loadUserInfo.
-                SharedPreferences.Editor editor = getSharedPreferences("user_info", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("user_info", MODE_PRIVATE).edit();
                 if (nickName != null){
                     editor.putString("user_name", nickName);
                 }
@@ -707,13 +707,13 @@ public class MineInfoActivity extends AppCompatActivity {
 
     /**
      * The UMeng listener that bindSocialAccount hands to getPlatformInfo. Named so that the small
-     * helpers beside this class (MineInfoSnsBindSuccess, MineInfoSnsBindError, MineInfoSweetCallback)
+     * helpers beside this class (MineInfoSnsBindSuccess, MineInfoSnsBindError, MineInfoSnsBindReloadListener)
      * can call its callbacks.
      */
     abstract static class SnsBindAuthListener implements UMAuthListener {
         abstract void onBindResult(Bean_SNSBindRes bind);
 
-        abstract void dismissAndReload(SweetAlertDialog d);
+        abstract void dismissAndReload(SweetAlertDialog dialog);
 
         abstract void onBindError(Throwable e);
     }

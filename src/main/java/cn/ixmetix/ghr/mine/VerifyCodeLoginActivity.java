@@ -93,7 +93,7 @@ public class VerifyCodeLoginActivity extends AppCompatActivity {
         dialog.show();
         RxApiClient.getInstance()
                 .checkAccountExists(phone, VerifyCodeLoginExistsCallback.create(this, phone, dialog),
-                        VerifyCodeErrorAction.create(this, dialog));
+                        VerifyCodeExistsErrorAction.create(this, dialog));
     }
 
     /**
@@ -101,9 +101,9 @@ public class VerifyCodeLoginActivity extends AppCompatActivity {
      * Next. Malformed JSON or a missing "exists" key is only logged, and the dialog is left as it
      * was.
      */
-    void handleExistsResponse(String phone, SweetAlertDialog dialog, String object) {
+    void handleExistsResponse(String phone, SweetAlertDialog dialog, String response) {
         try {
-            JSONObject jsonObject = new JSONObject(object);
+            JSONObject jsonObject = new JSONObject(response);
             int exists = jsonObject.getInt("exists");
             textView_verifyCodeLogin_error.setText(exists == 1 ? "" : getString(R.string.non_exists_phone));
             textViewVerifyCodeLoginNext.setEnabled(exists == 1);
@@ -126,8 +126,8 @@ public class VerifyCodeLoginActivity extends AppCompatActivity {
 
     private void sendVerifyCode(String phone, SweetAlertDialog dialog) {
         RxApiClient.getInstance()
-                .getAuthVerifyCode(phone, VerifyCodeSuccessAction.create(this, dialog, phone),
-                        VerifyCodeFailAction.create(this, dialog));
+                .getAuthVerifyCode(phone, VerifyCodeSendResponseAction.create(this, dialog, phone),
+                        VerifyCodeSendErrorAction.create(this, dialog));
     }
 
     void handleSendCodeResponse(
@@ -175,8 +175,8 @@ public class VerifyCodeLoginActivity extends AppCompatActivity {
         switch (requestCode) {
             case REQUEST_CODE:
                 switch (resultCode) {
-                    case 2:
-                        setResult(2);
+                    case VerifyCodeLogin2Activity.RESULT_LOGGED_IN:
+                        setResult(VerifyCodeLogin2Activity.RESULT_LOGGED_IN);
                         finish();
                         break;
                 }
