@@ -95,7 +95,7 @@ public class CompanyBindActivity extends AppCompatActivity {
     private void searchCompany() {
         // A new dialog is made on every tap. It must exist before any callback, because every
         // later step and showError update this same instance.
-        loadingDialog = new SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
+        loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE).setTitleText(getString(R.string.network_loading));
         loadingDialog.show();
         // Only the company name is trimmed. The phone number and password are sent exactly as
         // typed.
@@ -235,7 +235,7 @@ public class CompanyBindActivity extends AppCompatActivity {
             //将返回的信息保存
             ehrApi.saveLoginInfo(this, response);
             //成功对话框
-            loadingDialog.setTitleText(getString(R.string.edit_success)).changeAlertType(2);
+            loadingDialog.setTitleText(getString(R.string.edit_success)).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
             //暂停1.2秒
             textViewCompanyBindBind.postDelayed(this::onBindSuccess, 1200);
         } else {
@@ -261,7 +261,7 @@ public class CompanyBindActivity extends AppCompatActivity {
     private void showError(String errorLog) {
         // The single failure sink for every step. It depends on loadingDialog having been set in
         // searchCompany.
-        loadingDialog.setTitleText(errorLog).changeAlertType(3);
+        loadingDialog.setTitleText(errorLog).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
 }

@@ -75,7 +75,7 @@ public class CompanyBindInfoActivity extends AppCompatActivity {
             // it with the progress dialog made in requestUnbind.
             case R.id.textView_CBI_unbind:
                 //先进行询问
-                loadingDialog = new SweetAlertDialog(this, 3)
+                loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                         .setTitleText(getString(R.string.mine_companyBind_unBindWarning))
                         .setConfirmText(getString(R.string.mine_companyBind_unbind))
                         .setCancelText(getString(R.string.app_cancel))
@@ -110,7 +110,7 @@ public class CompanyBindInfoActivity extends AppCompatActivity {
     //向ehr请求解绑
     private void requestUnbind() {
         //显示进度条
-        loadingDialog = new SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
+        loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE).setTitleText(getString(R.string.network_loading));
         loadingDialog.show();
         //解绑
         String ehrSession = ((GHRApplication) getApplicationContext()).getUserInfo("ehr_session");
@@ -125,7 +125,7 @@ public class CompanyBindInfoActivity extends AppCompatActivity {
             //通知ghr解绑
             clearGhrSession();
         } else {//返回失败
-            loadingDialog.setTitleText(response.getError()).changeAlertType(3);
+            loadingDialog.setTitleText(response.getError()).changeAlertType(SweetAlertDialog.WARNING_TYPE);
         }
     }
 
@@ -133,7 +133,7 @@ public class CompanyBindInfoActivity extends AppCompatActivity {
     private void onUnbindError(Throwable throwable) {
         throwable.printStackTrace();
         // The prefix tells the user which server failed.
-        loadingDialog.setTitleText("ehr:"+getString(R.string.net_work_fail)).changeAlertType(3);
+        loadingDialog.setTitleText("ehr:"+getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
     /*向ghr请求解绑,参数为用户的ghrSession*/
@@ -160,10 +160,10 @@ public class CompanyBindInfoActivity extends AppCompatActivity {
                     .remove("ehr_ent_name")
                     .apply();
             //提示成功,2s后关闭界面
-            loadingDialog.setTitleText(getString(R.string.edit_success)).changeAlertType(2);
+            loadingDialog.setTitleText(getString(R.string.edit_success)).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
             textViewCBIUnbind.postDelayed(this::onUnbindSuccess, 2000);
         } else {
-            loadingDialog.setTitleText(response.getError()).changeAlertType(3);
+            loadingDialog.setTitleText(response.getError()).changeAlertType(SweetAlertDialog.WARNING_TYPE);
         }
     }
 
@@ -178,6 +178,6 @@ public class CompanyBindInfoActivity extends AppCompatActivity {
     void onGhrUnbindError(Throwable throwable) {
         throwable.printStackTrace();
         // The prefix distinguishes this from the EHR failure message.
-        loadingDialog.setTitleText("Ghr:"+getString(R.string.net_work_fail)).changeAlertType(3);
+        loadingDialog.setTitleText("Ghr:"+getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 }
