@@ -25,15 +25,15 @@ public class EditPwdActivity$$ViewBinder<T extends EditPwdActivity> implements V
     /**
      * Each view with a listener is kept so unbind can remove that listener later.
      */
-    private View view2131624142;
+    private View backView;
 
-    private View view2131624143;
+    private View commitView;
 
-    private View view2131624144;
+    private View oldPwdView;
 
-    private View view2131624145;
+    private View newPwdView;
 
-    private View view2131624146;
+    private View confirmPwdView;
 
     protected EditPwdBinding(final T target, Finder finder, Object source) {
       this.target = target;
@@ -43,7 +43,7 @@ public class EditPwdActivity$$ViewBinder<T extends EditPwdActivity> implements V
       // five ids.
       view = finder.findRequiredView(source, R.id.imageView_editPwd_back, "field 'imageViewEditPwdBack' and method 'onClick'");
       target.imageViewEditPwdBack = finder.castView(view, R.id.imageView_editPwd_back, "field 'imageViewEditPwdBack'");
-      view2131624142 = view;
+      backView = view;
       // DebouncingOnClickListener suppresses rapid repeat clicks, so one tap on commit normally
       // submits once.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class EditPwdActivity$$ViewBinder<T extends EditPwdActivity> implements V
       });
       view = finder.findRequiredView(source, R.id.editText_editPwd_commit, "field 'editTextEditPwdCommit' and method 'onClick'");
       target.editTextEditPwdCommit = finder.castView(view, R.id.editText_editPwd_commit, "field 'editTextEditPwdCommit'");
-      view2131624143 = view;
+      commitView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
@@ -63,7 +63,7 @@ public class EditPwdActivity$$ViewBinder<T extends EditPwdActivity> implements V
       });
       view = finder.findRequiredView(source, R.id.editText_editPwd_oldPwd, "field 'editTextEditPwdOldPwd' and method 'onClick'");
       target.editTextEditPwdOldPwd = finder.castView(view, R.id.editText_editPwd_oldPwd, "field 'editTextEditPwdOldPwd'");
-      view2131624144 = view;
+      oldPwdView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
@@ -72,7 +72,7 @@ public class EditPwdActivity$$ViewBinder<T extends EditPwdActivity> implements V
       });
       view = finder.findRequiredView(source, R.id.editText_editPwd_newPwd, "field 'editTextEditPwdNewPwd' and method 'onClick'");
       target.editTextEditPwdNewPwd = finder.castView(view, R.id.editText_editPwd_newPwd, "field 'editTextEditPwdNewPwd'");
-      view2131624145 = view;
+      newPwdView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
@@ -81,7 +81,7 @@ public class EditPwdActivity$$ViewBinder<T extends EditPwdActivity> implements V
       });
       view = finder.findRequiredView(source, R.id.editText_editPwd_confirmPwd, "field 'editTextEditPwdConfirmPwd' and method 'onClick'");
       target.editTextEditPwdConfirmPwd = finder.castView(view, R.id.editText_editPwd_confirmPwd, "field 'editTextEditPwdConfirmPwd'");
-      view2131624146 = view;
+      confirmPwdView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
@@ -104,16 +104,16 @@ public class EditPwdActivity$$ViewBinder<T extends EditPwdActivity> implements V
       target.editTextEditPwdNewPwd = null;
       target.editTextEditPwdConfirmPwd = null;
 
-      view2131624142.setOnClickListener(null);
-      view2131624142 = null;
-      view2131624143.setOnClickListener(null);
-      view2131624143 = null;
-      view2131624144.setOnClickListener(null);
-      view2131624144 = null;
-      view2131624145.setOnClickListener(null);
-      view2131624145 = null;
-      view2131624146.setOnClickListener(null);
-      view2131624146 = null;
+      backView.setOnClickListener(null);
+      backView = null;
+      commitView.setOnClickListener(null);
+      commitView = null;
+      oldPwdView.setOnClickListener(null);
+      oldPwdView = null;
+      newPwdView.setOnClickListener(null);
+      newPwdView = null;
+      confirmPwdView.setOnClickListener(null);
+      confirmPwdView = null;
 
       // Cleared last because the null check above relies on it to detect a repeated unbind.
       this.target = null;
