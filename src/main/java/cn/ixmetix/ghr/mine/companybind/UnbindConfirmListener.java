@@ -2,15 +2,15 @@ package cn.ixmetix.ghr.mine.companybind;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-final class DialogCallbackListener implements SweetAlertDialog.OnSweetClickListener {
+final class UnbindConfirmListener implements SweetAlertDialog.OnSweetClickListener {
   private final CompanyBindInfoActivity activity;
 
-  private DialogCallbackListener(CompanyBindInfoActivity activity) {
+  private UnbindConfirmListener(CompanyBindInfoActivity activity) {
     this.activity = activity;
   }
 
   public static SweetAlertDialog.OnSweetClickListener create(CompanyBindInfoActivity activity) {
-    return new DialogCallbackListener(activity);
+    return new UnbindConfirmListener(activity);
   }
 
   @Override public void onClick(SweetAlertDialog dialog) {

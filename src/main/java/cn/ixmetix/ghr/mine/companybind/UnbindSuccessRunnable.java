@@ -1,14 +1,14 @@
 package cn.ixmetix.ghr.mine.companybind;
 
-final class RefreshRunnable implements Runnable {
+final class UnbindSuccessRunnable implements Runnable {
   private final CompanyBindInfoActivity activity;
 
-  private RefreshRunnable(CompanyBindInfoActivity activity) {
+  private UnbindSuccessRunnable(CompanyBindInfoActivity activity) {
     this.activity = activity;
   }
 
   public static Runnable create(CompanyBindInfoActivity activity) {
-    return new RefreshRunnable(activity);
+    return new UnbindSuccessRunnable(activity);
   }
 
   @Override public void run() {
