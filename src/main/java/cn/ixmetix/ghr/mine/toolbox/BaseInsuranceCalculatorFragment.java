@@ -180,13 +180,13 @@ public class BaseInsuranceCalculatorFragment extends Fragment {
     private void calculate(double BI, double FundBase) {
         detailRows.clear();
         summaryRows.clear();
-        Map<String, String> row1 = new HashMap<>();
-        row1.put("project", getString(R.string.baseInsurance_detail_project));
-        row1.put("base", getString(R.string.baseInsurance_detail_base));
-        row1.put("company", getString(R.string.baseInsurance_detail_company));
-        row1.put("person", getString(R.string.baseInsurance_detail_person));
-        detailRows.add(row1);
-        summaryRows.add(row1);
+        Map<String, String> titleRow = new HashMap<>();
+        titleRow.put("project", getString(R.string.baseInsurance_detail_project));
+        titleRow.put("base", getString(R.string.baseInsurance_detail_base));
+        titleRow.put("company", getString(R.string.baseInsurance_detail_company));
+        titleRow.put("person", getString(R.string.baseInsurance_detail_person));
+        detailRows.add(titleRow);
+        summaryRows.add(titleRow);
         if (selectedCity == null) {
             detailAdapter.notifyDataSetChanged();
             return;
@@ -219,63 +219,63 @@ public class BaseInsuranceCalculatorFragment extends Fragment {
         double p_CBJ = currentType.getPersonal_percent().getCBJ() / 100.0 * BI;
         double p_ZFGJJ = currentType.getPersonal_percent().getZFGJJ() / 100.0 * FundBase;
 
-        Map<String, String> row2 = new HashMap<>();
-        row2.put("project", getString(R.string.baseInsurance_detail_JBYangLaoBX));
+        Map<String, String> pensionRow = new HashMap<>();
+        pensionRow.put("project", getString(R.string.baseInsurance_detail_JBYangLaoBX));
         // The base column shows the city's stored base, not the amount typed in.
-        row2.put("base", "" + currentType.getBase().getJBYangLaoBX());
+        pensionRow.put("base", "" + currentType.getBase().getJBYangLaoBX());
         // Stored as raw double text. The adapter formats it to two decimals.
-        row2.put("company", c_JBYangLaoBX + "");
-        row2.put("person", p_JBYangLaoBX + "");
-        detailRows.add(row2);
+        pensionRow.put("company", c_JBYangLaoBX + "");
+        pensionRow.put("person", p_JBYangLaoBX + "");
+        detailRows.add(pensionRow);
 
-        Map<String, String> row3 = new HashMap<>();
-        row3.put("project", getString(R.string.baseInsurance_detail_GSBX));
-        row3.put("base", "" + currentType.getBase().getGSBX());
-        row3.put("company", c_GSBX + "");
-        row3.put("person", p_GSBX + "");
-        detailRows.add(row3);
+        Map<String, String> injuryRow = new HashMap<>();
+        injuryRow.put("project", getString(R.string.baseInsurance_detail_GSBX));
+        injuryRow.put("base", "" + currentType.getBase().getGSBX());
+        injuryRow.put("company", c_GSBX + "");
+        injuryRow.put("person", p_GSBX + "");
+        detailRows.add(injuryRow);
 
-        Map<String, String> row4 = new HashMap<>();
-        row4.put("project", getString(R.string.baseInsurance_detail_SYBX));
-        row4.put("base", "" + currentType.getBase().getShiYeBX());
-        row4.put("company", c_SYBX + "");
-        row4.put("person", p_SYBX + "");
-        detailRows.add(row4);
+        Map<String, String> unemploymentRow = new HashMap<>();
+        unemploymentRow.put("project", getString(R.string.baseInsurance_detail_SYBX));
+        unemploymentRow.put("base", "" + currentType.getBase().getShiYeBX());
+        unemploymentRow.put("company", c_SYBX + "");
+        unemploymentRow.put("person", p_SYBX + "");
+        detailRows.add(unemploymentRow);
 
-        Map<String, String> row5 = new HashMap<>();
-        row5.put("project", getString(R.string.baseInsurance_detail_JBYiLiaoBX));
-        row5.put("base", "" + currentType.getBase().getJBYiLiaoBX());
-        row5.put("company", c_JBYiLiaoBX + "");
-        row5.put("person", p_JBYiLiaoBX + "");
-        detailRows.add(row5);
+        Map<String, String> medicalRow = new HashMap<>();
+        medicalRow.put("project", getString(R.string.baseInsurance_detail_JBYiLiaoBX));
+        medicalRow.put("base", "" + currentType.getBase().getJBYiLiaoBX());
+        medicalRow.put("company", c_JBYiLiaoBX + "");
+        medicalRow.put("person", p_JBYiLiaoBX + "");
+        detailRows.add(medicalRow);
 
-        Map<String, String> row6 = new HashMap<>();
-        row6.put("project", getString(R.string.baseInsurance_detail_JBYiLiaoBZ));
-        row6.put("base", "" + currentType.getBase().getZDJBYLBZ());
-        row6.put("company", c_BZ + "");
-        row6.put("person", p_BZ + "");
-        detailRows.add(row6);
+        Map<String, String> medicalAidRow = new HashMap<>();
+        medicalAidRow.put("project", getString(R.string.baseInsurance_detail_JBYiLiaoBZ));
+        medicalAidRow.put("base", "" + currentType.getBase().getZDJBYLBZ());
+        medicalAidRow.put("company", c_BZ + "");
+        medicalAidRow.put("person", p_BZ + "");
+        detailRows.add(medicalAidRow);
 
-        Map<String, String> row7 = new HashMap<>();
-        row7.put("project", getString(R.string.baseInsurance_detail_ShengYuBX));
-        row7.put("base", "" + currentType.getBase().getShengYuBX());
-        row7.put("company", c_ShengYuBX + "");
-        row7.put("person", p_ShengYuBX + "");
-        detailRows.add(row7);
+        Map<String, String> maternityRow = new HashMap<>();
+        maternityRow.put("project", getString(R.string.baseInsurance_detail_ShengYuBX));
+        maternityRow.put("base", "" + currentType.getBase().getShengYuBX());
+        maternityRow.put("company", c_ShengYuBX + "");
+        maternityRow.put("person", p_ShengYuBX + "");
+        detailRows.add(maternityRow);
 
-        Map<String, String> row8 = new HashMap<>();
-        row8.put("project", getString(R.string.baseInsurance_detail_CBJ));
-        row8.put("base", "" + currentType.getBase().getCBJ());
-        row8.put("company", c_CBJ + "");
-        row8.put("person", p_CBJ + "");
-        detailRows.add(row8);
+        Map<String, String> disabilityFundRow = new HashMap<>();
+        disabilityFundRow.put("project", getString(R.string.baseInsurance_detail_CBJ));
+        disabilityFundRow.put("base", "" + currentType.getBase().getCBJ());
+        disabilityFundRow.put("company", c_CBJ + "");
+        disabilityFundRow.put("person", p_CBJ + "");
+        detailRows.add(disabilityFundRow);
 
-        Map<String, String> row9 = new HashMap<>();
-        row9.put("project", getString(R.string.baseInsurance_detail_ZFGJJ));
-        row9.put("base", currentType.getBase().getZFGJJ() + "");
-        row9.put("company", c_ZFGJJ + "");
-        row9.put("person", p_ZFGJJ + "");
-        detailRows.add(row9);
+        Map<String, String> housingFundRow = new HashMap<>();
+        housingFundRow.put("project", getString(R.string.baseInsurance_detail_ZFGJJ));
+        housingFundRow.put("base", currentType.getBase().getZFGJJ() + "");
+        housingFundRow.put("company", c_ZFGJJ + "");
+        housingFundRow.put("person", p_ZFGJJ + "");
+        detailRows.add(housingFundRow);
 
         double companyTotal = c_JBYangLaoBX + c_GSBX + c_JBYiLiaoBX + c_BZ + c_ShengYuBX + c_SYBX + c_CBJ + c_ZFGJJ;
         double personTotal = p_GSBX + p_JBYangLaoBX + p_JBYiLiaoBX + p_BZ + p_ShengYuBX + p_SYBX + p_CBJ + p_ZFGJJ;
