@@ -16,10 +16,6 @@ final class CountdownRunnable implements Runnable {
         return new CountdownRunnable(activity);
     }
 
-    private static Runnable createAlt(EditPhoneNumActivity activity) {
-        return new CountdownRunnable(activity);
-    }
-
     @Override
     public void run() {
         activity.runCountdown();

@@ -17,10 +17,6 @@ final class ErrorCallback implements Action1 {
         return new ErrorCallback(activity);
     }
 
-    private static Action1 createAlt(EditPhoneNumActivity activity) {
-        return new ErrorCallback(activity);
-    }
-
     @Override
     public void call(Object error) {
         // The cast assumes only Throwables arrive here. Any other object throws

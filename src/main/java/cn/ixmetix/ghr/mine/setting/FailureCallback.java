@@ -17,10 +17,6 @@ final class FailureCallback implements Action1 {
         return new FailureCallback(activity);
     }
 
-    private static Action1 createAlt(EditPhoneNumActivity activity) {
-        return new FailureCallback(activity);
-    }
-
     @Override
     public void call(Object error) {
         // The cast assumes only Throwables arrive here.

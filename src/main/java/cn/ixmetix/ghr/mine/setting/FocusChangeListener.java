@@ -19,10 +19,6 @@ final class FocusChangeListener implements View.OnFocusChangeListener {
         return new FocusChangeListener(activity);
     }
 
-    private static View.OnFocusChangeListener createAlt(EditPhoneNumActivity activity) {
-        return new FocusChangeListener(activity);
-    }
-
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         // Both the view and the flag are passed on, so one handler can tell several fields apart.

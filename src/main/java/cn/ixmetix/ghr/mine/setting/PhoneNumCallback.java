@@ -22,10 +22,6 @@ final class PhoneNumCallback implements Action1 {
         return new PhoneNumCallback(activity, phoneNum);
     }
 
-    private static Action1 createAlt(EditPhoneNumActivity activity, String phoneNum) {
-        return new PhoneNumCallback(activity, phoneNum);
-    }
-
     @Override
     public void call(Object result) {
         // The result must be a Bean_EditPhoneNum, or the cast throws.

@@ -18,10 +18,6 @@ final class ProgressRunnable implements Runnable {
         return new ProgressRunnable(activity, progress);
     }
 
-    private static Runnable createAlt(EditPhoneNumActivity activity, int progress) {
-        return new ProgressRunnable(activity, progress);
-    }
-
     @Override
     public void run() {
         activity.showCountdown(progress);

@@ -18,10 +18,6 @@ final class PwdErrorCallback implements Action1 {
         return new PwdErrorCallback(activity);
     }
 
-    private static Action1 createAlt(EditPwdActivity activity) {
-        return new PwdErrorCallback(activity);
-    }
-
     @Override
     public void call(Object error) {
         activity.handleError((java.lang.Throwable) error);

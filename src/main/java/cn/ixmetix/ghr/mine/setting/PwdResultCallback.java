@@ -20,10 +20,6 @@ final class PwdResultCallback implements Action1 {
         return new PwdResultCallback(activity);
     }
 
-    private static Action1 createAlt(EditPwdActivity activity) {
-        return new PwdResultCallback(activity);
-    }
-
     @Override
     public void call(Object result) {
         // The result must be a Bean_EditPwdRes, or the cast throws.

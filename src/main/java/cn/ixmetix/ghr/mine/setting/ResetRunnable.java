@@ -15,10 +15,6 @@ final class ResetRunnable implements Runnable {
         return new ResetRunnable(activity);
     }
 
-    private static Runnable createAlt(EditPhoneNumActivity activity) {
-        return new ResetRunnable(activity);
-    }
-
     @Override
     public void run() {
         activity.resetVerifyButton();

@@ -18,10 +18,6 @@ final class ResponseCallback implements Action1 {
         return new ResponseCallback(activity);
     }
 
-    private static Action1 createAlt(EditPhoneNumActivity activity) {
-        return new ResponseCallback(activity);
-    }
-
     @Override
     public void call(Object response) {
         // The unparsed Response is passed, so the handler can read both the status and the body.

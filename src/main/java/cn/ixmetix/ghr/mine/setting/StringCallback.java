@@ -17,10 +17,6 @@ final class StringCallback implements Action1 {
         return new StringCallback(activity);
     }
 
-    private static Action1 createAlt(EditPhoneNumActivity activity) {
-        return new StringCallback(activity);
-    }
-
     @Override
     public void call(Object result) {
         activity.handlePhoneCheckResult((java.lang.String) result);

@@ -17,10 +17,6 @@ final class ThrowableCallback implements Action1 {
         return new ThrowableCallback(activity);
     }
 
-    private static Action1 createAlt(EditPhoneNumActivity activity) {
-        return new ThrowableCallback(activity);
-    }
-
     @Override
     public void call(Object error) {
         // The cast assumes only Throwables arrive here. Any other object throws
