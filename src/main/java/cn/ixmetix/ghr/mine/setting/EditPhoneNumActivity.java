@@ -81,8 +81,8 @@ public class EditPhoneNumActivity extends AppCompatActivity {
         if (!focus) {
             RxApiClient.getInstance()
                     .fetchTextAlt(editTextEditPhoneNumPhoneNum.getText().toString(),
-                            StringCallback.create(this),
-                            ErrorCallback.create(this));
+                            PhoneCheckResultCallback.create(this),
+                            PhoneCheckErrorCallback.create(this));
         }
     }
 
@@ -114,8 +114,8 @@ public class EditPhoneNumActivity extends AppCompatActivity {
         String session_name = ghrApplication.getUserInfo("session_name");
         RxApiClient.getInstance().postWithSessionParam(session_name,
                 phoneNumber,
-                ResponseCallback.create(this),
-                ThrowableCallback.create(this));
+                VerifyCodeResponseCallback.create(this),
+                VerifyCodeErrorCallback.create(this));
     }
 
     void handleVerifyCodeResponse(Response response) {
@@ -177,8 +177,8 @@ public class EditPhoneNumActivity extends AppCompatActivity {
                             CommonUtils.md5(inputPwd),
                             phoneNumber,
                             verifyCode,
-                            PhoneNumCallback.create(this, phoneNumber),
-                            FailureCallback.create(this));
+                            PhoneNumResultCallback.create(this, phoneNumber),
+                            PhoneNumErrorCallback.create(this));
         }
     }
 

@@ -5,16 +5,16 @@ import rx.functions.Action1;
 /**
  * Success action for the phone number check. The result must be a String, or the cast throws.
  */
-final class StringCallback implements Action1 {
+final class PhoneCheckResultCallback implements Action1 {
 
     private final EditPhoneNumActivity activity;
 
-    private StringCallback(EditPhoneNumActivity activity) {
+    private PhoneCheckResultCallback(EditPhoneNumActivity activity) {
         this.activity = activity;
     }
 
     public static Action1 create(EditPhoneNumActivity activity) {
-        return new StringCallback(activity);
+        return new PhoneCheckResultCallback(activity);
     }
 
     @Override

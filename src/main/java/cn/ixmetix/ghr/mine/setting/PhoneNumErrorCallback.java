@@ -5,16 +5,16 @@ import rx.functions.Action1;
 /**
  * Error action that passes failures to logNetworkError on the phone number screen.
  */
-final class FailureCallback implements Action1 {
+final class PhoneNumErrorCallback implements Action1 {
 
     private final EditPhoneNumActivity activity;
 
-    private FailureCallback(EditPhoneNumActivity activity) {
+    private PhoneNumErrorCallback(EditPhoneNumActivity activity) {
         this.activity = activity;
     }
 
     public static Action1 create(EditPhoneNumActivity activity) {
-        return new FailureCallback(activity);
+        return new PhoneNumErrorCallback(activity);
     }
 
     @Override

@@ -8,18 +8,18 @@ import rx.functions.Action1;
  * Keeps the number that was submitted with the request. The handler then receives that number even
  * if the input changes before the reply.
  */
-final class PhoneNumCallback implements Action1 {
+final class PhoneNumResultCallback implements Action1 {
 
     private final EditPhoneNumActivity activity;
     private final String phoneNum;
 
-    private PhoneNumCallback(EditPhoneNumActivity activity, String phoneNum) {
+    private PhoneNumResultCallback(EditPhoneNumActivity activity, String phoneNum) {
         this.activity = activity;
         this.phoneNum = phoneNum;
     }
 
     public static Action1 create(EditPhoneNumActivity activity, String phoneNum) {
-        return new PhoneNumCallback(activity, phoneNum);
+        return new PhoneNumResultCallback(activity, phoneNum);
     }
 
     @Override

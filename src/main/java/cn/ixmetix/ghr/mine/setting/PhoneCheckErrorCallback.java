@@ -5,16 +5,16 @@ import rx.functions.Action1;
 /**
  * Rx error action for the phone number screen. It hands failures to showNetworkError.
  */
-final class ErrorCallback implements Action1 {
+final class PhoneCheckErrorCallback implements Action1 {
 
     private final EditPhoneNumActivity activity;
 
-    private ErrorCallback(EditPhoneNumActivity activity) {
+    private PhoneCheckErrorCallback(EditPhoneNumActivity activity) {
         this.activity = activity;
     }
 
     public static Action1 create(EditPhoneNumActivity activity) {
-        return new ErrorCallback(activity);
+        return new PhoneCheckErrorCallback(activity);
     }
 
     @Override

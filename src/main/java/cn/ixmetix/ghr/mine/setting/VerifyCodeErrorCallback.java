@@ -5,16 +5,16 @@ import rx.functions.Action1;
 /**
  * Error action that routes request failures to handleRequestError on the phone number screen.
  */
-final class ThrowableCallback implements Action1 {
+final class VerifyCodeErrorCallback implements Action1 {
 
     private final EditPhoneNumActivity activity;
 
-    private ThrowableCallback(EditPhoneNumActivity activity) {
+    private VerifyCodeErrorCallback(EditPhoneNumActivity activity) {
         this.activity = activity;
     }
 
     public static Action1 create(EditPhoneNumActivity activity) {
-        return new ThrowableCallback(activity);
+        return new VerifyCodeErrorCallback(activity);
     }
 
     @Override

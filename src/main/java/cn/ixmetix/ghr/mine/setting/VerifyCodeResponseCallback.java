@@ -6,16 +6,16 @@ import rx.functions.Action1;
 /**
  * Delivers the raw Retrofit response of the verification code request to the phone number screen.
  */
-final class ResponseCallback implements Action1 {
+final class VerifyCodeResponseCallback implements Action1 {
 
     private final EditPhoneNumActivity activity;
 
-    private ResponseCallback(EditPhoneNumActivity activity) {
+    private VerifyCodeResponseCallback(EditPhoneNumActivity activity) {
         this.activity = activity;
     }
 
     public static Action1 create(EditPhoneNumActivity activity) {
-        return new ResponseCallback(activity);
+        return new VerifyCodeResponseCallback(activity);
     }
 
     @Override
