@@ -209,10 +209,10 @@ public class EditPhoneNumActivity extends AppCompatActivity {
     }
 
     final void runCountdown() {
-        for (int mProgress = 60; mProgress > 0; mProgress--) {
+        for (int secondsLeft = 60; secondsLeft > 0; secondsLeft--) {
             try {
                 Thread.sleep(1000);
-                textViewEditPhoneNumGetVerifyCode.post(ProgressRunnable.create(this, mProgress));
+                textViewEditPhoneNumGetVerifyCode.post(ProgressRunnable.create(this, secondsLeft));
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
