@@ -39,12 +39,10 @@ public class AccountAndSafeActivity extends AppCompatActivity {
 
     @OnClick({R.id.textView_AAS_editPwd, R.id.textView_AAS_editPhoneNum})
     public void onClick(View view) {
-        Intent intent;
-        intent = new Intent(getApplicationContext(),
+        startActivity(new Intent(getApplicationContext(),
                 view.getId() == R.id.textView_AAS_editPwd
                             ? EditPwdActivity.class
-                            : EditPhoneNumActivity.class);
-        startActivity(intent);
+                            : EditPhoneNumActivity.class));
     }
 
     @OnClick(R.id.imageView_AAS_back)
