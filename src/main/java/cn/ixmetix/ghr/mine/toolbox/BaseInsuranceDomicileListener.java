@@ -21,7 +21,7 @@ final class BaseInsuranceDomicileListener implements DomicileTypePickDialog.OnDo
     }
 
     @Override
-    public void onDomicileTypePicked(String str) {
-        this.fragment.setDomicileType(str);
+    public void onDomicileTypePicked(String type) {
+        this.fragment.setDomicileType(type);
     }
 }
