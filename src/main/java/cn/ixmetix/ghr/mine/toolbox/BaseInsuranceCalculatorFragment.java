@@ -391,13 +391,13 @@ public class BaseInsuranceCalculatorFragment extends Fragment {
             this.items = items;//数组，使用map，存储key参数
             footerView = new TextView(context);
             // RecyclerView.LayoutParams so the footer spans the full width as a list item.
-            ViewGroup.LayoutParams ll = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            ViewGroup.LayoutParams footerParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             footerView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
             footerView.setTextColor(Color.BLUE);
             footerView.setBackgroundColor(Color.parseColor("#ffffff"));
             footerView.setPadding(8, 8, 8, 8);
             footerView.setText(R.string.baseInsurance_detail_dismissDetail);
-            footerView.setLayoutParams(ll);
+            footerView.setLayoutParams(footerParams);
         }
 
         @Override
