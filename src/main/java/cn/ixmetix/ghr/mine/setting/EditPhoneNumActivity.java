@@ -81,8 +81,8 @@ public class EditPhoneNumActivity extends AppCompatActivity {
         if (!focus) {
             RxApiClient.getInstance()
                     .checkAccountExists(editTextEditPhoneNumPhoneNum.getText().toString(),
-                            StringCallback.create(this),
-                            ErrorCallback.create(this));
+                            PhoneCheckResultCallback.create(this),
+                            PhoneCheckErrorCallback.create(this));
         }
     }
 
@@ -114,8 +114,8 @@ public class EditPhoneNumActivity extends AppCompatActivity {
         String session_name = ghrApplication.getUserInfo("session_name");
         RxApiClient.getInstance().getMobileChangeVerifyCode(session_name,
                 phoneNumber,
-                ResponseCallback.create(this),
-                ThrowableCallback.create(this));
+                VerifyCodeResponseCallback.create(this),
+                VerifyCodeErrorCallback.create(this));
     }
 
     void handleVerifyCodeResponse(Response response) {
@@ -177,8 +177,8 @@ public class EditPhoneNumActivity extends AppCompatActivity {
                             CommonUtils.md5(inputPwd),
                             phoneNumber,
                             verifyCode,
-                            PhoneNumCallback.create(this, phoneNumber),
-                            FailureCallback.create(this));
+                            PhoneNumResultCallback.create(this, phoneNumber),
+                            PhoneNumErrorCallback.create(this));
         }
     }
 
@@ -209,10 +209,10 @@ public class EditPhoneNumActivity extends AppCompatActivity {
     }
 
     final void runCountdown() {
-        for (int mProgress = 60; mProgress > 0; mProgress--) {
+        for (int secondsLeft = 60; secondsLeft > 0; secondsLeft--) {
             try {
                 Thread.sleep(1000);
-                textViewEditPhoneNumGetVerifyCode.post(ProgressRunnable.create(this, mProgress));
+                textViewEditPhoneNumGetVerifyCode.post(ProgressRunnable.create(this, secondsLeft));
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
