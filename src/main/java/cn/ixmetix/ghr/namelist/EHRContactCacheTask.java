@@ -1,23 +1,23 @@
 package cn.ixmetix.ghr.namelist;
 
 final class EHRContactCacheTask implements Runnable {
-  private final EHRContactFragment$1 owner;
+  private final EHRContactDeleteCallback owner;
   /**
    * Captured at construction and passed on unchanged, so the message shown is the one supplied
    * when the task was created.
    */
   private final String value;
 
-  private EHRContactCacheTask(EHRContactFragment$1 owner, String value) {
+  private EHRContactCacheTask(EHRContactDeleteCallback owner, String value) {
     this.owner = owner;
     this.value = value;
   }
 
-  public static Runnable of(EHRContactFragment$1 owner, String value) {
+  public static Runnable of(EHRContactDeleteCallback owner, String value) {
     return new EHRContactCacheTask(owner, value);
   }
 
-  private static Runnable create(EHRContactFragment$1 owner, String value) {
+  private static Runnable create(EHRContactDeleteCallback owner, String value) {
     return new EHRContactCacheTask(owner, value);
   }
 

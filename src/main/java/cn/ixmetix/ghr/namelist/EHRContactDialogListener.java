@@ -7,17 +7,17 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
  * for example by dismissing it.
  */
 final class EHRContactDialogListener implements SweetAlertDialog.OnSweetClickListener {
-  private final EHRContactFragment$1 owner;
+  private final EHRContactDeleteCallback owner;
 
-  private EHRContactDialogListener(EHRContactFragment$1 owner) {
+  private EHRContactDialogListener(EHRContactDeleteCallback owner) {
     this.owner = owner;
   }
 
-  public static SweetAlertDialog.OnSweetClickListener of(EHRContactFragment$1 owner) {
+  public static SweetAlertDialog.OnSweetClickListener of(EHRContactDeleteCallback owner) {
     return new EHRContactDialogListener(owner);
   }
 
-  private static SweetAlertDialog.OnSweetClickListener create(EHRContactFragment$1 owner) {
+  private static SweetAlertDialog.OnSweetClickListener create(EHRContactDeleteCallback owner) {
     return new EHRContactDialogListener(owner);
   }
 

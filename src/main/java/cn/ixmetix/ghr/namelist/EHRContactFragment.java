@@ -225,7 +225,7 @@ public class EHRContactFragment extends Fragment {
                 progressDialog.setTitleText(getString(R.string.network_loading)).show();
                 /* 删除好友 */
                 EMClient.getInstance().contactManager().aysncDeleteContact(account
-                        , new EHRContactFragment$1(this));
+                        , new EHRContactDeleteCallback(this));
                 break;
         }
     }

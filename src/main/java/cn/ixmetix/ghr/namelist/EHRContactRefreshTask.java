@@ -4,17 +4,17 @@ package cn.ixmetix.ghr.namelist;
  * Wraps owner.showSuccess() as a Runnable so the call runs on whichever thread executes it.
  */
 final class EHRContactRefreshTask implements Runnable {
-  private final EHRContactFragment$1 owner;
+  private final EHRContactDeleteCallback owner;
 
-  private EHRContactRefreshTask(EHRContactFragment$1 owner) {
+  private EHRContactRefreshTask(EHRContactDeleteCallback owner) {
     this.owner = owner;
   }
 
-  public static Runnable of(EHRContactFragment$1 owner) {
+  public static Runnable of(EHRContactDeleteCallback owner) {
     return new EHRContactRefreshTask(owner);
   }
 
-  private static Runnable create(EHRContactFragment$1 owner) {
+  private static Runnable create(EHRContactDeleteCallback owner) {
     return new EHRContactRefreshTask(owner);
   }
 

@@ -8,9 +8,9 @@ import com.hyphenate.EMCallBack;
 /**
  * Delete-contact callback; it keeps the fragment and reuses its progress dialog and views.
  */
-class EHRContactFragment$1 implements EMCallBack {
+class EHRContactDeleteCallback implements EMCallBack {
     final EHRContactFragment fragment;
-    EHRContactFragment$1(EHRContactFragment fragment) {
+    EHRContactDeleteCallback(EHRContactFragment fragment) {
         this.fragment = fragment;
     }
     @Override
