@@ -497,14 +497,14 @@ public class GroupDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * The new loadingDialog is stored before the async call, because GroupDetailActivity$2 reports
+     * The new loadingDialog is stored before the async call, because GroupNameChangeCallback reports
      * into activity.loadingDialog.
      */
     final void changeGroupName(String name) {
         loadingDialog = new cn.pedant.SweetAlert.SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
         loadingDialog.setConfirmClickListener(this::dismissAndFinish2);
         loadingDialog.show();
-        EMClient.getInstance().groupManager().asyncChangeGroupName(groupId, name, new GroupDetailActivity$2(this));
+        EMClient.getInstance().groupManager().asyncChangeGroupName(groupId, name, new GroupNameChangeCallback(this));
     }
 
     /**
@@ -528,14 +528,14 @@ public class GroupDetailActivity extends AppCompatActivity {
     }
 
     /**
-     * The new loadingDialog is stored before the async call, because GroupDetailActivity$3 reports
+     * The new loadingDialog is stored before the async call, because GroupDescriptionChangeCallback reports
      * into activity.loadingDialog.
      */
     private void changeGroupDescription(String description) {
         loadingDialog = new cn.pedant.SweetAlert.SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
         loadingDialog.setConfirmClickListener(this::dismissAndFinish);
         loadingDialog.show();
-        EMClient.getInstance().groupManager().asyncChangeGroupDescription(groupId, description, new GroupDetailActivity$3(this));
+        EMClient.getInstance().groupManager().asyncChangeGroupDescription(groupId, description, new GroupDescriptionChangeCallback(this));
     }
 
     void dismissAndFinish(cn.pedant.SweetAlert.SweetAlertDialog loadingDialog) {

@@ -1,24 +1,24 @@
 package cn.ixmetix.ghr.namelist.groupsetting;
 
 final class GroupDetailReloadRunnable implements Runnable {
-    private final GroupDetailActivity$2 activity;
+    private final GroupNameChangeCallback activity;
 
-    private GroupDetailReloadRunnable(GroupDetailActivity$2 groupDetailCallback) {
+    private GroupDetailReloadRunnable(GroupNameChangeCallback groupDetailCallback) {
         this.activity = groupDetailCallback;
     }
 
-    public static Runnable create(GroupDetailActivity$2 groupDetailCallback) {
+    public static Runnable create(GroupNameChangeCallback groupDetailCallback) {
         return new GroupDetailReloadRunnable(groupDetailCallback);
     }
 
-    private static Runnable newInstance(GroupDetailActivity$2 groupDetailCallback) {
+    private static Runnable newInstance(GroupNameChangeCallback groupDetailCallback) {
         return new GroupDetailReloadRunnable(groupDetailCallback);
     }
 
     @Override
     public void run() {
         // Calls showEditFailure, not showEditSuccess; otherwise identical to GroupDetailRefreshRunnable2 and bound
-        // to the same GroupDetailActivity$2 type.
+        // to the same GroupNameChangeCallback type.
         this.activity.showEditFailure();
     }
 }

@@ -7,10 +7,10 @@ import com.hyphenate.EMCallBack;
 /**
  * Reports the group name change result into the activity's current loadingDialog.
  */
-class GroupDetailActivity$2 implements EMCallBack {
+class GroupNameChangeCallback implements EMCallBack {
     final GroupDetailActivity activity;
 
-    GroupDetailActivity$2(GroupDetailActivity activity) {
+    GroupNameChangeCallback(GroupDetailActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.hyphenate.EMCallBack;
 /**
  * Reports the description change result into the activity's current loadingDialog.
  */
-class GroupDetailActivity$3 implements EMCallBack {
+class GroupDescriptionChangeCallback implements EMCallBack {
     final GroupDetailActivity activity;
 
-    GroupDetailActivity$3(GroupDetailActivity activity) {
+    GroupDescriptionChangeCallback(GroupDetailActivity activity) {
         this.activity = activity;
     }
 
