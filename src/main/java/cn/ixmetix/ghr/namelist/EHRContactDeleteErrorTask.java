@@ -1,6 +1,6 @@
 package cn.ixmetix.ghr.namelist;
 
-final class EHRContactCacheTask implements Runnable {
+final class EHRContactDeleteErrorTask implements Runnable {
   private final EHRContactDeleteCallback owner;
   /**
    * Captured at construction and passed on unchanged, so the message shown is the one supplied
@@ -8,17 +8,17 @@ final class EHRContactCacheTask implements Runnable {
    */
   private final String value;
 
-  private EHRContactCacheTask(EHRContactDeleteCallback owner, String value) {
+  private EHRContactDeleteErrorTask(EHRContactDeleteCallback owner, String value) {
     this.owner = owner;
     this.value = value;
   }
 
   public static Runnable of(EHRContactDeleteCallback owner, String value) {
-    return new EHRContactCacheTask(owner, value);
+    return new EHRContactDeleteErrorTask(owner, value);
   }
 
   private static Runnable create(EHRContactDeleteCallback owner, String value) {
-    return new EHRContactCacheTask(owner, value);
+    return new EHRContactDeleteErrorTask(owner, value);
   }
 
   @Override

@@ -1,26 +1,26 @@
 package cn.ixmetix.ghr.namelist.groupsetting;
 
-final class GroupDetailRefreshRunnable2 implements Runnable {
+final class GroupNameEditSuccessRunnable implements Runnable {
     /**
      * Holds GroupNameChangeCallback, not the activity itself, so showEditSuccess runs on that object and
      * keeps it reachable while this is held.
      */
-    private final GroupNameChangeCallback activity;
+    private final GroupNameChangeCallback callback;
 
-    private GroupDetailRefreshRunnable2(GroupNameChangeCallback groupDetailCallback) {
-        this.activity = groupDetailCallback;
+    private GroupNameEditSuccessRunnable(GroupNameChangeCallback groupDetailCallback) {
+        this.callback = groupDetailCallback;
     }
 
     public static Runnable create(GroupNameChangeCallback groupDetailCallback) {
-        return new GroupDetailRefreshRunnable2(groupDetailCallback);
+        return new GroupNameEditSuccessRunnable(groupDetailCallback);
     }
 
     private static Runnable newInstance(GroupNameChangeCallback groupDetailCallback) {
-        return new GroupDetailRefreshRunnable2(groupDetailCallback);
+        return new GroupNameEditSuccessRunnable(groupDetailCallback);
     }
 
     @Override
     public void run() {
-        this.activity.showEditSuccess();
+        this.callback.showEditSuccess();
     }
 }
