@@ -181,14 +181,14 @@ public class SubMemberActivity extends AppCompatActivity {
         progressDialog.setTitleText(getString(R.string.network_loading)).show();
         // Removal runs on a background thread. Success and failure are both handled on the main
         // thread with the dialog created here.
-        Observable.create((Observable.OnSubscribe<String>) subscriber -> removeUserFromGroup2(position, subscriber))
+        Observable.create((Observable.OnSubscribe<String>) subscriber -> removeUserFromGroup(position, subscriber))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(string -> onRemoveSuccess(progressDialog, position, string)
                         , throwable -> onRemoveFailure(progressDialog, throwable));
     }
 
-    private void removeUserFromGroup2(int position, rx.Subscriber<? super String> subscriber) {
+    private void removeUserFromGroup(int position, rx.Subscriber<? super String> subscriber) {
         try {
             // The entry's "account" value, not its nickname, is the id the group knows the member
             // by.
