@@ -221,7 +221,7 @@ public class GroupDetailActivity extends AppCompatActivity {
         Observable.create(
                 subscriber -> fetchAllMembers(subscriber)
         ).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
-                result -> onSelectionConfirmed((String) result),
+                result -> onMembersFetched((String) result),
                 this::showMemberError
         );
     }
@@ -257,7 +257,7 @@ public class GroupDetailActivity extends AppCompatActivity {
 
         } while (result.getData().size() == 20);
 
-        // The value only signals completion; onSelectionConfirmed ignores it.
+        // The value only signals completion; onMembersFetched ignores it.
         subscriber.onNext("success");
     }
 
@@ -266,15 +266,15 @@ public class GroupDetailActivity extends AppCompatActivity {
         loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
     }
 
-    final void onSelectionConfirmed(String modifier) {
-        saveMembers();
+    final void onMembersFetched(String result) {
+        requestMemberDetails();
     }
 
     /**
      * Joins every known account with commas and no trailing comma: keys a, b, c give "a,b,c".
      * Order follows HashMap iteration, not member order.
      */
-    private void saveMembers() {
+    private void requestMemberDetails() {
         Iterator<String> iterator = memberRoles.keySet().iterator();
         String accounts = "";
         while (iterator.hasNext()) {
@@ -485,14 +485,14 @@ public class GroupDetailActivity extends AppCompatActivity {
     private void showNameEditDialog() {
         InputDialog inputDialog = new InputDialog(this);
         inputDialog.setTitle(R.string.nameList_groupSetting_name);
-        inputDialog.a(this::refreshNameDelayed);
+        inputDialog.a(this::changeGroupNameDelayed);
         inputDialog.show();
     }
 
     /**
      * Waits 500 ms after the dialog returns the name before starting the change.
      */
-    void refreshNameDelayed(String name) {
+    void changeGroupNameDelayed(String name) {
         linearLayoutGroupSettingSetName.postDelayed(() -> changeGroupName(name), 500);
     }
 
@@ -519,11 +519,11 @@ public class GroupDetailActivity extends AppCompatActivity {
         InputDialog inputDialog = new InputDialog(this);
         inputDialog.setTitle(R.string.nameList_groupSetting_setDescription);
         inputDialog.a(3);
-        inputDialog.a(this::refreshDescriptionDelayed);
+        inputDialog.a(this::changeGroupDescriptionDelayed);
         inputDialog.show();
     }
 
-    void refreshDescriptionDelayed(String description) {
+    void changeGroupDescriptionDelayed(String description) {
         textViewGroupSettingDescription.postDelayed(() -> changeGroupDescription(description), 500);
     }
 

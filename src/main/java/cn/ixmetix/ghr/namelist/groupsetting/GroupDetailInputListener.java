@@ -23,6 +23,6 @@ final class GroupDetailInputListener implements InputDialog.InputListener {
 
     @Override
     public void onInput(String str) {
-        this.activity.refreshNameDelayed(str);
+        this.activity.changeGroupNameDelayed(str);
     }
 }

@@ -24,6 +24,6 @@ final class GroupDetailNameRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.refreshNameDelayed(this.name);
+        this.activity.changeGroupNameDelayed(this.name);
     }
 }

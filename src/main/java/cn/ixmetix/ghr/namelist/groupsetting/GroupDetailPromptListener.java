@@ -19,8 +19,8 @@ final class GroupDetailPromptListener implements InputDialog.InputListener {
 
     @Override
     public void onInput(String str) {
-        // Same interface as GroupDetailInputListener but routes to refreshDescriptionDelayed, so each
+        // Same interface as GroupDetailInputListener but routes to changeGroupDescriptionDelayed, so each
         // dialog must be given the listener for its own purpose.
-        this.activity.refreshDescriptionDelayed(str);
+        this.activity.changeGroupDescriptionDelayed(str);
     }
 }

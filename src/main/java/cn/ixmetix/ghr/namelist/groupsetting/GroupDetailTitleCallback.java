@@ -19,8 +19,8 @@ final class GroupDetailTitleCallback implements Action1 {
 
     @Override
     public void call(Object obj) {
-        // A non-String item throws ClassCastException here; a null item reaches onSelectionConfirmed as
+        // A non-String item throws ClassCastException here; a null item reaches onMembersFetched as
         // null, so that method must accept it.
-        this.activity.onSelectionConfirmed((String) obj);
+        this.activity.onMembersFetched((String) obj);
     }
 }
