@@ -19,7 +19,7 @@ final class GroupDetailLoadErrorCallback implements Action1 {
 
     @Override
     public void call(Object obj) {
-        // Forwards to showGroupError; save and update failures have separate callbacks for
+        // Forwards to showGroupError; member-details and member-fetch failures have separate callbacks for
         // showNetworkError and showMemberError, so keep each matched to its stream.
         this.activity.showGroupError((Throwable) obj);
     }

@@ -1,6 +1,6 @@
 package cn.ixmetix.ghr.namelist.groupsetting;
 
-final class GroupDetailDisplayRunnable implements Runnable {
+final class GroupNameChangeRunnable implements Runnable {
     private final GroupDetailActivity activity;
     /**
      * Captured once at creation; each run shows this same name, so a new name needs a new Runnable
@@ -8,17 +8,17 @@ final class GroupDetailDisplayRunnable implements Runnable {
      */
     private final String name;
 
-    private GroupDetailDisplayRunnable(GroupDetailActivity groupDetailActivity, String str) {
+    private GroupNameChangeRunnable(GroupDetailActivity groupDetailActivity, String str) {
         this.activity = groupDetailActivity;
         this.name = str;
     }
 
     public static Runnable create(GroupDetailActivity groupDetailActivity, String str) {
-        return new GroupDetailDisplayRunnable(groupDetailActivity, str);
+        return new GroupNameChangeRunnable(groupDetailActivity, str);
     }
 
     private static Runnable newInstance(GroupDetailActivity groupDetailActivity, String str) {
-        return new GroupDetailDisplayRunnable(groupDetailActivity, str);
+        return new GroupNameChangeRunnable(groupDetailActivity, str);
     }
 
     @Override

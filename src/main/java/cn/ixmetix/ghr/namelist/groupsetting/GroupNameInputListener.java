@@ -6,19 +6,19 @@ import cn.ixmetix.ghr.custom.dialog.InputDialog;
  * Holds a strong reference to the activity, so the activity stays reachable for as long as this
  * listener is held.
  */
-final class GroupDetailInputListener implements InputDialog.InputListener {
+final class GroupNameInputListener implements InputDialog.InputListener {
     private final GroupDetailActivity activity;
 
-    private GroupDetailInputListener(GroupDetailActivity groupDetailActivity) {
+    private GroupNameInputListener(GroupDetailActivity groupDetailActivity) {
         this.activity = groupDetailActivity;
     }
 
     public static InputDialog.InputListener create(GroupDetailActivity groupDetailActivity) {
-        return new GroupDetailInputListener(groupDetailActivity);
+        return new GroupNameInputListener(groupDetailActivity);
     }
 
     private static InputDialog.InputListener newInstance(GroupDetailActivity groupDetailActivity) {
-        return new GroupDetailInputListener(groupDetailActivity);
+        return new GroupNameInputListener(groupDetailActivity);
     }
 
     @Override

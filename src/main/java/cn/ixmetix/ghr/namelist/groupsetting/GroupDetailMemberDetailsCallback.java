@@ -2,24 +2,24 @@ package cn.ixmetix.ghr.namelist.groupsetting;
 
 import rx.functions.Action1;
 
-final class GroupDetailTagCallback implements Action1 {
+final class GroupDetailMemberDetailsCallback implements Action1 {
     private final GroupDetailActivity activity;
 
-    private GroupDetailTagCallback(GroupDetailActivity groupDetailActivity) {
+    private GroupDetailMemberDetailsCallback(GroupDetailActivity groupDetailActivity) {
         this.activity = groupDetailActivity;
     }
 
     public static Action1 create(GroupDetailActivity groupDetailActivity) {
-        return new GroupDetailTagCallback(groupDetailActivity);
+        return new GroupDetailMemberDetailsCallback(groupDetailActivity);
     }
 
     private static Action1 newInstance(GroupDetailActivity groupDetailActivity) {
-        return new GroupDetailTagCallback(groupDetailActivity);
+        return new GroupDetailMemberDetailsCallback(groupDetailActivity);
     }
 
     @Override
     public void call(Object obj) {
-        // Same pattern as the title callback but for bindMemberDetails; a non-String item throws
+        // Same pattern as the members-fetched callback but for bindMemberDetails; a non-String item throws
         // ClassCastException before the activity is touched.
         this.activity.bindMemberDetails((String) obj);
     }

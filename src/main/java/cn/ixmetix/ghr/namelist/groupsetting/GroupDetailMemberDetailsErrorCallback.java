@@ -2,19 +2,19 @@ package cn.ixmetix.ghr.namelist.groupsetting;
 
 import rx.functions.Action1;
 
-final class GroupDetailSaveErrorCallback implements Action1 {
+final class GroupDetailMemberDetailsErrorCallback implements Action1 {
     private final GroupDetailActivity activity;
 
-    private GroupDetailSaveErrorCallback(GroupDetailActivity groupDetailActivity) {
+    private GroupDetailMemberDetailsErrorCallback(GroupDetailActivity groupDetailActivity) {
         this.activity = groupDetailActivity;
     }
 
     public static Action1 create(GroupDetailActivity groupDetailActivity) {
-        return new GroupDetailSaveErrorCallback(groupDetailActivity);
+        return new GroupDetailMemberDetailsErrorCallback(groupDetailActivity);
     }
 
     private static Action1 newInstance(GroupDetailActivity groupDetailActivity) {
-        return new GroupDetailSaveErrorCallback(groupDetailActivity);
+        return new GroupDetailMemberDetailsErrorCallback(groupDetailActivity);
     }
 
     @Override

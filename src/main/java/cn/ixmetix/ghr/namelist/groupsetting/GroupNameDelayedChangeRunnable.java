@@ -1,6 +1,6 @@
 package cn.ixmetix.ghr.namelist.groupsetting;
 
-final class GroupDetailNameRunnable implements Runnable {
+final class GroupNameDelayedChangeRunnable implements Runnable {
 
     private final GroupDetailActivity activity;
     /**
@@ -9,17 +9,17 @@ final class GroupDetailNameRunnable implements Runnable {
      */
     private final String name;
 
-    private GroupDetailNameRunnable(GroupDetailActivity groupDetailActivity, String str) {
+    private GroupNameDelayedChangeRunnable(GroupDetailActivity groupDetailActivity, String str) {
         this.activity = groupDetailActivity;
         this.name = str;
     }
 
     public static Runnable create(GroupDetailActivity groupDetailActivity, String str) {
-        return new GroupDetailNameRunnable(groupDetailActivity, str);
+        return new GroupNameDelayedChangeRunnable(groupDetailActivity, str);
     }
 
     private static Runnable newInstance(GroupDetailActivity groupDetailActivity, String str) {
-        return new GroupDetailNameRunnable(groupDetailActivity, str);
+        return new GroupNameDelayedChangeRunnable(groupDetailActivity, str);
     }
 
     @Override

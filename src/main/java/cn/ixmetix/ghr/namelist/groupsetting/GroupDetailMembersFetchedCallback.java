@@ -2,19 +2,19 @@ package cn.ixmetix.ghr.namelist.groupsetting;
 
 import rx.functions.Action1;
 
-final class GroupDetailTitleCallback implements Action1 {
+final class GroupDetailMembersFetchedCallback implements Action1 {
     private final GroupDetailActivity activity;
 
-    private GroupDetailTitleCallback(GroupDetailActivity groupDetailActivity) {
+    private GroupDetailMembersFetchedCallback(GroupDetailActivity groupDetailActivity) {
         this.activity = groupDetailActivity;
     }
 
     public static Action1 create(GroupDetailActivity groupDetailActivity) {
-        return new GroupDetailTitleCallback(groupDetailActivity);
+        return new GroupDetailMembersFetchedCallback(groupDetailActivity);
     }
 
     private static Action1 newInstance(GroupDetailActivity groupDetailActivity) {
-        return new GroupDetailTitleCallback(groupDetailActivity);
+        return new GroupDetailMembersFetchedCallback(groupDetailActivity);
     }
 
     @Override
