@@ -277,7 +277,7 @@ public class NameListFragment extends HomeBaseFragment {
         public void bindHolder(CommonContactViewHolder holder, int position) {
             Glide.with(context).load(displayedContacts.get(position).getAvatar()).asBitmap().centerCrop().placeholder(R.mipmap.no_icon_image_2x).error(R.mipmap.no_icon_image_2x).into(holder.avatarICC);
             holder.textViewICCTitle.setText(displayedContacts.get(position).getNickname());
-            holder.textViewICCSecondary.setText(displayedContacts.get(position).getMobile());
+            holder.textViewICCSecondary.setText(displayedContacts.get(position).getEhrEntName());
         }
 
         @Override

@@ -8,9 +8,9 @@ import com.hyphenate.easeui.domain.EaseUser;
  */
 public class EhrEaseUser extends EaseUser{
 
-    private String mobile;
-    private String email;
     private String ehrEntName;
+    private String email;
+    private String mobile;
     private String ehrAccount;
 
     /**
@@ -18,13 +18,13 @@ public class EhrEaseUser extends EaseUser{
      * setters.
      */
     public EhrEaseUser(String username,String nickname,String avatar
-            ,String mobile,String email,String ehrEntName,String ehrAccount) {
+            ,String ehrEntName,String email,String mobile,String ehrAccount) {
         super(username);
         this.setNickname(nickname);
         this.setAvatar(avatar);
-        this.mobile=mobile;
-        this.email=email;
         this.ehrEntName=ehrEntName;
+        this.email=email;
+        this.mobile=mobile;
         this.ehrAccount=ehrAccount;
     }
 
@@ -34,13 +34,13 @@ public class EhrEaseUser extends EaseUser{
                 : "https://server.example/web/"+super.getAvatar();
     }
 
-    public String getMobile() {
-        // Null mobile reads as an empty string; email and the other getters can still return null.
-        return mobile==null?"":this.mobile;
+    public String getEhrEntName() {
+        // Null ehrEntName reads as an empty string; email and the other getters can still return null.
+        return ehrEntName==null?"":this.ehrEntName;
     }
 
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
+    public void setEhrEntName(String ehrEntName) {
+        this.ehrEntName = ehrEntName;
     }
 
     public String getEmail() {
@@ -51,12 +51,12 @@ public class EhrEaseUser extends EaseUser{
         this.email = email;
     }
 
-    public String getEhrEntName() {
-        return ehrEntName;
+    public String getMobile() {
+        return mobile;
     }
 
-    public void setEhrEntName(String ehrEntName) {
-        this.ehrEntName = ehrEntName;
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
     }
 
     public String getEhrAccount() {

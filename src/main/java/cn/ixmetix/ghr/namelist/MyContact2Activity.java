@@ -107,13 +107,13 @@ public class MyContact2Activity extends AppCompatActivity {
         String ehrEntName = ((GHRApplication) getApplicationContext()).getUserInfo("ehr_ent_name");
         Intent intent = new Intent(MyContact2Activity.this, ContactInfoActivity.class);
         // True only when the signed-in user's ehr_ent_name is non-null, non-empty and equal to the
-        // contact's getMobile() value.
-        intent.putExtra("fromCompany", ehrEntName != null && ehrEntName.equals(me.getMobile()) && !ehrEntName.isEmpty());
+        // contact's getEhrEntName() value.
+        intent.putExtra("fromCompany", ehrEntName != null && ehrEntName.equals(me.getEhrEntName()) && !ehrEntName.isEmpty());
         intent.putExtra("account", me.getUsername());
-        intent.putExtra("mobile", me.getEhrEntName());
+        intent.putExtra("mobile", me.getMobile());
         intent.putExtra("email", me.getEmail());
         intent.putExtra("nickName", me.getNickname());
-        intent.putExtra("ehrEntName", me.getMobile());
+        intent.putExtra("ehrEntName", me.getEhrEntName());
         intent.putExtra("login_id", me.getEhrAccount());
         intent.putExtra("avatar", me.getAvatar());
         startActivity(intent);

@@ -173,13 +173,13 @@ public class MyContactActivity extends AppCompatActivity {
             EhrEaseUser me = (EhrEaseUser) user;
             Intent intent = new Intent(getApplicationContext(), ContactInfoActivity.class);
             // True only when the user's ehr_ent_name is non-empty and equal to the contact's
-            // getMobile() value.
-            intent.putExtra("fromCompany", ehrEntName.equals(me.getMobile()) && !ehrEntName.isEmpty());
+            // getEhrEntName() value.
+            intent.putExtra("fromCompany", ehrEntName.equals(me.getEhrEntName()) && !ehrEntName.isEmpty());
             intent.putExtra("account", me.getUsername());
-            intent.putExtra("mobile", me.getEhrEntName());
+            intent.putExtra("mobile", me.getMobile());
             intent.putExtra("email", me.getEmail());
             intent.putExtra("nickName", me.getNickname());
-            intent.putExtra("ehrEntName", me.getMobile());
+            intent.putExtra("ehrEntName", me.getEhrEntName());
             intent.putExtra("login_id", ((EhrEaseUser) user).getEhrAccount());
             intent.putExtra("avatar", user.getAvatar());
             startActivity(intent);

@@ -73,7 +73,7 @@ public class MyContactAdapter extends BaseAdapter implements Filterable, Section
         String url = contacts.get(position).getAvatar().contains("http://") || contacts.get(position).getAvatar().contains("https://") ? contacts.get(position).getAvatar() : "https://portal.example/app/" + contacts.get(position).getAvatar();
         com.bumptech.glide.Glide.with(context).load(url).asBitmap().error(R.mipmap.no_icon_image_2x).placeholder(R.mipmap.no_icon_image_2x).into(holder.avatarIMCContact);
         holder.textViewIMCName.setText(contacts.get(position).getNickname());
-        holder.textViewIMCPost.setText(contacts.get(position).getMobile());
+        holder.textViewIMCPost.setText(contacts.get(position).getEhrEntName());
 
         return convertView;
     }
