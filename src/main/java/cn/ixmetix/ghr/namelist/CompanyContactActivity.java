@@ -90,10 +90,10 @@ public class CompanyContactActivity extends AppCompatActivity {
      * as the list the adapter shows.
      */
     final void onContactClick(AdapterView adapterView, View view, int position, long id) {
-        Log.e("CONTACT", ((AddressBookBean) contactList.getAddress_book().get(position)).getName());
+        Log.e("CONTACT", contactList.getAddress_book().get(position).getName());
         Intent intent = new Intent(getApplicationContext(), ContactInfoActivity.class);
-        intent.putExtra("login_id", ((AddressBookBean) contactList.getAddress_book().get(position)).getAccount());
-        intent.putExtra("post", ((AddressBookBean) contactList.getAddress_book().get(position)).getPost());
+        intent.putExtra("login_id", contactList.getAddress_book().get(position).getAccount());
+        intent.putExtra("post", contactList.getAddress_book().get(position).getPost());
         intent.putExtra("fromCompany", true);
         startActivity(intent);
     }
@@ -118,7 +118,7 @@ public class CompanyContactActivity extends AppCompatActivity {
         if (contactList.getCode() == 1) {
 
             for (int i = 0; i < contactList.getAddress_book().size(); i++) {
-                AddressBookBean addressBookBean = (AddressBookBean) contactList.getAddress_book().get(i);
+                AddressBookBean addressBookBean = contactList.getAddress_book().get(i);
                 // A contact with an empty name, or a spelling that does not start with a letter,
                 // gets "#".
                 String sortString = "";

@@ -283,7 +283,7 @@ public class GroupDetailActivity extends AppCompatActivity {
                 accounts += ",";
         }
         RxApiClient.getInstance().fetchWithSessionJson(accounts,
-                        json -> bindMemberDetails((String) json), throwable -> showNetworkError((Throwable) throwable)
+                        json -> bindMemberDetails(json), throwable -> showNetworkError(throwable)
         );
 
     }
