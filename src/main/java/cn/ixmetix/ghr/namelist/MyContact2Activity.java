@@ -103,19 +103,19 @@ public class MyContact2Activity extends AppCompatActivity {
      * The position indexes the adapter's current, possibly filtered list, not this.contacts.
      */
     final void onContactItemClick(AdapterView<?> parent, View view, int position, long id) {
-        EhrEaseUser me = (EhrEaseUser) adapter.getItem(position);
+        EhrEaseUser contact = (EhrEaseUser) adapter.getItem(position);
         String ehrEntName = ((GHRApplication) getApplicationContext()).getUserInfo("ehr_ent_name");
         Intent intent = new Intent(MyContact2Activity.this, ContactInfoActivity.class);
         // True only when the signed-in user's ehr_ent_name is non-null, non-empty and equal to the
         // contact's getEhrEntName() value.
-        intent.putExtra("fromCompany", ehrEntName != null && ehrEntName.equals(me.getEhrEntName()) && !ehrEntName.isEmpty());
-        intent.putExtra("account", me.getUsername());
-        intent.putExtra("mobile", me.getMobile());
-        intent.putExtra("email", me.getEmail());
-        intent.putExtra("nickName", me.getNickname());
-        intent.putExtra("ehrEntName", me.getEhrEntName());
-        intent.putExtra("login_id", me.getEhrAccount());
-        intent.putExtra("avatar", me.getAvatar());
+        intent.putExtra("fromCompany", ehrEntName != null && ehrEntName.equals(contact.getEhrEntName()) && !ehrEntName.isEmpty());
+        intent.putExtra("account", contact.getUsername());
+        intent.putExtra("mobile", contact.getMobile());
+        intent.putExtra("email", contact.getEmail());
+        intent.putExtra("nickName", contact.getNickname());
+        intent.putExtra("ehrEntName", contact.getEhrEntName());
+        intent.putExtra("login_id", contact.getEhrAccount());
+        intent.putExtra("avatar", contact.getAvatar());
         startActivity(intent);
     }
 

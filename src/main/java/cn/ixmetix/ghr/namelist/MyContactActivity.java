@@ -170,16 +170,16 @@ public class MyContactActivity extends AppCompatActivity {
         // instead of the detail screen.
         if (user instanceof EhrEaseUser) {
             String ehrEntName = ((GHRApplication) getApplicationContext()).getUserInfo("ehr_ent_name");
-            EhrEaseUser me = (EhrEaseUser) user;
+            EhrEaseUser contact = (EhrEaseUser) user;
             Intent intent = new Intent(getApplicationContext(), ContactInfoActivity.class);
             // True only when the user's ehr_ent_name is non-empty and equal to the contact's
             // getEhrEntName() value.
-            intent.putExtra("fromCompany", ehrEntName.equals(me.getEhrEntName()) && !ehrEntName.isEmpty());
-            intent.putExtra("account", me.getUsername());
-            intent.putExtra("mobile", me.getMobile());
-            intent.putExtra("email", me.getEmail());
-            intent.putExtra("nickName", me.getNickname());
-            intent.putExtra("ehrEntName", me.getEhrEntName());
+            intent.putExtra("fromCompany", ehrEntName.equals(contact.getEhrEntName()) && !ehrEntName.isEmpty());
+            intent.putExtra("account", contact.getUsername());
+            intent.putExtra("mobile", contact.getMobile());
+            intent.putExtra("email", contact.getEmail());
+            intent.putExtra("nickName", contact.getNickname());
+            intent.putExtra("ehrEntName", contact.getEhrEntName());
             intent.putExtra("login_id", ((EhrEaseUser) user).getEhrAccount());
             intent.putExtra("avatar", user.getAvatar());
             startActivity(intent);
