@@ -1,18 +1,18 @@
 package cn.ixmetix.ghr.namelist;
 
-final class MyContactNameListener implements rx.functions.Action1 {
+final class MyContactDetailsListener implements rx.functions.Action1 {
   private final MyContactActivity activity;
 
-  private MyContactNameListener(MyContactActivity activity) {
+  private MyContactDetailsListener(MyContactActivity activity) {
     this.activity = activity;
   }
 
   public static rx.functions.Action1 of(MyContactActivity activity) {
-    return new MyContactNameListener(activity);
+    return new MyContactDetailsListener(activity);
   }
 
   private static rx.functions.Action1 create(MyContactActivity activity) {
-    return new MyContactNameListener(activity);
+    return new MyContactDetailsListener(activity);
   }
 
   @Override

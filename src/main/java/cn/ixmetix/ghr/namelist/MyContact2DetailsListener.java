@@ -1,18 +1,18 @@
 package cn.ixmetix.ghr.namelist;
 
-final class MyContact2NameListener implements rx.functions.Action1 {
+final class MyContact2DetailsListener implements rx.functions.Action1 {
   private final MyContact2Activity activity;
 
-  private MyContact2NameListener(MyContact2Activity activity) {
+  private MyContact2DetailsListener(MyContact2Activity activity) {
     this.activity = activity;
   }
 
   public static rx.functions.Action1 of(MyContact2Activity activity) {
-    return new MyContact2NameListener(activity);
+    return new MyContact2DetailsListener(activity);
   }
 
   private static rx.functions.Action1 create(MyContact2Activity activity) {
-    return new MyContact2NameListener(activity);
+    return new MyContact2DetailsListener(activity);
   }
 
   @Override

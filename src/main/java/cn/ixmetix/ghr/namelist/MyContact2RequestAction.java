@@ -2,13 +2,13 @@ package cn.ixmetix.ghr.namelist;
 
 import rx.Observable;
 
-final class MyContact2CompleteAction implements Observable.OnSubscribe {
+final class MyContact2RequestAction implements Observable.OnSubscribe {
   /**
    * Stateless, so one shared instance is reused; the argument is cast to rx.Subscriber.
    */
-  private static final MyContact2CompleteAction INSTANCE = new MyContact2CompleteAction();
+  private static final MyContact2RequestAction INSTANCE = new MyContact2RequestAction();
 
-  private MyContact2CompleteAction() {
+  private MyContact2RequestAction() {
   }
 
   public static Observable.OnSubscribe get() {
