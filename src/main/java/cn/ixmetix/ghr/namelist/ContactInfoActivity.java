@@ -21,7 +21,7 @@ public class ContactInfoActivity extends AppCompatActivity {
     private String nickName;
     private String ehrEntName;
     private String avatar;
-    private boolean from;
+    private boolean fromEhr;
     /**
      * Defaults to false, so only callers that pass "fromCompany" get the company screen.
      */
@@ -43,7 +43,7 @@ public class ContactInfoActivity extends AppCompatActivity {
         account = getIntent().getStringExtra("account");
         // A missing "fromEhr" extra counts as true, so callers that omit it get the EHR label
         // rather than the group one.
-        from = getIntent().getBooleanExtra("fromEhr", true);
+        fromEhr = getIntent().getBooleanExtra("fromEhr", true);
         mobile = getIntent().getStringExtra("mobile");
         email = getIntent().getStringExtra("email");
         nickName = getIntent().getStringExtra("nickName");
@@ -62,7 +62,7 @@ public class ContactInfoActivity extends AppCompatActivity {
             fragment = CompanyContactInfoFragment.newInstance(loginId);
 
         }else{
-            fragment = EHRContactFragment.newInstance(account, mobile, email, ehrEntName, nickName, from, avatar);
+            fragment = EHRContactFragment.newInstance(account, mobile, email, ehrEntName, nickName, fromEhr, avatar);
 
         }
         // Replace rather than add, so the container holds exactly one contact fragment.

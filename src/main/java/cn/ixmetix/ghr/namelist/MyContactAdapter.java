@@ -246,7 +246,7 @@ public class MyContactAdapter extends BaseAdapter implements Filterable, Section
                         results.values = allContacts;
                         results.count = allContacts.size();
                     } else {
-                        ArrayList<EhrEaseUser> mFiltedList = new ArrayList<>();
+                        ArrayList<EhrEaseUser> filteredList = new ArrayList<>();
                         for (int i = 0; i < contacts.size(); i++) {
                             // Matching uses the nickname, or the username when the nickname is
                             // empty. It is a case-sensitive substring test on the whole name, then
@@ -256,19 +256,19 @@ public class MyContactAdapter extends BaseAdapter implements Filterable, Section
                                 name = contacts.get(i).getUsername();
                             }
                             if (name.contains(constraint)) {
-                                mFiltedList.add(contacts.get(i));
+                                filteredList.add(contacts.get(i));
                             } else {
                                 String[] arr = name.split(" ");
                                 for (String s : arr) {
                                     if (s.contains(constraint)) {
-                                        mFiltedList.add(contacts.get(i));
+                                        filteredList.add(contacts.get(i));
                                         break;
                                     }
                                 }
                             }
                         }
-                        results.values = mFiltedList;
-                        results.count = mFiltedList.size();
+                        results.values = filteredList;
+                        results.count = filteredList.size();
                     }
 
                     return results;

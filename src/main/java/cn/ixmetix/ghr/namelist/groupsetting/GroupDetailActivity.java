@@ -391,9 +391,9 @@ public class GroupDetailActivity extends AppCompatActivity {
         public void bindMemberHolder(GMViewHolder holder, int position) {
             // Views are recycled, so badge visibility is reset on every bind. Any status other
             // than "owner" gets the admin label and color.
-            int status = TextUtils.isEmpty(members.get(position).get("status")) ? View.GONE : View.VISIBLE;
+            int statusVisibility = TextUtils.isEmpty(members.get(position).get("status")) ? View.GONE : View.VISIBLE;
 
-            holder.textViewIGMStatus.setVisibility(status);
+            holder.textViewIGMStatus.setVisibility(statusVisibility);
             if (!TextUtils.isEmpty(members.get(position).get("status"))) {
                 holder.textViewIGMStatus.setText(members.get(position).get("status").equals("owner") ? R.string.nameList_groupStatus_owner : R.string.nameList_groupStatus_admin);
                 GradientDrawable drawable = (GradientDrawable) holder.textViewIGMStatus.getBackground().mutate();
