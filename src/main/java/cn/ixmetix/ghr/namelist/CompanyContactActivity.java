@@ -103,11 +103,11 @@ public class CompanyContactActivity extends AppCompatActivity {
         characterParser = CharacterParser.getInstance();
         pinyinComparator = new PinyinComparator();
 
-        loadingDialog = new SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
+        loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE).setTitleText(getString(R.string.network_loading));
         loadingDialog.show();
         GhrApi ghrApi = new GhrApi((GHRApplication) getApplicationContext());
         ghrApi.getContactList(this::onContactsLoaded, error -> {
-            loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+            loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
         });
     }
 
@@ -139,7 +139,7 @@ public class CompanyContactActivity extends AppCompatActivity {
             stickyHeaderLisViewCompanyContact.setAdapter(adapter);
             loadingDialog.dismissWithAnimation();
         } else {
-            loadingDialog.setTitleText(contactList.getError()).changeAlertType(3);
+            loadingDialog.setTitleText(contactList.getError()).changeAlertType(SweetAlertDialog.WARNING_TYPE);
         }
     }
 

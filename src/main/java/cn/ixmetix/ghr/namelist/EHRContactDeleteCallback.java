@@ -22,7 +22,7 @@ class EHRContactDeleteCallback implements EMCallBack {
     final void showSuccess() {
         fragment.progressDialog.setTitleText(fragment.getString(R.string.nameList_groupSetting_subSuccess))
                 .setConfirmText("OK")
-                .setConfirmClickListener(dialog -> dismissAndFinish(dialog)).changeAlertType(2);
+                .setConfirmClickListener(dialog -> dismissAndFinish(dialog)).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
     }
 
     /**
@@ -47,7 +47,7 @@ class EHRContactDeleteCallback implements EMCallBack {
      */
     void showError(String msg) {
         // The error text comes straight from the callback; the screen stays open.
-        fragment.progressDialog.setTitleText(msg).changeAlertType(3);
+        fragment.progressDialog.setTitleText(msg).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
     @Override

@@ -220,7 +220,7 @@ public class EHRContactFragment extends Fragment {
             case R.id.textView_ehrContact_delete:
                 // Not cancelable while the delete runs; the callback later turns this same dialog
                 // into the success or error message.
-                progressDialog = new SweetAlertDialog(getActivity(), 5);
+                progressDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.PROGRESS_TYPE);
                 progressDialog.setCancelable(false);
                 progressDialog.setTitleText(getString(R.string.network_loading)).show();
                 /* 删除好友 */

@@ -86,7 +86,7 @@ public class GroupListActivity extends AppCompatActivity {
     private void loadGroups() {
         // One dialog per load; showGroups and showLoadError rewrite it in place instead of opening
         // a new one.
-        progressDialog = new SweetAlertDialog(this, 5)
+        progressDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE)
                 .setTitleText(getString(R.string.network_loading));
         progressDialog.show();
         // fetchJoinedGroups makes a blocking server request; its list or error reaches showGroups
@@ -113,7 +113,7 @@ public class GroupListActivity extends AppCompatActivity {
         // it was.
         if (list.size() < 1) {
             progressDialog.setTitleText(getString(R.string.nameList_myGroup_noGroup))
-                    .changeAlertType(2);
+                    .changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
         } else {
             // Each group becomes a map with "group_id" and "group_name", the only keys the adapter
             // and row click read.
@@ -134,7 +134,7 @@ public class GroupListActivity extends AppCompatActivity {
     void showLoadError(Throwable e) {
         e.printStackTrace();
         progressDialog.setTitleText(getString(R.string.net_work_fail))
-                .changeAlertType(3);
+                .changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
     @Override

@@ -145,7 +145,7 @@ public class MyContact2Activity extends AppCompatActivity {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        loadingDialog = new SweetAlertDialog(MyContact2Activity.this, 5);
+        loadingDialog = new SweetAlertDialog(MyContact2Activity.this, SweetAlertDialog.PROGRESS_TYPE);
         loadingDialog.setTitleText(getString(R.string.network_loading)).show();
 
         // Results arrive on the main thread. Errors turn the loading dialog into a failure message,
@@ -156,7 +156,7 @@ public class MyContact2Activity extends AppCompatActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onContactsFetched, error -> {
                     error.printStackTrace();
-                    loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+                    loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
                 });
     }
 
@@ -192,7 +192,7 @@ public class MyContact2Activity extends AppCompatActivity {
         // Failures of the detail request turn the loading dialog into a failure message.
         RxApiClient.getInstance().fetchWithSessionJson(users, this::parseContactDetails, error -> {
             error.printStackTrace();
-            loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+            loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
         });
     }
 

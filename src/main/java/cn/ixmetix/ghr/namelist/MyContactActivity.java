@@ -71,7 +71,7 @@ public class MyContactActivity extends AppCompatActivity {
     }
 
     private void loadContacts() {
-        loadingDialog = new SweetAlertDialog(MyContactActivity.this, 5);
+        loadingDialog = new SweetAlertDialog(MyContactActivity.this, SweetAlertDialog.PROGRESS_TYPE);
         loadingDialog.setTitleText(getString(R.string.network_loading)).show();
 
         Observable<List> observable = Observable.create(MyContactActivity::fetchContactsFromServer);
@@ -79,7 +79,7 @@ public class MyContactActivity extends AppCompatActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onContactsFetched, error -> {
                     error.printStackTrace();
-                    loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+                    loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
                 });
     }
 
@@ -117,7 +117,7 @@ public class MyContactActivity extends AppCompatActivity {
         RxApiClient.getInstance()
                 .fetchWithSessionJson(users, this::parseContactDetails, error -> {
                     error.printStackTrace();
-                    loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+                    loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
                 });
     }
 

@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import cn.ixmetix.ghr.R;
 import cn.ixmetix.ghr.api.RxApiClient;
 import cn.ixmetix.ghr.namelist.EhrEaseUser;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.domain.EaseUser;
@@ -156,7 +157,7 @@ public class AddMemberActivity extends AppCompatActivity {
 
     private void addMember(String user) {
         // 5: 进度对话框
-        progressDialog = new cn.pedant.SweetAlert.SweetAlertDialog(this, 5);
+        progressDialog = new cn.pedant.SweetAlert.SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         progressDialog.show();
         // Adding to a group blocks, so the call runs in the background and the dialog is updated
         // on the main thread.
@@ -180,11 +181,11 @@ public class AddMemberActivity extends AppCompatActivity {
     }
 
     void onAddSuccess(String string) {
-        progressDialog.setTitleText(getString(R.string.nameList_groupSetting_addSuccess)).changeAlertType(2);
+        progressDialog.setTitleText(getString(R.string.nameList_groupSetting_addSuccess)).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
     }
 
     void onAddFailure(Throwable throwable) {
         throwable.printStackTrace();
-        progressDialog.setTitleText(getString(R.string.nameList_groupSetting_addFail)).changeAlertType(3);
+        progressDialog.setTitleText(getString(R.string.nameList_groupSetting_addFail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 }

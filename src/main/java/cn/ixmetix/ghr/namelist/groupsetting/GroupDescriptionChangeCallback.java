@@ -1,6 +1,7 @@
 package cn.ixmetix.ghr.namelist.groupsetting;
 
 import cn.ixmetix.ghr.R;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.hyphenate.EMCallBack;
 
@@ -15,7 +16,7 @@ class GroupDescriptionChangeCallback implements EMCallBack {
     }
 
     final void showEditSuccess() {
-        activity.loadingDialog.setTitleText(activity.getString(R.string.edit_success)).changeAlertType(2);
+        activity.loadingDialog.setTitleText(activity.getString(R.string.edit_success)).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
     }
 
     @Override
@@ -25,7 +26,7 @@ class GroupDescriptionChangeCallback implements EMCallBack {
     }
 
     final void showEditFailure() {
-        activity.loadingDialog.setTitleText(activity.getString(R.string.edit_fail)).changeAlertType(3);
+        activity.loadingDialog.setTitleText(activity.getString(R.string.edit_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
     @Override

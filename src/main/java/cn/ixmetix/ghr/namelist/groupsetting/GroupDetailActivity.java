@@ -33,6 +33,7 @@ import cn.ixmetix.ghr.api.RxApiClient;
 import cn.ixmetix.ghr.custom.XCRoundRectImageView;
 import cn.ixmetix.ghr.custom.dialog.InputDialog;
 import cn.ixmetix.ghr.namelist.ContactInfoActivity;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMCursorResult;
@@ -149,7 +150,7 @@ public class GroupDetailActivity extends AppCompatActivity {
      */
     private void loadGroupInfo() {
         //显示菊花
-        loadingDialog = new cn.pedant.SweetAlert.SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
+        loadingDialog = new cn.pedant.SweetAlert.SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE).setTitleText(getString(R.string.network_loading));
         loadingDialog.show();
         Observable.create(
                 subscriber -> fetchGroupFromServer(subscriber)
@@ -214,7 +215,7 @@ public class GroupDetailActivity extends AppCompatActivity {
 
     void showGroupError(Throwable e) {
         e.printStackTrace();
-        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
     private void loadMembers() {
@@ -263,7 +264,7 @@ public class GroupDetailActivity extends AppCompatActivity {
 
     void showMemberError(Throwable e) {
         e.printStackTrace();
-        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
     final void onMembersFetched(String result) {
@@ -348,13 +349,13 @@ public class GroupDetailActivity extends AppCompatActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
-            loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+            loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
 
         }
     }
 
     void showNetworkError(Throwable e) {
-        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
 
@@ -501,7 +502,7 @@ public class GroupDetailActivity extends AppCompatActivity {
      * into activity.loadingDialog.
      */
     final void changeGroupName(String name) {
-        loadingDialog = new cn.pedant.SweetAlert.SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
+        loadingDialog = new cn.pedant.SweetAlert.SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE).setTitleText(getString(R.string.network_loading));
         loadingDialog.setConfirmClickListener(this::dismissAndFinish2);
         loadingDialog.show();
         EMClient.getInstance().groupManager().asyncChangeGroupName(groupId, name, new GroupNameChangeCallback(this));
@@ -532,7 +533,7 @@ public class GroupDetailActivity extends AppCompatActivity {
      * into activity.loadingDialog.
      */
     private void changeGroupDescription(String description) {
-        loadingDialog = new cn.pedant.SweetAlert.SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
+        loadingDialog = new cn.pedant.SweetAlert.SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE).setTitleText(getString(R.string.network_loading));
         loadingDialog.setConfirmClickListener(this::dismissAndFinish);
         loadingDialog.show();
         EMClient.getInstance().groupManager().asyncChangeGroupDescription(groupId, description, new GroupDescriptionChangeCallback(this));

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import cn.ixmetix.ghr.R;
 import cn.ixmetix.ghr.custom.XCRoundRectImageView;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.exceptions.HyphenateException;
@@ -177,7 +178,7 @@ public class SubMemberActivity extends AppCompatActivity {
 
     private void removeMember(int position) {
         // 5: 进度对话框
-        cn.pedant.SweetAlert.SweetAlertDialog progressDialog = new cn.pedant.SweetAlert.SweetAlertDialog(this, 5);
+        cn.pedant.SweetAlert.SweetAlertDialog progressDialog = new cn.pedant.SweetAlert.SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         progressDialog.setTitleText(getString(R.string.network_loading)).show();
         // Removal runs on a background thread. Success and failure are both handled on the main
         // thread with the dialog created here.
@@ -204,14 +205,14 @@ public class SubMemberActivity extends AppCompatActivity {
      * stay in step.
      */
     final void onRemoveSuccess(cn.pedant.SweetAlert.SweetAlertDialog progressDialog, int position, String s) {
-        progressDialog.setTitleText(getString(R.string.nameList_groupSetting_subSuccess)).changeAlertType(2);
+        progressDialog.setTitleText(getString(R.string.nameList_groupSetting_subSuccess)).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
         members.remove(position);
         adapter.notifyDataSetChanged();
     }
 
     private void onRemoveFailure(cn.pedant.SweetAlert.SweetAlertDialog progressDialog, Throwable throwable) {
         throwable.printStackTrace();
-        progressDialog.setTitleText(getString(R.string.nameList_groupSetting_subFail)).changeAlertType(3);
+        progressDialog.setTitleText(getString(R.string.nameList_groupSetting_subFail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
     @BindView(R.id.textView_toolBar_title)
