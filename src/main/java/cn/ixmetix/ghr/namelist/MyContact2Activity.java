@@ -103,19 +103,19 @@ public class MyContact2Activity extends AppCompatActivity {
      * The position indexes the adapter's current, possibly filtered list, not this.contacts.
      */
     final void onContactItemClick(AdapterView<?> parent, View view, int position, long id) {
-        EhrEaseUser me = (EhrEaseUser) adapter.getItem(position);
+        EhrEaseUser contact = (EhrEaseUser) adapter.getItem(position);
         String ehrEntName = ((GHRApplication) getApplicationContext()).getUserInfo("ehr_ent_name");
         Intent intent = new Intent(MyContact2Activity.this, ContactInfoActivity.class);
         // True only when the signed-in user's ehr_ent_name is non-null, non-empty and equal to the
-        // contact's getMobile() value.
-        intent.putExtra("fromCompany", ehrEntName != null && ehrEntName.equals(me.getMobile()) && !ehrEntName.isEmpty());
-        intent.putExtra("account", me.getUsername());
-        intent.putExtra("mobile", me.getEhrEntName());
-        intent.putExtra("email", me.getEmail());
-        intent.putExtra("nickName", me.getNickname());
-        intent.putExtra("ehrEntName", me.getMobile());
-        intent.putExtra("login_id", me.getEhrAccount());
-        intent.putExtra("avatar", me.getAvatar());
+        // contact's getEhrEntName() value.
+        intent.putExtra("fromCompany", ehrEntName != null && ehrEntName.equals(contact.getEhrEntName()) && !ehrEntName.isEmpty());
+        intent.putExtra("account", contact.getUsername());
+        intent.putExtra("mobile", contact.getMobile());
+        intent.putExtra("email", contact.getEmail());
+        intent.putExtra("nickName", contact.getNickname());
+        intent.putExtra("ehrEntName", contact.getEhrEntName());
+        intent.putExtra("login_id", contact.getEhrAccount());
+        intent.putExtra("avatar", contact.getAvatar());
         startActivity(intent);
     }
 
@@ -145,7 +145,7 @@ public class MyContact2Activity extends AppCompatActivity {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
-        loadingDialog = new SweetAlertDialog(MyContact2Activity.this, 5);
+        loadingDialog = new SweetAlertDialog(MyContact2Activity.this, SweetAlertDialog.PROGRESS_TYPE);
         loadingDialog.setTitleText(getString(R.string.network_loading)).show();
 
         // Results arrive on the main thread. Errors turn the loading dialog into a failure message,
@@ -156,7 +156,7 @@ public class MyContact2Activity extends AppCompatActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onContactsFetched, error -> {
                     error.printStackTrace();
-                    loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+                    loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
                 });
     }
 
@@ -192,7 +192,7 @@ public class MyContact2Activity extends AppCompatActivity {
         // Failures of the detail request turn the loading dialog into a failure message.
         RxApiClient.getInstance().getAccountBriefs(users, this::parseContactDetails, error -> {
             error.printStackTrace();
-            loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+            loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
         });
     }
 

@@ -71,7 +71,7 @@ public class MyContactActivity extends AppCompatActivity {
     }
 
     private void loadContacts() {
-        loadingDialog = new SweetAlertDialog(MyContactActivity.this, 5);
+        loadingDialog = new SweetAlertDialog(MyContactActivity.this, SweetAlertDialog.PROGRESS_TYPE);
         loadingDialog.setTitleText(getString(R.string.network_loading)).show();
 
         Observable<List> observable = Observable.create(MyContactActivity::fetchContactsFromServer);
@@ -79,7 +79,7 @@ public class MyContactActivity extends AppCompatActivity {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onContactsFetched, error -> {
                     error.printStackTrace();
-                    loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+                    loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
                 });
     }
 
@@ -117,7 +117,7 @@ public class MyContactActivity extends AppCompatActivity {
         RxApiClient.getInstance()
                 .getAccountBriefs(users, this::parseContactDetails, error -> {
                     error.printStackTrace();
-                    loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+                    loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
                 });
     }
 
@@ -170,16 +170,16 @@ public class MyContactActivity extends AppCompatActivity {
         // instead of the detail screen.
         if (user instanceof EhrEaseUser) {
             String ehrEntName = ((GHRApplication) getApplicationContext()).getUserInfo("ehr_ent_name");
-            EhrEaseUser me = (EhrEaseUser) user;
+            EhrEaseUser contact = (EhrEaseUser) user;
             Intent intent = new Intent(getApplicationContext(), ContactInfoActivity.class);
             // True only when the user's ehr_ent_name is non-empty and equal to the contact's
-            // getMobile() value.
-            intent.putExtra("fromCompany", ehrEntName.equals(me.getMobile()) && !ehrEntName.isEmpty());
-            intent.putExtra("account", me.getUsername());
-            intent.putExtra("mobile", me.getEhrEntName());
-            intent.putExtra("email", me.getEmail());
-            intent.putExtra("nickName", me.getNickname());
-            intent.putExtra("ehrEntName", me.getMobile());
+            // getEhrEntName() value.
+            intent.putExtra("fromCompany", ehrEntName.equals(contact.getEhrEntName()) && !ehrEntName.isEmpty());
+            intent.putExtra("account", contact.getUsername());
+            intent.putExtra("mobile", contact.getMobile());
+            intent.putExtra("email", contact.getEmail());
+            intent.putExtra("nickName", contact.getNickname());
+            intent.putExtra("ehrEntName", contact.getEhrEntName());
             intent.putExtra("login_id", ((EhrEaseUser) user).getEhrAccount());
             intent.putExtra("avatar", user.getAvatar());
             startActivity(intent);

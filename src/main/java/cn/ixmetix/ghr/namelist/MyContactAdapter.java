@@ -73,7 +73,7 @@ public class MyContactAdapter extends BaseAdapter implements Filterable, Section
         String url = contacts.get(position).getAvatar().contains("http://") || contacts.get(position).getAvatar().contains("https://") ? contacts.get(position).getAvatar() : "https://portal.example/app/" + contacts.get(position).getAvatar();
         com.bumptech.glide.Glide.with(context).load(url).asBitmap().error(R.mipmap.no_icon_image_2x).placeholder(R.mipmap.no_icon_image_2x).into(holder.avatarIMCContact);
         holder.textViewIMCName.setText(contacts.get(position).getNickname());
-        holder.textViewIMCPost.setText(contacts.get(position).getMobile());
+        holder.textViewIMCPost.setText(contacts.get(position).getEhrEntName());
 
         return convertView;
     }
@@ -246,7 +246,7 @@ public class MyContactAdapter extends BaseAdapter implements Filterable, Section
                         results.values = allContacts;
                         results.count = allContacts.size();
                     } else {
-                        ArrayList<EhrEaseUser> mFiltedList = new ArrayList<>();
+                        ArrayList<EhrEaseUser> filteredList = new ArrayList<>();
                         for (int i = 0; i < contacts.size(); i++) {
                             // Matching uses the nickname, or the username when the nickname is
                             // empty. It is a case-sensitive substring test on the whole name, then
@@ -256,19 +256,19 @@ public class MyContactAdapter extends BaseAdapter implements Filterable, Section
                                 name = contacts.get(i).getUsername();
                             }
                             if (name.contains(constraint)) {
-                                mFiltedList.add(contacts.get(i));
+                                filteredList.add(contacts.get(i));
                             } else {
                                 String[] arr = name.split(" ");
                                 for (String s : arr) {
                                     if (s.contains(constraint)) {
-                                        mFiltedList.add(contacts.get(i));
+                                        filteredList.add(contacts.get(i));
                                         break;
                                     }
                                 }
                             }
                         }
-                        results.values = mFiltedList;
-                        results.count = mFiltedList.size();
+                        results.values = filteredList;
+                        results.count = filteredList.size();
                     }
 
                     return results;

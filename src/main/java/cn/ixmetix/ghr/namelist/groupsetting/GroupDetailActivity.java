@@ -33,6 +33,7 @@ import cn.ixmetix.ghr.api.RxApiClient;
 import cn.ixmetix.ghr.custom.XCRoundRectImageView;
 import cn.ixmetix.ghr.custom.dialog.InputDialog;
 import cn.ixmetix.ghr.namelist.ContactInfoActivity;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMCursorResult;
@@ -149,7 +150,7 @@ public class GroupDetailActivity extends AppCompatActivity {
      */
     private void loadGroupInfo() {
         //显示菊花
-        loadingDialog = new cn.pedant.SweetAlert.SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
+        loadingDialog = new cn.pedant.SweetAlert.SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE).setTitleText(getString(R.string.network_loading));
         loadingDialog.show();
         Observable.create(
                 subscriber -> fetchGroupFromServer(subscriber)
@@ -214,14 +215,14 @@ public class GroupDetailActivity extends AppCompatActivity {
 
     void showGroupError(Throwable e) {
         e.printStackTrace();
-        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
     private void loadMembers() {
         Observable.create(
                 subscriber -> fetchAllMembers(subscriber)
         ).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
-                result -> onSelectionConfirmed((String) result),
+                result -> onMembersFetched((String) result),
                 this::showMemberError
         );
     }
@@ -257,24 +258,24 @@ public class GroupDetailActivity extends AppCompatActivity {
 
         } while (result.getData().size() == 20);
 
-        // The value only signals completion; onSelectionConfirmed ignores it.
+        // The value only signals completion; onMembersFetched ignores it.
         subscriber.onNext("success");
     }
 
     void showMemberError(Throwable e) {
         e.printStackTrace();
-        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
-    final void onSelectionConfirmed(String modifier) {
-        saveMembers();
+    final void onMembersFetched(String result) {
+        requestMemberDetails();
     }
 
     /**
      * Joins every known account with commas and no trailing comma: keys a, b, c give "a,b,c".
      * Order follows HashMap iteration, not member order.
      */
-    private void saveMembers() {
+    private void requestMemberDetails() {
         Iterator<String> iterator = memberRoles.keySet().iterator();
         String accounts = "";
         while (iterator.hasNext()) {
@@ -283,7 +284,7 @@ public class GroupDetailActivity extends AppCompatActivity {
                 accounts += ",";
         }
         RxApiClient.getInstance().getAccountBriefs(accounts,
-                        json -> bindMemberDetails((String) json), throwable -> showNetworkError((Throwable) throwable)
+                        json -> bindMemberDetails(json), throwable -> showNetworkError(throwable)
         );
 
     }
@@ -348,13 +349,13 @@ public class GroupDetailActivity extends AppCompatActivity {
 
         } catch (JSONException e) {
             e.printStackTrace();
-            loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+            loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
 
         }
     }
 
     void showNetworkError(Throwable e) {
-        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
 
@@ -391,9 +392,9 @@ public class GroupDetailActivity extends AppCompatActivity {
         public void bindMemberHolder(GMViewHolder holder, int position) {
             // Views are recycled, so badge visibility is reset on every bind. Any status other
             // than "owner" gets the admin label and color.
-            int status = TextUtils.isEmpty(members.get(position).get("status")) ? View.GONE : View.VISIBLE;
+            int statusVisibility = TextUtils.isEmpty(members.get(position).get("status")) ? View.GONE : View.VISIBLE;
 
-            holder.textViewIGMStatus.setVisibility(status);
+            holder.textViewIGMStatus.setVisibility(statusVisibility);
             if (!TextUtils.isEmpty(members.get(position).get("status"))) {
                 holder.textViewIGMStatus.setText(members.get(position).get("status").equals("owner") ? R.string.nameList_groupStatus_owner : R.string.nameList_groupStatus_admin);
                 GradientDrawable drawable = (GradientDrawable) holder.textViewIGMStatus.getBackground().mutate();
@@ -485,26 +486,26 @@ public class GroupDetailActivity extends AppCompatActivity {
     private void showNameEditDialog() {
         InputDialog inputDialog = new InputDialog(this);
         inputDialog.setTitle(R.string.nameList_groupSetting_name);
-        inputDialog.setInputListener(this::refreshNameDelayed);
+        inputDialog.setInputListener(this::changeGroupNameDelayed);
         inputDialog.show();
     }
 
     /**
      * Waits 500 ms after the dialog returns the name before starting the change.
      */
-    void refreshNameDelayed(String name) {
+    void changeGroupNameDelayed(String name) {
         linearLayoutGroupSettingSetName.postDelayed(() -> changeGroupName(name), 500);
     }
 
     /**
-     * The new loadingDialog is stored before the async call, because GroupDetailActivity$2 reports
+     * The new loadingDialog is stored before the async call, because GroupNameChangeCallback reports
      * into activity.loadingDialog.
      */
     final void changeGroupName(String name) {
-        loadingDialog = new cn.pedant.SweetAlert.SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
+        loadingDialog = new cn.pedant.SweetAlert.SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE).setTitleText(getString(R.string.network_loading));
         loadingDialog.setConfirmClickListener(this::dismissAndFinish2);
         loadingDialog.show();
-        EMClient.getInstance().groupManager().asyncChangeGroupName(groupId, name, new GroupDetailActivity$2(this));
+        EMClient.getInstance().groupManager().asyncChangeGroupName(groupId, name, new GroupNameChangeCallback(this));
     }
 
     /**
@@ -519,23 +520,23 @@ public class GroupDetailActivity extends AppCompatActivity {
         InputDialog inputDialog = new InputDialog(this);
         inputDialog.setTitle(R.string.nameList_groupSetting_setDescription);
         inputDialog.setInputLines(3);
-        inputDialog.setInputListener(this::refreshDescriptionDelayed);
+        inputDialog.setInputListener(this::changeGroupDescriptionDelayed);
         inputDialog.show();
     }
 
-    void refreshDescriptionDelayed(String description) {
+    void changeGroupDescriptionDelayed(String description) {
         textViewGroupSettingDescription.postDelayed(() -> changeGroupDescription(description), 500);
     }
 
     /**
-     * The new loadingDialog is stored before the async call, because GroupDetailActivity$3 reports
+     * The new loadingDialog is stored before the async call, because GroupDescriptionChangeCallback reports
      * into activity.loadingDialog.
      */
     private void changeGroupDescription(String description) {
-        loadingDialog = new cn.pedant.SweetAlert.SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
+        loadingDialog = new cn.pedant.SweetAlert.SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE).setTitleText(getString(R.string.network_loading));
         loadingDialog.setConfirmClickListener(this::dismissAndFinish);
         loadingDialog.show();
-        EMClient.getInstance().groupManager().asyncChangeGroupDescription(groupId, description, new GroupDetailActivity$3(this));
+        EMClient.getInstance().groupManager().asyncChangeGroupDescription(groupId, description, new GroupDescriptionChangeCallback(this));
     }
 
     void dismissAndFinish(cn.pedant.SweetAlert.SweetAlertDialog loadingDialog) {

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import cn.ixmetix.ghr.R;
 import cn.ixmetix.ghr.custom.XCRoundRectImageView;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.exceptions.HyphenateException;
@@ -177,18 +178,18 @@ public class SubMemberActivity extends AppCompatActivity {
 
     private void removeMember(int position) {
         // 5: 进度对话框
-        cn.pedant.SweetAlert.SweetAlertDialog progressDialog = new cn.pedant.SweetAlert.SweetAlertDialog(this, 5);
+        cn.pedant.SweetAlert.SweetAlertDialog progressDialog = new cn.pedant.SweetAlert.SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         progressDialog.setTitleText(getString(R.string.network_loading)).show();
         // Removal runs on a background thread. Success and failure are both handled on the main
         // thread with the dialog created here.
-        Observable.create((Observable.OnSubscribe<String>) subscriber -> removeUserFromGroup2(position, subscriber))
+        Observable.create((Observable.OnSubscribe<String>) subscriber -> removeUserFromGroup(position, subscriber))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(string -> onRemoveSuccess(progressDialog, position, string)
                         , throwable -> onRemoveFailure(progressDialog, throwable));
     }
 
-    private void removeUserFromGroup2(int position, rx.Subscriber<? super String> subscriber) {
+    private void removeUserFromGroup(int position, rx.Subscriber<? super String> subscriber) {
         try {
             // The entry's "account" value, not its nickname, is the id the group knows the member
             // by.
@@ -204,14 +205,14 @@ public class SubMemberActivity extends AppCompatActivity {
      * stay in step.
      */
     final void onRemoveSuccess(cn.pedant.SweetAlert.SweetAlertDialog progressDialog, int position, String s) {
-        progressDialog.setTitleText(getString(R.string.nameList_groupSetting_subSuccess)).changeAlertType(2);
+        progressDialog.setTitleText(getString(R.string.nameList_groupSetting_subSuccess)).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
         members.remove(position);
         adapter.notifyDataSetChanged();
     }
 
     private void onRemoveFailure(cn.pedant.SweetAlert.SweetAlertDialog progressDialog, Throwable throwable) {
         throwable.printStackTrace();
-        progressDialog.setTitleText(getString(R.string.nameList_groupSetting_subFail)).changeAlertType(3);
+        progressDialog.setTitleText(getString(R.string.nameList_groupSetting_subFail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
     @BindView(R.id.textView_toolBar_title)

@@ -1,21 +1,22 @@
 package cn.ixmetix.ghr.namelist.groupsetting;
 
 import cn.ixmetix.ghr.R;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.hyphenate.EMCallBack;
 
 /**
  * Reports the group name change result into the activity's current loadingDialog.
  */
-class GroupDetailActivity$2 implements EMCallBack {
+class GroupNameChangeCallback implements EMCallBack {
     final GroupDetailActivity activity;
 
-    GroupDetailActivity$2(GroupDetailActivity activity) {
+    GroupNameChangeCallback(GroupDetailActivity activity) {
         this.activity = activity;
     }
 
     final void showEditSuccess() {
-        activity.loadingDialog.setTitleText(activity.getString(R.string.edit_success)).changeAlertType(2);
+        activity.loadingDialog.setTitleText(activity.getString(R.string.edit_success)).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
     }
 
     @Override
@@ -25,7 +26,7 @@ class GroupDetailActivity$2 implements EMCallBack {
     }
 
     final void showEditFailure() {
-        activity.loadingDialog.setTitleText(activity.getString(R.string.edit_fail)).changeAlertType(3);
+        activity.loadingDialog.setTitleText(activity.getString(R.string.edit_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
     @Override

@@ -8,9 +8,9 @@ import com.hyphenate.EMCallBack;
 /**
  * Delete-contact callback; it keeps the fragment and reuses its progress dialog and views.
  */
-class EHRContactFragment$1 implements EMCallBack {
+class EHRContactDeleteCallback implements EMCallBack {
     final EHRContactFragment fragment;
-    EHRContactFragment$1(EHRContactFragment fragment) {
+    EHRContactDeleteCallback(EHRContactFragment fragment) {
         this.fragment = fragment;
     }
     @Override
@@ -22,7 +22,7 @@ class EHRContactFragment$1 implements EMCallBack {
     final void showSuccess() {
         fragment.progressDialog.setTitleText(fragment.getString(R.string.nameList_groupSetting_subSuccess))
                 .setConfirmText("OK")
-                .setConfirmClickListener(dialog -> dismissAndFinish(dialog)).changeAlertType(2);
+                .setConfirmClickListener(dialog -> dismissAndFinish(dialog)).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
     }
 
     /**
@@ -47,7 +47,7 @@ class EHRContactFragment$1 implements EMCallBack {
      */
     void showError(String msg) {
         // The error text comes straight from the callback; the screen stays open.
-        fragment.progressDialog.setTitleText(msg).changeAlertType(3);
+        fragment.progressDialog.setTitleText(msg).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
     @Override

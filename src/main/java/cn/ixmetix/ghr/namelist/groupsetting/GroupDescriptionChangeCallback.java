@@ -1,21 +1,22 @@
 package cn.ixmetix.ghr.namelist.groupsetting;
 
 import cn.ixmetix.ghr.R;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.hyphenate.EMCallBack;
 
 /**
  * Reports the description change result into the activity's current loadingDialog.
  */
-class GroupDetailActivity$3 implements EMCallBack {
+class GroupDescriptionChangeCallback implements EMCallBack {
     final GroupDetailActivity activity;
 
-    GroupDetailActivity$3(GroupDetailActivity activity) {
+    GroupDescriptionChangeCallback(GroupDetailActivity activity) {
         this.activity = activity;
     }
 
     final void showEditSuccess() {
-        activity.loadingDialog.setTitleText(activity.getString(R.string.edit_success)).changeAlertType(2);
+        activity.loadingDialog.setTitleText(activity.getString(R.string.edit_success)).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
     }
 
     @Override
@@ -25,7 +26,7 @@ class GroupDetailActivity$3 implements EMCallBack {
     }
 
     final void showEditFailure() {
-        activity.loadingDialog.setTitleText(activity.getString(R.string.edit_fail)).changeAlertType(3);
+        activity.loadingDialog.setTitleText(activity.getString(R.string.edit_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
     @Override
