@@ -275,11 +275,11 @@ public class AddressAdjustmentActivity extends AppCompatActivity implements PoiS
             snippet = parcel.readString();
         }
 
-        public double getLongitude2() {
+        public double getLongitude() {
             return longitude;
         }
 
-        public double getLatitude2() {
+        public double getLatitude() {
             return latitude;
         }
 

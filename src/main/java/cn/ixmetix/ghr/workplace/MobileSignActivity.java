@@ -218,8 +218,8 @@ public class MobileSignActivity extends AppCompatActivity implements AMapLocatio
                     + resultBean.getAdName()
                     + resultBean.getSnippet()
                     + resultBean.getTitle();
-            longitude = resultBean.getLongitude2();
-            latitude = resultBean.getLatitude2();
+            longitude = resultBean.getLongitude();
+            latitude = resultBean.getLatitude();
         }
         Log.e("VACK", address);
         GhrApi ghrApi = new GhrApi((GHRApplication) getApplicationContext());
@@ -395,7 +395,7 @@ public class MobileSignActivity extends AppCompatActivity implements AMapLocatio
                         .snippet(resultBean.getSnippet())
                         .icon(BitmapDescriptorFactory.fromResource(R.mipmap.localicon))
                         .draggable(false)
-                        .position(new LatLng(resultBean.getLatitude2(), resultBean.getLongitude2()));
+                        .position(new LatLng(resultBean.getLatitude(), resultBean.getLongitude()));
                 aMap.addMarker(options)
                         .showInfoWindow();
                 // Picking an address makes it the one used for signing until the location marker
