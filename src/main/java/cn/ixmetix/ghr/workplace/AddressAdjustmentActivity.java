@@ -157,9 +157,9 @@ public class AddressAdjustmentActivity extends AppCompatActivity implements PoiS
     }
 
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
+    public void onPoiSearched(PoiResult poiResult, int resultCode) {
         // 1000 is AMap's code for an answered search; on any other code there is no result.
-        if (i != 1000) {
+        if (resultCode != 1000) {
             Toast.makeText(getApplicationContext(), R.string.net_work_fail, Toast.LENGTH_SHORT).show();
             recyclerViewAddressAdjustment.onRefreshComplete();
             return;
@@ -186,7 +186,7 @@ public class AddressAdjustmentActivity extends AppCompatActivity implements PoiS
     }
 
     @Override
-    public void onPoiItemSearched(PoiItem poiItem, int i) {
+    public void onPoiItemSearched(PoiItem poiItem, int resultCode) {
 
     }
 
@@ -311,7 +311,7 @@ public class AddressAdjustmentActivity extends AppCompatActivity implements PoiS
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeDouble(longitude);
             parcel.writeDouble(latitude);
             parcel.writeString(city);
@@ -335,12 +335,12 @@ public class AddressAdjustmentActivity extends AppCompatActivity implements PoiS
             }
 
             @Override
-            public Object[] newArray(int i) {
-                return newBeanArray(i);
+            public Object[] newArray(int size) {
+                return newBeanArray(size);
             }
 
-            public ResultBean[] newBeanArray(int i) {
-                return new ResultBean[i];
+            public ResultBean[] newBeanArray(int size) {
+                return new ResultBean[size];
             }
         };
     }
