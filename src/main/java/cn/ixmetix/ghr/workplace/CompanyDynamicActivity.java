@@ -132,8 +132,8 @@ public class CompanyDynamicActivity extends AppCompatActivity {
     /**
      * Appends rather than replaces, relying on onRefresh having cleared the list beforehand.
      */
-    void onNewsLoaded(SweetAlertDialog dialog, Bean_CompanyDynamic bean_companyDynamic) {
-        news.addAll(bean_companyDynamic.getNews());
+    void onNewsLoaded(SweetAlertDialog dialog, Bean_CompanyDynamic companyDynamic) {
+        news.addAll(companyDynamic.getNews());
         adapter.notifyDataSetChanged();
         dialog.dismissWithAnimation();
         ptrRecyclerViewCompanyDynamicContent.onRefreshComplete();

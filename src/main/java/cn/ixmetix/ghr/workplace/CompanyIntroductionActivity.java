@@ -66,8 +66,8 @@ public class CompanyIntroductionActivity extends AppCompatActivity {
     /**
      * Replaces the whole text with the server's intro.
      */
-    void showIntroduction(Bean_CompanyIntroduce bean_companyIntroduce) {
-        textViewCompanyIntroductionContent.setText(bean_companyIntroduce.getIntro());
+    void showIntroduction(Bean_CompanyIntroduce introduce) {
+        textViewCompanyIntroductionContent.setText(introduce.getIntro());
     }
 
     /**

@@ -229,13 +229,13 @@ public class MobileSignActivity extends AppCompatActivity implements AMapLocatio
     }
 
     //*通用方法##显示签到结果
-    static void showSignResult(SweetAlertDialog waitDialog, Bean_MobileSign object) {
+    static void showSignResult(SweetAlertDialog waitDialog, Bean_MobileSign sign) {
         // Code 1 means success and shows the returned address. Any other code shows the server's
         // error text.
-        if (object.getCode() == 1)
-            waitDialog.setTitleText("签到成功").setContentText(object.getAddr()).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+        if (sign.getCode() == 1)
+            waitDialog.setTitleText("签到成功").setContentText(sign.getAddr()).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
         else
-            waitDialog.setTitleText(object.getError()).changeAlertType(SweetAlertDialog.ERROR_TYPE);
+            waitDialog.setTitleText(sign.getError()).changeAlertType(SweetAlertDialog.ERROR_TYPE);
     }
 
     //*通用方法##显示签到异常
