@@ -190,8 +190,7 @@ public class CompanyDynamicActivity extends AppCompatActivity {
         public void bindHolder(CDIViewHolder holder, int position) {
             holder.textViewICDTitle.setText(news.get(position).getTitle());
             // 转换时间格式
-            String d = new SimpleDateFormat("yyyy-MM-dd").format(new Date(news.get(position).getDate()));
-            holder.textViewIDCDate.setText(d);
+            holder.textViewIDCDate.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date(news.get(position).getDate())));
 
             // 获取图片的地址
             String imageUrl = news.get(position).getImage_url();
