@@ -76,7 +76,7 @@ public class AssistActivity extends AppCompatActivity {
 
     /*加载申请列表*/
     private void loadApplies() {
-        loadingDialog = new SweetAlertDialog(this, 5);
+        loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         loadingDialog.setTitleText(getString(R.string.network_loading)).show();
         // A new loader is created on each load.
         dataLoader = new GhrApi(((GHRApplication) getApplication()));
@@ -97,13 +97,13 @@ public class AssistActivity extends AppCompatActivity {
             loadingDialog.dismissWithAnimation();
         } else {
             loadingDialog.setTitleText(getString(R.string.net_work_fail))
-                    .setContentText(r.getError()).changeAlertType(3);
+                    .setContentText(r.getError()).changeAlertType(SweetAlertDialog.WARNING_TYPE);
         }
     }
 
     /*加载失败后执行的回调操作*/
     void handleError(Throwable e) {
-        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
 

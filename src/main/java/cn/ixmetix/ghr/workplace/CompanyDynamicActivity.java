@@ -119,7 +119,7 @@ public class CompanyDynamicActivity extends AppCompatActivity {
      * onNewsLoaded, and failure reuses it to show the error text.
      */
     private void loadNews() {
-        SweetAlertDialog dialog = new SweetAlertDialog(this, 5)
+        SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE)
                 .setTitleText(getString(R.string.network_loading));
         dialog.show();
 
@@ -145,7 +145,7 @@ public class CompanyDynamicActivity extends AppCompatActivity {
      */
     void onLoadFailed(SweetAlertDialog dialog, Throwable throwable) {
         dialog.setTitleText(getString(R.string.net_work_fail))
-                .changeAlertType(3);
+                .changeAlertType(SweetAlertDialog.WARNING_TYPE);
         ptrRecyclerViewCompanyDynamicContent.onRefreshComplete();
     }
 

@@ -137,12 +137,12 @@ public class CompanySpaceActivity extends AppCompatActivity {
     /*加载文件列表*/
     private void loadFiles() {
         // Both callbacks get this dialog: the error one turns it into the failure text.
-        final SweetAlertDialog loadingDialog = new SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
+        final SweetAlertDialog loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE).setTitleText(getString(R.string.network_loading));
         loadingDialog.show();
         GhrApi ghrApi = new GhrApi((GHRApplication) getApplicationContext());
         ghrApi.getCompanySpace(fileScope, filesResult -> onFilesLoaded(loadingDialog, filesResult), throwable -> {
             logError(throwable);
-            loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+            loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
         });
     }
 
