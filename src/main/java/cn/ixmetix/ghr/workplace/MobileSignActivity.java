@@ -371,8 +371,8 @@ public class MobileSignActivity extends AppCompatActivity implements AMapLocatio
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //18: 修改地址页面返回的结果码
-        if (requestCode == REQUEST_ADDRESS_ADJUST && resultCode == 18) {
-            AddressAdjustmentActivity.ResultBean resultBean = data.getParcelableExtra("bean");
+        if (requestCode == REQUEST_ADDRESS_ADJUST && resultCode == AddressAdjustmentActivity.RESULT_CODE) {
+            AddressAdjustmentActivity.ResultBean resultBean = data.getParcelableExtra(AddressAdjustmentActivity.EXTRA_BEAN);
             if (resultBean != null) {
                 // Stops periodic fixes so the location marker's title and the camera stop changing
                 // while an adjusted address is shown.
