@@ -87,17 +87,17 @@ public class AssistActivity extends AppCompatActivity {
     }
 
     /*加载成功后执行的回调操作*/
-    void handleApplies(Bean_UserApplies r) {
+    void handleApplies(Bean_UserApplies response) {
         // Only a positive code counts as success. Zero or negative keeps the list empty and shows
         // the server's error text in the dialog.
-        if (r.getCode() > 0) {
+        if (response.getCode() > 0) {
             // ArrayList.addAll throws NullPointerException if the response carries no list.
-            userApplies.addAll(r.getUser_defined_applies());
+            userApplies.addAll(response.getUser_defined_applies());
             adapter.notifyDataSetChanged();
             loadingDialog.dismissWithAnimation();
         } else {
             loadingDialog.setTitleText(getString(R.string.net_work_fail))
-                    .setContentText(r.getError()).changeAlertType(SweetAlertDialog.WARNING_TYPE);
+                    .setContentText(response.getError()).changeAlertType(SweetAlertDialog.WARNING_TYPE);
         }
     }
 
