@@ -92,7 +92,7 @@ public class AddressAdjustmentActivity extends AppCompatActivity implements PoiS
 
     private void setupList() {
         textViewAddressAdjustmentCurrent.setText(address);
-        ((RecyclerView) recyclerViewAddressAdjustment.getRefreshableView()).setLayoutManager(new LinearLayoutManager(this));
+        recyclerViewAddressAdjustment.getRefreshableView().setLayoutManager(new LinearLayoutManager(this));
 
         recyclerViewAddressAdjustment.setMode(PullToRefreshBase.Mode.BOTH);
         recyclerViewAddressAdjustment.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<RecyclerView>() {
@@ -124,7 +124,7 @@ public class AddressAdjustmentActivity extends AppCompatActivity implements PoiS
         // The adapter holds the same list instance as results, so adds and clears show after
         // notifyDataSetChanged.
         adapter = new AAAdapter(this, results);
-        ((RecyclerView) recyclerViewAddressAdjustment.getRefreshableView()).setAdapter(adapter);
+        recyclerViewAddressAdjustment.getRefreshableView().setAdapter(adapter);
     }
 
     /**
@@ -210,7 +210,7 @@ public class AddressAdjustmentActivity extends AppCompatActivity implements PoiS
                 Intent intent = new Intent();
                 // The position is read at click time, so it matches the row's current place in the
                 // list.
-                intent.putExtra(EXTRA_BEAN, (Parcelable) beans.get(getAdapterPosition()));
+                intent.putExtra(EXTRA_BEAN, beans.get(getAdapterPosition()));
                 setResult(RESULT_CODE, intent);
                 finish();
             }

@@ -87,11 +87,11 @@ public class CompanyDynamicActivity extends AppCompatActivity {
         // Refresh only when pulling from the start
         ptrRecyclerViewCompanyDynamicContent.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         // set the current layoutManager to align the items vertically
-        ((RecyclerView)ptrRecyclerViewCompanyDynamicContent.getRefreshableView()).setLayoutManager(new LinearLayoutManager(this));
+        ptrRecyclerViewCompanyDynamicContent.getRefreshableView().setLayoutManager(new LinearLayoutManager(this));
         // new the adapter instance
         adapter = new CompanyDynamicItemAdapter(this, news);
         // set the adapter for recyclerview
-        ((RecyclerView)ptrRecyclerViewCompanyDynamicContent.getRefreshableView()).setAdapter(adapter);
+        ptrRecyclerViewCompanyDynamicContent.getRefreshableView().setAdapter(adapter);
         // listen to the refresh and do something when refresh
         ptrRecyclerViewCompanyDynamicContent.setOnRefreshListener(refreshView -> onRefresh(refreshView));
     }
