@@ -144,7 +144,7 @@ public class CompanyNoticeActivity extends AppCompatActivity {
         }
     }
 
-    void logError(SweetAlertDialog dialog, Throwable throwable) {
+    void onLoadFailed(SweetAlertDialog dialog, Throwable throwable) {
         loading = false;
         throwable.printStackTrace();
         dialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);

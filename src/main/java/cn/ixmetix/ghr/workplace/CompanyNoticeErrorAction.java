@@ -3,7 +3,7 @@ package cn.ixmetix.ghr.workplace;
 import rx.functions.Action1;
 
 /**
- * Passes the dialog from creation and the error to logError. The error must be a Throwable.
+ * Passes the dialog from creation and the error to onLoadFailed. The error must be a Throwable.
  */
 final class CompanyNoticeErrorAction implements Action1 {
   private final CompanyNoticeActivity activity;
@@ -21,6 +21,6 @@ final class CompanyNoticeErrorAction implements Action1 {
 
   @Override
   public void call(Object error) {
-    this.activity.logError(this.dialog, (Throwable) error);
+    this.activity.onLoadFailed(this.dialog, (Throwable) error);
   }
 }
