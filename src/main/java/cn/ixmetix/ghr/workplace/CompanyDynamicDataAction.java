@@ -5,7 +5,7 @@ import cn.ixmetix.ghr.bean.Bean_CompanyDynamic;
 import rx.functions.Action1;
 
 /**
- * Carries the dialog given at creation so that showCompanyDynamic receives it with the result. A
+ * Carries the dialog given at creation so that onNewsLoaded receives it with the result. A
  * result that is not a Bean_CompanyDynamic throws ClassCastException.
  */
 final class CompanyDynamicDataAction implements Action1 {

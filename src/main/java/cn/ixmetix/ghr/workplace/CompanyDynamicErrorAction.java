@@ -3,7 +3,7 @@ package cn.ixmetix.ghr.workplace;
 import rx.functions.Action1;
 
 /**
- * Passes the dialog from creation to logError together with the error, which must be a Throwable.
+ * Passes the dialog from creation to onLoadFailed together with the error, which must be a Throwable.
  */
 final class CompanyDynamicErrorAction implements Action1 {
   private final CompanyDynamicActivity activity;

@@ -3,7 +3,7 @@ package cn.ixmetix.ghr.workplace;
 import rx.functions.Action1;
 
 /**
- * Hands each request error to the activity's logError. The value must be a Throwable.
+ * Hands each request error to the activity's onLoadFailed. The value must be a Throwable.
  */
 final class CompanyIntroductionErrorAction implements Action1 {
   private final CompanyIntroductionActivity activity;

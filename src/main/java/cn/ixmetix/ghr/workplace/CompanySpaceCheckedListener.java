@@ -3,8 +3,8 @@ package cn.ixmetix.ghr.workplace;
 import android.widget.RadioGroup;
 
 /**
- * Forwards radio selection changes, with group and checked id, to CompanySpaceActivity's method,
- * which is also named onNoticeTypeChanged.
+ * Forwards radio selection changes, with group and checked id, to CompanySpaceActivity's
+ * onTabChecked.
  */
 final class CompanySpaceCheckedListener implements RadioGroup.OnCheckedChangeListener {
   private final CompanySpaceActivity activity;
