@@ -3,19 +3,19 @@ package cn.ixmetix.ghr.workplace;
 /**
  * Each run calls runClock on the activity; any repetition is left to whoever schedules it.
  */
-final class MobileSignRunnable implements Runnable{
+final class MobileSignClockTask implements Runnable{
     private final MobileSignActivity activity;
 
-    private MobileSignRunnable(MobileSignActivity activity) {
+    private MobileSignClockTask(MobileSignActivity activity) {
         this.activity = activity;
     }
 
     public static Runnable create(MobileSignActivity activity) {
-        return new MobileSignRunnable(activity);
+        return new MobileSignClockTask(activity);
     }
 
     private static Runnable createInstance(MobileSignActivity activity) {
-        return new MobileSignRunnable(activity);
+        return new MobileSignClockTask(activity);
     }
 
     @Override
