@@ -5,19 +5,19 @@ import android.view.View;
 /**
  * Any click on the view it is attached to opens address adjustment, passing the clicked view.
  */
-final class MobileSignClickListener implements View.OnClickListener{
+final class MobileSignAdjustClickListener implements View.OnClickListener{
     private final MobileSignActivity activity;
 
-    private MobileSignClickListener(MobileSignActivity activity) {
+    private MobileSignAdjustClickListener(MobileSignActivity activity) {
         this.activity = activity;
     }
 
     public static View.OnClickListener create(MobileSignActivity activity) {
-        return new MobileSignClickListener(activity);
+        return new MobileSignAdjustClickListener(activity);
     }
 
     private static View.OnClickListener createInstance(MobileSignActivity activity) {
-        return new MobileSignClickListener(activity);
+        return new MobileSignAdjustClickListener(activity);
     }
 
     @Override
