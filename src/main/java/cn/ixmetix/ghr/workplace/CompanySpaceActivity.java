@@ -181,12 +181,12 @@ public class CompanySpaceActivity extends AppCompatActivity {
             // here.
             if (beanFiles.get(i).getType().equals("dir")) {
                 Log.e("VACK", "prepareData:" + beanFiles.get(i).getName());
-                Bean_CompanySpace.FilelistBean fl = new Bean_CompanySpace.FilelistBean();
-                fl.setName("/...");
-                fl.setType("/...");
+                Bean_CompanySpace.FilelistBean backRow = new Bean_CompanySpace.FilelistBean();
+                backRow.setName("/...");
+                backRow.setType("/...");
                 // Back rows are recognised by the name "/..." in bindItem and onItemClick. Because
                 // the type matches the name, a back row is neither "dir" nor "file".
-                beanFiles.get(i).getFilelist().add(0, fl);
+                beanFiles.get(i).getFilelist().add(0, backRow);
 
                 prepareData((ArrayList<Bean_CompanySpace.FilelistBean>) beanFiles.get(i).getFilelist());
             }
