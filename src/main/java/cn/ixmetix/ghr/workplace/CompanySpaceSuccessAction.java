@@ -20,10 +20,6 @@ final class CompanySpaceSuccessAction implements Action1{
         return new CompanySpaceSuccessAction(activity, dialog);
     }
 
-    private static Action1 createInstance(CompanySpaceActivity activity, cn.pedant.SweetAlert.SweetAlertDialog dialog) {
-        return new CompanySpaceSuccessAction(activity, dialog);
-    }
-
     @Override
     public void call(Object result) {
         // The cast throws ClassCastException unless the emitted value is a Bean_CompanySpace or

@@ -16,10 +16,6 @@ final class FileItemClickListener implements View.OnClickListener{
         return new FileItemClickListener(flViewHolder);
     }
 
-    private static View.OnClickListener createInstance(CompanySpaceActivity.FileListAdapter.FLViewHolder flViewHolder) {
-        return new FileItemClickListener(flViewHolder);
-    }
-
     @Override
     public void onClick(View view) {
         this.flViewHolder.onItemClick(view);

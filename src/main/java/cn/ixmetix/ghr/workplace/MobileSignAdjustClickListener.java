@@ -16,10 +16,6 @@ final class MobileSignAdjustClickListener implements View.OnClickListener{
         return new MobileSignAdjustClickListener(activity);
     }
 
-    private static View.OnClickListener createInstance(MobileSignActivity activity) {
-        return new MobileSignAdjustClickListener(activity);
-    }
-
     @Override
     public void onClick(View view) {
         this.activity.openAddressAdjustment(view);

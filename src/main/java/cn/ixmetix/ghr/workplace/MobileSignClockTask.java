@@ -14,10 +14,6 @@ final class MobileSignClockTask implements Runnable{
         return new MobileSignClockTask(activity);
     }
 
-    private static Runnable createInstance(MobileSignActivity activity) {
-        return new MobileSignClockTask(activity);
-    }
-
     @Override
     public void run() {
         this.activity.runClock();

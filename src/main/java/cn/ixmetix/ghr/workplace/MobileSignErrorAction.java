@@ -18,10 +18,6 @@ final class MobileSignErrorAction implements Action1{
         return new MobileSignErrorAction(activity, dialog);
     }
 
-    private static Action1 createInstance(MobileSignActivity activity, cn.pedant.SweetAlert.SweetAlertDialog dialog) {
-        return new MobileSignErrorAction(activity, dialog);
-    }
-
     @Override
     public void call(Object error) {
         // Throws ClassCastException if the error is not a Throwable.

@@ -18,10 +18,6 @@ final class MobileSignMapClickListener implements AMap.OnMapClickListener{
         return new MobileSignMapClickListener(activity);
     }
 
-    private static AMap.OnMapClickListener createInstance(MobileSignActivity activity) {
-        return new MobileSignMapClickListener(activity);
-    }
-
     @Override
     public void onMapClick(LatLng latLng) {
         this.activity.onMapClick(latLng);

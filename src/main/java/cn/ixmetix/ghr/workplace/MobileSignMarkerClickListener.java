@@ -14,10 +14,6 @@ final class MobileSignMarkerClickListener implements AMap.OnMarkerClickListener{
         return new MobileSignMarkerClickListener(activity);
     }
 
-    private static AMap.OnMarkerClickListener createInstance(MobileSignActivity activity) {
-        return new MobileSignMarkerClickListener(activity);
-    }
-
     @Override
     public boolean onMarkerClick(Marker marker) {
         // The activity's boolean goes back to AMap unchanged, so the activity decides whether the

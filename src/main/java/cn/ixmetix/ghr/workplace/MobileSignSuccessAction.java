@@ -18,10 +18,6 @@ final class MobileSignSuccessAction implements Action1{
         return new MobileSignSuccessAction(dialog);
     }
 
-    private static Action1 createInstance(cn.pedant.SweetAlert.SweetAlertDialog dialog) {
-        return new MobileSignSuccessAction(dialog);
-    }
-
     @Override
     public void call(Object result) {
         // Throws ClassCastException for non-Bean_MobileSign values.

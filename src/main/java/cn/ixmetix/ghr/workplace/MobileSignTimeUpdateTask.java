@@ -17,10 +17,6 @@ final class MobileSignTimeUpdateTask implements Runnable{
         return new MobileSignTimeUpdateTask(activity, time);
     }
 
-    private static Runnable createInstance(MobileSignActivity activity, String time) {
-        return new MobileSignTimeUpdateTask(activity, time);
-    }
-
     @Override
     public void run() {
         this.activity.updateTime(this.time);

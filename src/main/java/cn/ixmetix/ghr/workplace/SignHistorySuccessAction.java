@@ -15,10 +15,6 @@ final class SignHistorySuccessAction implements Action1{
         return new SignHistorySuccessAction(activity);
     }
 
-    private static Action1 createInstance(SignHistoryActivity activity) {
-        return new SignHistorySuccessAction(activity);
-    }
-
     @Override
     public void call(Object result) {
         // Throws ClassCastException unless the result is a Bean_SignHistory or null, before the
