@@ -92,7 +92,7 @@ public class AddressAdjustmentActivity extends AppCompatActivity implements PoiS
 
     private void setupList() {
         textViewAddressAdjustmentCurrent.setText(address);
-        ((RecyclerView) recyclerViewAddressAdjustment.getRefreshableView()).setLayoutManager(new LinearLayoutManager(this));
+        recyclerViewAddressAdjustment.getRefreshableView().setLayoutManager(new LinearLayoutManager(this));
 
         recyclerViewAddressAdjustment.setMode(PullToRefreshBase.Mode.BOTH);
         recyclerViewAddressAdjustment.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<RecyclerView>() {
@@ -124,7 +124,7 @@ public class AddressAdjustmentActivity extends AppCompatActivity implements PoiS
         // The adapter holds the same list instance as results, so adds and clears show after
         // notifyDataSetChanged.
         adapter = new AAAdapter(this, results);
-        ((RecyclerView) recyclerViewAddressAdjustment.getRefreshableView()).setAdapter(adapter);
+        recyclerViewAddressAdjustment.getRefreshableView().setAdapter(adapter);
     }
 
     /**
@@ -157,9 +157,9 @@ public class AddressAdjustmentActivity extends AppCompatActivity implements PoiS
     }
 
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
+    public void onPoiSearched(PoiResult poiResult, int resultCode) {
         // 1000 is AMap's code for an answered search; on any other code there is no result.
-        if (i != 1000) {
+        if (resultCode != 1000) {
             Toast.makeText(getApplicationContext(), R.string.net_work_fail, Toast.LENGTH_SHORT).show();
             recyclerViewAddressAdjustment.onRefreshComplete();
             return;
@@ -186,7 +186,7 @@ public class AddressAdjustmentActivity extends AppCompatActivity implements PoiS
     }
 
     @Override
-    public void onPoiItemSearched(PoiItem poiItem, int i) {
+    public void onPoiItemSearched(PoiItem poiItem, int resultCode) {
 
     }
 
@@ -210,7 +210,7 @@ public class AddressAdjustmentActivity extends AppCompatActivity implements PoiS
                 Intent intent = new Intent();
                 // The position is read at click time, so it matches the row's current place in the
                 // list.
-                intent.putExtra(EXTRA_BEAN, (Parcelable) beans.get(getAdapterPosition()));
+                intent.putExtra(EXTRA_BEAN, beans.get(getAdapterPosition()));
                 setResult(RESULT_CODE, intent);
                 finish();
             }
@@ -275,11 +275,11 @@ public class AddressAdjustmentActivity extends AppCompatActivity implements PoiS
             snippet = parcel.readString();
         }
 
-        public double getLongitude2() {
+        public double getLongitude() {
             return longitude;
         }
 
-        public double getLatitude2() {
+        public double getLatitude() {
             return latitude;
         }
 
@@ -311,7 +311,7 @@ public class AddressAdjustmentActivity extends AppCompatActivity implements PoiS
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeDouble(longitude);
             parcel.writeDouble(latitude);
             parcel.writeString(city);
@@ -335,12 +335,12 @@ public class AddressAdjustmentActivity extends AppCompatActivity implements PoiS
             }
 
             @Override
-            public Object[] newArray(int i) {
-                return newBeanArray(i);
+            public Object[] newArray(int size) {
+                return newBeanArray(size);
             }
 
-            public ResultBean[] newBeanArray(int i) {
-                return new ResultBean[i];
+            public ResultBean[] newBeanArray(int size) {
+                return new ResultBean[size];
             }
         };
     }

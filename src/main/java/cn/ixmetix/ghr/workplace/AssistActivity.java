@@ -76,7 +76,7 @@ public class AssistActivity extends AppCompatActivity {
 
     /*加载申请列表*/
     private void loadApplies() {
-        loadingDialog = new SweetAlertDialog(this, 5);
+        loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         loadingDialog.setTitleText(getString(R.string.network_loading)).show();
         // A new loader is created on each load.
         dataLoader = new GhrApi(((GHRApplication) getApplication()));
@@ -87,23 +87,23 @@ public class AssistActivity extends AppCompatActivity {
     }
 
     /*加载成功后执行的回调操作*/
-    void handleApplies(Bean_UserApplies r) {
+    void handleApplies(Bean_UserApplies response) {
         // Only a positive code counts as success. Zero or negative keeps the list empty and shows
         // the server's error text in the dialog.
-        if (r.getCode() > 0) {
+        if (response.getCode() > 0) {
             // ArrayList.addAll throws NullPointerException if the response carries no list.
-            userApplies.addAll(r.getUser_defined_applies());
+            userApplies.addAll(response.getUser_defined_applies());
             adapter.notifyDataSetChanged();
             loadingDialog.dismissWithAnimation();
         } else {
             loadingDialog.setTitleText(getString(R.string.net_work_fail))
-                    .setContentText(r.getError()).changeAlertType(3);
+                    .setContentText(response.getError()).changeAlertType(SweetAlertDialog.WARNING_TYPE);
         }
     }
 
     /*加载失败后执行的回调操作*/
     void handleError(Throwable e) {
-        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
 

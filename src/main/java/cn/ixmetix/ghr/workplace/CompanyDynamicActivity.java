@@ -87,11 +87,11 @@ public class CompanyDynamicActivity extends AppCompatActivity {
         // Refresh only when pulling from the start
         ptrRecyclerViewCompanyDynamicContent.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         // set the current layoutManager to align the items vertically
-        ((RecyclerView)ptrRecyclerViewCompanyDynamicContent.getRefreshableView()).setLayoutManager(new LinearLayoutManager(this));
+        ptrRecyclerViewCompanyDynamicContent.getRefreshableView().setLayoutManager(new LinearLayoutManager(this));
         // new the adapter instance
         adapter = new CompanyDynamicItemAdapter(this, news);
         // set the adapter for recyclerview
-        ((RecyclerView)ptrRecyclerViewCompanyDynamicContent.getRefreshableView()).setAdapter(adapter);
+        ptrRecyclerViewCompanyDynamicContent.getRefreshableView().setAdapter(adapter);
         // listen to the refresh and do something when refresh
         ptrRecyclerViewCompanyDynamicContent.setOnRefreshListener(refreshView -> onRefresh(refreshView));
     }
@@ -119,7 +119,7 @@ public class CompanyDynamicActivity extends AppCompatActivity {
      * onNewsLoaded, and failure reuses it to show the error text.
      */
     private void loadNews() {
-        SweetAlertDialog dialog = new SweetAlertDialog(this, 5)
+        SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE)
                 .setTitleText(getString(R.string.network_loading));
         dialog.show();
 
@@ -132,8 +132,8 @@ public class CompanyDynamicActivity extends AppCompatActivity {
     /**
      * Appends rather than replaces, relying on onRefresh having cleared the list beforehand.
      */
-    void onNewsLoaded(SweetAlertDialog dialog, Bean_CompanyDynamic bean_companyDynamic) {
-        news.addAll(bean_companyDynamic.getNews());
+    void onNewsLoaded(SweetAlertDialog dialog, Bean_CompanyDynamic companyDynamic) {
+        news.addAll(companyDynamic.getNews());
         adapter.notifyDataSetChanged();
         dialog.dismissWithAnimation();
         ptrRecyclerViewCompanyDynamicContent.onRefreshComplete();
@@ -145,7 +145,7 @@ public class CompanyDynamicActivity extends AppCompatActivity {
      */
     void onLoadFailed(SweetAlertDialog dialog, Throwable throwable) {
         dialog.setTitleText(getString(R.string.net_work_fail))
-                .changeAlertType(3);
+                .changeAlertType(SweetAlertDialog.WARNING_TYPE);
         ptrRecyclerViewCompanyDynamicContent.onRefreshComplete();
     }
 
@@ -190,8 +190,7 @@ public class CompanyDynamicActivity extends AppCompatActivity {
         public void bindHolder(CDIViewHolder holder, int position) {
             holder.textViewICDTitle.setText(news.get(position).getTitle());
             // 转换时间格式
-            String d = new SimpleDateFormat("yyyy-MM-dd").format(new Date(news.get(position).getDate()));
-            holder.textViewIDCDate.setText(d);
+            holder.textViewIDCDate.setText(new SimpleDateFormat("yyyy-MM-dd").format(new Date(news.get(position).getDate())));
 
             // 获取图片的地址
             String imageUrl = news.get(position).getImage_url();

@@ -218,8 +218,8 @@ public class MobileSignActivity extends AppCompatActivity implements AMapLocatio
                     + resultBean.getAdName()
                     + resultBean.getSnippet()
                     + resultBean.getTitle();
-            longitude = resultBean.getLongitude2();
-            latitude = resultBean.getLatitude2();
+            longitude = resultBean.getLongitude();
+            latitude = resultBean.getLatitude();
         }
         Log.e("VACK", address);
         GhrApi ghrApi = new GhrApi((GHRApplication) getApplicationContext());
@@ -229,13 +229,13 @@ public class MobileSignActivity extends AppCompatActivity implements AMapLocatio
     }
 
     //*通用方法##显示签到结果
-    static void showSignResult(SweetAlertDialog waitDialog, Bean_MobileSign object) {
+    static void showSignResult(SweetAlertDialog waitDialog, Bean_MobileSign sign) {
         // Code 1 means success and shows the returned address. Any other code shows the server's
         // error text.
-        if (object.getCode() == 1)
-            waitDialog.setTitleText("签到成功").setContentText(object.getAddr()).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
+        if (sign.getCode() == 1)
+            waitDialog.setTitleText("签到成功").setContentText(sign.getAddr()).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
         else
-            waitDialog.setTitleText(object.getError()).changeAlertType(SweetAlertDialog.ERROR_TYPE);
+            waitDialog.setTitleText(sign.getError()).changeAlertType(SweetAlertDialog.ERROR_TYPE);
     }
 
     //*通用方法##显示签到异常
@@ -371,8 +371,8 @@ public class MobileSignActivity extends AppCompatActivity implements AMapLocatio
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //18: 修改地址页面返回的结果码
-        if (requestCode == REQUEST_ADDRESS_ADJUST && resultCode == 18) {
-            AddressAdjustmentActivity.ResultBean resultBean = data.getParcelableExtra("bean");
+        if (requestCode == REQUEST_ADDRESS_ADJUST && resultCode == AddressAdjustmentActivity.RESULT_CODE) {
+            AddressAdjustmentActivity.ResultBean resultBean = data.getParcelableExtra(AddressAdjustmentActivity.EXTRA_BEAN);
             if (resultBean != null) {
                 // Stops periodic fixes so the location marker's title and the camera stop changing
                 // while an adjusted address is shown.
@@ -395,7 +395,7 @@ public class MobileSignActivity extends AppCompatActivity implements AMapLocatio
                         .snippet(resultBean.getSnippet())
                         .icon(BitmapDescriptorFactory.fromResource(R.mipmap.localicon))
                         .draggable(false)
-                        .position(new LatLng(resultBean.getLatitude2(), resultBean.getLongitude2()));
+                        .position(new LatLng(resultBean.getLatitude(), resultBean.getLongitude()));
                 aMap.addMarker(options)
                         .showInfoWindow();
                 // Picking an address makes it the one used for signing until the location marker
