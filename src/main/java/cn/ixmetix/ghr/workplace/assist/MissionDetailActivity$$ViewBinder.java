@@ -28,19 +28,19 @@ public class MissionDetailActivity$$ViewBinder<T extends MissionDetailActivity> 
     /**
      * These fields keep each clickable view so that unbind can detach its listener.
      */
-    private View view2131624203;
+    private View backView;
 
-    private View view2131624212;
+    private View dealView;
 
-    private View view2131624213;
+    private View rejectView;
 
-    private View view2131624214;
+    private View forwardView;
 
-    private View view2131624215;
+    private View commentView;
 
-    private View view2131624216;
+    private View urgeView;
 
-    private View view2131624217;
+    private View cancelView;
 
     protected ActivityBinding(final T target, Finder finder, Object source) {
       this.target = target;
@@ -50,7 +50,7 @@ public class MissionDetailActivity$$ViewBinder<T extends MissionDetailActivity> 
       // a listener. Views that are only fields use the single typed lookup.
       view = finder.findRequiredView(source, R.id.imageView_missionDetail_back, "field 'imageViewMissionDetailBack' and method 'onClick'");
       target.imageViewMissionDetailBack = finder.castView(view, R.id.imageView_missionDetail_back, "field 'imageViewMissionDetailBack'");
-      view2131624203 = view;
+      backView = view;
       // The debouncing listener filters rapid repeated clicks before calling onClick, so one quick
       // double tap does not start two screens.
       view.setOnClickListener(new DebouncingOnClickListener() {
@@ -69,7 +69,7 @@ public class MissionDetailActivity$$ViewBinder<T extends MissionDetailActivity> 
       target.recyclerViewNameListContent = finder.findRequiredViewAsType(source, R.id.recyclerView_nameList_content, "field 'recyclerViewNameListContent'", RecyclerView.class);
       view = finder.findRequiredView(source, R.id.textView_missionDetail_deal, "field 'textViewMissionDetailDeal' and method 'onClick'");
       target.textViewMissionDetailDeal = finder.castView(view, R.id.textView_missionDetail_deal, "field 'textViewMissionDetailDeal'");
-      view2131624212 = view;
+      dealView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class MissionDetailActivity$$ViewBinder<T extends MissionDetailActivity> 
       });
       view = finder.findRequiredView(source, R.id.textView_missionDetail_reject, "field 'textViewMissionDetailReject' and method 'onClick'");
       target.textViewMissionDetailReject = finder.castView(view, R.id.textView_missionDetail_reject, "field 'textViewMissionDetailReject'");
-      view2131624213 = view;
+      rejectView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class MissionDetailActivity$$ViewBinder<T extends MissionDetailActivity> 
       });
       view = finder.findRequiredView(source, R.id.textView_missionDetail_forward, "field 'textViewMissionDetailForward' and method 'onClick'");
       target.textViewMissionDetailForward = finder.castView(view, R.id.textView_missionDetail_forward, "field 'textViewMissionDetailForward'");
-      view2131624214 = view;
+      forwardView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class MissionDetailActivity$$ViewBinder<T extends MissionDetailActivity> 
       });
       view = finder.findRequiredView(source, R.id.textView_missionDetail_comment, "field 'textViewMissionDetailComment' and method 'onClick'");
       target.textViewMissionDetailComment = finder.castView(view, R.id.textView_missionDetail_comment, "field 'textViewMissionDetailComment'");
-      view2131624215 = view;
+      commentView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -105,7 +105,7 @@ public class MissionDetailActivity$$ViewBinder<T extends MissionDetailActivity> 
       });
       view = finder.findRequiredView(source, R.id.textView_missionDetail_urg, "field 'textViewMissionDetailUrg' and method 'onClick'");
       target.textViewMissionDetailUrg = finder.castView(view, R.id.textView_missionDetail_urg, "field 'textViewMissionDetailUrg'");
-      view2131624216 = view;
+      urgeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -114,7 +114,7 @@ public class MissionDetailActivity$$ViewBinder<T extends MissionDetailActivity> 
       });
       view = finder.findRequiredView(source, R.id.textView_missionDetail_cancel, "field 'textViewMissionDetailCancel' and method 'onClick'");
       target.textViewMissionDetailCancel = finder.castView(view, R.id.textView_missionDetail_cancel, "field 'textViewMissionDetailCancel'");
-      view2131624217 = view;
+      cancelView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
@@ -150,20 +150,20 @@ public class MissionDetailActivity$$ViewBinder<T extends MissionDetailActivity> 
 
       // Removing the listeners stops the views from calling back into an activity that has already
       // been unbound.
-      view2131624203.setOnClickListener(null);
-      view2131624203 = null;
-      view2131624212.setOnClickListener(null);
-      view2131624212 = null;
-      view2131624213.setOnClickListener(null);
-      view2131624213 = null;
-      view2131624214.setOnClickListener(null);
-      view2131624214 = null;
-      view2131624215.setOnClickListener(null);
-      view2131624215 = null;
-      view2131624216.setOnClickListener(null);
-      view2131624216 = null;
-      view2131624217.setOnClickListener(null);
-      view2131624217 = null;
+      backView.setOnClickListener(null);
+      backView = null;
+      dealView.setOnClickListener(null);
+      dealView = null;
+      rejectView.setOnClickListener(null);
+      rejectView = null;
+      forwardView.setOnClickListener(null);
+      forwardView = null;
+      commentView.setOnClickListener(null);
+      commentView = null;
+      urgeView.setOnClickListener(null);
+      urgeView = null;
+      cancelView.setOnClickListener(null);
+      cancelView = null;
 
       this.target = null;
     }
