@@ -55,8 +55,8 @@ public class MissionDetailActivity$$ViewBinder<T extends MissionDetailActivity> 
       // double tap does not start two screens.
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View v) {
+          target.onClick(v);
         }
       });
       // A view of a different type than requested fails here rather than later in the activity.
@@ -72,8 +72,8 @@ public class MissionDetailActivity$$ViewBinder<T extends MissionDetailActivity> 
       dealView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View v) {
+          target.onClick(v);
         }
       });
       view = finder.findRequiredView(source, R.id.textView_missionDetail_reject, "field 'textViewMissionDetailReject' and method 'onClick'");
@@ -81,8 +81,8 @@ public class MissionDetailActivity$$ViewBinder<T extends MissionDetailActivity> 
       rejectView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View v) {
+          target.onClick(v);
         }
       });
       view = finder.findRequiredView(source, R.id.textView_missionDetail_forward, "field 'textViewMissionDetailForward' and method 'onClick'");
@@ -90,8 +90,8 @@ public class MissionDetailActivity$$ViewBinder<T extends MissionDetailActivity> 
       forwardView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View v) {
+          target.onClick(v);
         }
       });
       view = finder.findRequiredView(source, R.id.textView_missionDetail_comment, "field 'textViewMissionDetailComment' and method 'onClick'");
@@ -99,8 +99,8 @@ public class MissionDetailActivity$$ViewBinder<T extends MissionDetailActivity> 
       commentView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View v) {
+          target.onClick(v);
         }
       });
       view = finder.findRequiredView(source, R.id.textView_missionDetail_urg, "field 'textViewMissionDetailUrg' and method 'onClick'");
@@ -108,8 +108,8 @@ public class MissionDetailActivity$$ViewBinder<T extends MissionDetailActivity> 
       urgeView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View v) {
+          target.onClick(v);
         }
       });
       view = finder.findRequiredView(source, R.id.textView_missionDetail_cancel, "field 'textViewMissionDetailCancel' and method 'onClick'");
@@ -117,8 +117,8 @@ public class MissionDetailActivity$$ViewBinder<T extends MissionDetailActivity> 
       cancelView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void doClick(View p0) {
-          target.onClick(p0);
+        public void doClick(View v) {
+          target.onClick(v);
         }
       });
       target.linearLayoutMissionDetailBottom = finder.findRequiredViewAsType(source, R.id.linearLayout_missionDetail_bottom, "field 'linearLayoutMissionDetailBottom'", LinearLayout.class);
