@@ -110,7 +110,7 @@ public class MissionExplainActivity extends AppCompatActivity {
         // Only the single path sends "同意" in place of "办理". Every other type, and every type in
         // the batch path, is sent unchanged.
         type = type.equals("办理") ? "同意" : type;
-        loadingDialog = new SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
+        loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE).setTitleText(getString(R.string.network_loading));
         loadingDialog.setConfirmClickListener(this::dismissAndExit);
         loadingDialog.show();
         // toAccount is null unless the forward screen set to_account.
@@ -127,11 +127,11 @@ public class MissionExplainActivity extends AppCompatActivity {
         // Code 1 is success. Any other code shows the server's error text and leaves the dialog
         // open.
         if (process.getCode() == 1) {
-            loadingDialog.setTitleText(getString(R.string.handleMission_processSuccess)).setContentText(process.getError()).changeAlertType(2);
+            loadingDialog.setTitleText(getString(R.string.handleMission_processSuccess)).setContentText(process.getError()).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
             // 1500ms后关闭对话框并退出
             textViewToolBarTitle.postDelayed(this::dismissAndClose, 1500);
         } else {
-            loadingDialog.setTitleText(process.getError()).changeAlertType(3);
+            loadingDialog.setTitleText(process.getError()).changeAlertType(SweetAlertDialog.WARNING_TYPE);
         }
     }
 
@@ -152,7 +152,7 @@ public class MissionExplainActivity extends AppCompatActivity {
      */
     void showProcessError(Throwable t) {
         logError(t);
-        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
     // 批量审批
@@ -161,7 +161,7 @@ public class MissionExplainActivity extends AppCompatActivity {
         checkedApplys = new Gson().fromJson(applysJson,
                 new TypeToken<List<Bean_AssistMissionList.CheckedApplysBean>>() {
                 }.getType());
-        loadingDialog = new SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
+        loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE).setTitleText(getString(R.string.network_loading));
         loadingDialog.setConfirmClickListener(this::dismissAndFinish);
         loadingDialog.show();
         submitNextApply();
@@ -226,10 +226,10 @@ public class MissionExplainActivity extends AppCompatActivity {
                 failMsg += String.format("%s的%s,失败:%s\r\n", checkedApplysBean.getApplicant(),
                         checkedApplysBean.getType(), checkedApplysBean.getMsg());
             }
-            loadingDialog.changeAlertType(3);
+            loadingDialog.changeAlertType(SweetAlertDialog.WARNING_TYPE);
             loadingDialog.setTitleText("部分处理失败").setContentText(failMsg);
         } else {
-            loadingDialog.changeAlertType(2);
+            loadingDialog.changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
             loadingDialog.setContentText("").setTitleText("批量处理成功");
         }
     }

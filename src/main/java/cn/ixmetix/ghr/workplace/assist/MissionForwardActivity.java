@@ -149,7 +149,7 @@ public class MissionForwardActivity extends AppCompatActivity {
             JSONArray jsonArray = new JSONArray(forwardListJson);
             // An empty array shows the cannot-forward message and leaves the list empty.
             if (jsonArray.length() < 1) {
-                new SweetAlertDialog(this, 3).setTitleText(getString(R.string.handleMission_canNotForward)).show();
+                new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.handleMission_canNotForward)).show();
             } else {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     Map<String, String> forwardItem = new HashMap<>();

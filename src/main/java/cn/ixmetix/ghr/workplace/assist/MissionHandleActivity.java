@@ -2,6 +2,7 @@ package cn.ixmetix.ghr.workplace.assist;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.IdRes;
@@ -169,7 +170,7 @@ public class MissionHandleActivity extends AppCompatActivity {
         adapter.notifyDataSetChanged();
         // A new dialog is made for each refresh. onListLoaded and onListError only ever touch the
         // latest one.
-        loadingDialog = new SweetAlertDialog(this, 5)
+        loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE)
                 .setTitleText(getString(R.string.network_loading));
         loadingDialog.show();
         api.getAssistMissions(missionType, isFinish, HandleListCallback.create(this),
@@ -178,7 +179,7 @@ public class MissionHandleActivity extends AppCompatActivity {
 
     final void onListError(Throwable e) {
         e.printStackTrace();
-        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
     final void onListLoaded(Bean_AssistMissionList bean) { // 此为此次请求的结果·成功或失败
@@ -192,7 +193,7 @@ public class MissionHandleActivity extends AppCompatActivity {
             adapter.notifyDataSetChanged();
 
         } else {// 请求失败，显示错误信息
-            loadingDialog.setTitleText(bean.getError()).changeAlertType(3);
+            loadingDialog.setTitleText(bean.getError()).changeAlertType(SweetAlertDialog.WARNING_TYPE);
         }
     }
 
@@ -217,7 +218,7 @@ public class MissionHandleActivity extends AppCompatActivity {
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                         true);
                 // Focusable plus a background drawable lets a touch outside close the popup.
-                morePopup.setBackgroundDrawable(new ColorDrawable(0));
+                morePopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 morePopup.setOutsideTouchable(true);
                 View.OnClickListener listener = MissionHandleClickListener.create(this);
                 TextView textViewDealS  = (TextView) contentView.findViewById(R.id.textView_PMGM_dealS);
