@@ -167,8 +167,8 @@ public class MissionExplainActivity extends AppCompatActivity {
         submitNextApply();
     }
 
-    void dismissAndFinish(SweetAlertDialog loadingDialog1) {
-        loadingDialog1.dismissWithAnimation();
+    void dismissAndFinish(SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
         finish();
     }
 
