@@ -55,7 +55,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -567,8 +566,7 @@ public class ApplyFormActivity extends AppCompatActivity{
      * 申请表不为空，直接提交名字和值的list
      */
     void submitFormData(final boolean isSubmit, String baseStr) {
-        Set<Map.Entry<String, String>> valueArray = fieldValues.entrySet();
-        Iterator<Map.Entry<String, String>> iterator = valueArray.iterator();
+        Iterator<Map.Entry<String, String>> iterator = fieldValues.entrySet().iterator();
         JSONArray array = new JSONArray();
         while (iterator.hasNext()) {
             Map.Entry<String, String> item = iterator.next();
