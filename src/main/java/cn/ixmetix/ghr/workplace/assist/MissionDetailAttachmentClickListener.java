@@ -11,25 +11,25 @@ import cn.ixmetix.ghr.bean.Bean_MissionDetail;
  */
 final class MissionDetailAttachmentClickListener implements View.OnClickListener {
     private final MissionDetailActivity.MissionDetailProgressAdapter adapter;
-    private final String value;
+    private final String ehrUrl;
     private final Bean_MissionDetail.ProcessesBean.AttachmentsBean attachment;
 
-    private MissionDetailAttachmentClickListener(MissionDetailActivity.MissionDetailProgressAdapter missionDetailProgressAdapter, String str, Bean_MissionDetail.ProcessesBean.AttachmentsBean attachmentsBean) {
+    private MissionDetailAttachmentClickListener(MissionDetailActivity.MissionDetailProgressAdapter missionDetailProgressAdapter, String ehrUrl, Bean_MissionDetail.ProcessesBean.AttachmentsBean attachmentsBean) {
         this.adapter = missionDetailProgressAdapter;
-        this.value = str;
+        this.ehrUrl = ehrUrl;
         this.attachment = attachmentsBean;
     }
 
-    public static View.OnClickListener create(MissionDetailActivity.MissionDetailProgressAdapter missionDetailProgressAdapter, String str, Bean_MissionDetail.ProcessesBean.AttachmentsBean attachmentsBean) {
-        return new MissionDetailAttachmentClickListener(missionDetailProgressAdapter, str, attachmentsBean);
+    public static View.OnClickListener create(MissionDetailActivity.MissionDetailProgressAdapter missionDetailProgressAdapter, String ehrUrl, Bean_MissionDetail.ProcessesBean.AttachmentsBean attachmentsBean) {
+        return new MissionDetailAttachmentClickListener(missionDetailProgressAdapter, ehrUrl, attachmentsBean);
     }
 
-    private static View.OnClickListener newInstance(MissionDetailActivity.MissionDetailProgressAdapter missionDetailProgressAdapter, String str, Bean_MissionDetail.ProcessesBean.AttachmentsBean attachmentsBean) {
-        return new MissionDetailAttachmentClickListener(missionDetailProgressAdapter, str, attachmentsBean);
+    private static View.OnClickListener newInstance(MissionDetailActivity.MissionDetailProgressAdapter missionDetailProgressAdapter, String ehrUrl, Bean_MissionDetail.ProcessesBean.AttachmentsBean attachmentsBean) {
+        return new MissionDetailAttachmentClickListener(missionDetailProgressAdapter, ehrUrl, attachmentsBean);
     }
 
     @Override
     public void onClick(View view) {
-        this.adapter.openAttachment(this.value, this.attachment, view);
+        this.adapter.openAttachment(this.ehrUrl, this.attachment, view);
     }
 }
