@@ -30,7 +30,7 @@ final class ApplyFormContentDatePickListener implements DateTimePickDialog.OnDat
     }
 
     @Override
-    public void onDateTimePicked(String str) {
-        this.activity.setMissionDateValue(this.contentBean, this.textView, str);
+    public void onDateTimePicked(String dateTime) {
+        this.activity.setMissionDateValue(this.contentBean, this.textView, dateTime);
     }
 }

@@ -6,8 +6,8 @@ import android.widget.EditText;
 import cn.ixmetix.ghr.bean.Bean_MissionDetail;
 
 /**
- * Fires on both focus gain and focus loss, and z says which. onMissionTextChanged receives every
- * transition, together with the captured bean and EditText, and must check z itself.
+ * Fires on both focus gain and focus loss, and hasFocus says which. onMissionTextChanged receives
+ * every transition, together with the captured bean and EditText, and must check hasFocus itself.
  */
 final class ApplyFormContentEditFocusListener implements View.OnFocusChangeListener {
     private final ApplyFormActivity activity;
@@ -29,7 +29,7 @@ final class ApplyFormContentEditFocusListener implements View.OnFocusChangeListe
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
-        this.activity.onMissionTextChanged(this.contentBean, this.editText, view, z);
+    public void onFocusChange(View view, boolean hasFocus) {
+        this.activity.onMissionTextChanged(this.contentBean, this.editText, view, hasFocus);
     }
 }

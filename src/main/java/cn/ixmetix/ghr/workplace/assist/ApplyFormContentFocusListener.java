@@ -26,7 +26,7 @@ final class ApplyFormContentFocusListener implements View.OnFocusChangeListener 
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
-        this.activity.onMissionFocusChanged(this.contentBean, view, z);
+    public void onFocusChange(View view, boolean hasFocus) {
+        this.activity.onMissionFocusChanged(this.contentBean, view, hasFocus);
     }
 }

@@ -7,7 +7,7 @@ import cn.ixmetix.ghr.bean.Bean_ApplyForm;
 
 /**
  * Form-field counterpart of ApplyFormContentEditFocusListener. Every focus gain or loss goes to
- * onFieldTextChanged, with z telling which, along with the captured DataBean and EditText.
+ * onFieldTextChanged, with hasFocus telling which, along with the captured DataBean and EditText.
  */
 final class ApplyFormDataEditFocusListener implements View.OnFocusChangeListener {
     private final ApplyFormActivity activity;
@@ -29,7 +29,7 @@ final class ApplyFormDataEditFocusListener implements View.OnFocusChangeListener
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
-        this.activity.onFieldTextChanged(this.dataBean, this.editText, view, z);
+    public void onFocusChange(View view, boolean hasFocus) {
+        this.activity.onFieldTextChanged(this.dataBean, this.editText, view, hasFocus);
     }
 }

@@ -26,7 +26,7 @@ final class ApplyFormDataFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
-        this.activity.onFieldFocusChanged(this.dataBean, view, z);
+    public void onFocusChange(View view, boolean hasFocus) {
+        this.activity.onFieldFocusChanged(this.dataBean, view, hasFocus);
     }
 }

@@ -29,7 +29,7 @@ final class ApplyFormDatePickListener implements DateTimePickDialog.OnDateTimePi
     }
 
     @Override
-    public void onDateTimePicked(String str) {
-        this.activity.setFieldDateValue(this.dataBean, this.textView, str);
+    public void onDateTimePicked(String dateTime) {
+        this.activity.setFieldDateValue(this.dataBean, this.textView, dateTime);
     }
 }

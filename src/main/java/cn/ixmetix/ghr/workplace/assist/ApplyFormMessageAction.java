@@ -10,17 +10,17 @@ final class ApplyFormMessageAction implements Action1 {
     private final ApplyFormActivity activity;
     private final boolean flag;
 
-    private ApplyFormMessageAction(ApplyFormActivity applyFormActivity, boolean z) {
+    private ApplyFormMessageAction(ApplyFormActivity applyFormActivity, boolean isSubmit) {
         this.activity = applyFormActivity;
-        this.flag = z;
+        this.flag = isSubmit;
     }
 
-    public static Action1 create(ApplyFormActivity applyFormActivity, boolean z) {
-        return new ApplyFormMessageAction(applyFormActivity, z);
+    public static Action1 create(ApplyFormActivity applyFormActivity, boolean isSubmit) {
+        return new ApplyFormMessageAction(applyFormActivity, isSubmit);
     }
 
-    private static Action1 newInstance(ApplyFormActivity applyFormActivity, boolean z) {
-        return new ApplyFormMessageAction(applyFormActivity, z);
+    private static Action1 newInstance(ApplyFormActivity applyFormActivity, boolean isSubmit) {
+        return new ApplyFormMessageAction(applyFormActivity, isSubmit);
     }
 
     @Override

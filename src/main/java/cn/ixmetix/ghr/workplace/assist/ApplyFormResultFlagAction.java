@@ -12,17 +12,17 @@ final class ApplyFormResultFlagAction implements Action1 {
     private final ApplyFormActivity activity;
     private final boolean flag;
 
-    private ApplyFormResultFlagAction(ApplyFormActivity applyFormActivity, boolean z) {
+    private ApplyFormResultFlagAction(ApplyFormActivity applyFormActivity, boolean isSubmit) {
         this.activity = applyFormActivity;
-        this.flag = z;
+        this.flag = isSubmit;
     }
 
-    public static Action1 create(ApplyFormActivity applyFormActivity, boolean z) {
-        return new ApplyFormResultFlagAction(applyFormActivity, z);
+    public static Action1 create(ApplyFormActivity applyFormActivity, boolean isSubmit) {
+        return new ApplyFormResultFlagAction(applyFormActivity, isSubmit);
     }
 
-    private static Action1 newInstance(ApplyFormActivity applyFormActivity, boolean z) {
-        return new ApplyFormResultFlagAction(applyFormActivity, z);
+    private static Action1 newInstance(ApplyFormActivity applyFormActivity, boolean isSubmit) {
+        return new ApplyFormResultFlagAction(applyFormActivity, isSubmit);
     }
 
     @Override

@@ -22,7 +22,7 @@ final class MissionHandleCheckListener implements CompoundButton.OnCheckedChange
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        this.holder.onItemCheckedChanged(compoundButton, z);
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        this.holder.onItemCheckedChanged(compoundButton, isChecked);
     }
 }
