@@ -9,16 +9,16 @@ import android.widget.CompoundButton;
 final class MissionHandleCheckListener implements CompoundButton.OnCheckedChangeListener {
     private final MissionHandleActivity.MissionHandleAdapter.MHViewHolder holder;
 
-    private MissionHandleCheckListener(MissionHandleActivity.MissionHandleAdapter.MHViewHolder mHViewHolder) {
-        this.holder = mHViewHolder;
+    private MissionHandleCheckListener(MissionHandleActivity.MissionHandleAdapter.MHViewHolder holder) {
+        this.holder = holder;
     }
 
-    public static CompoundButton.OnCheckedChangeListener create(MissionHandleActivity.MissionHandleAdapter.MHViewHolder mHViewHolder) {
-        return new MissionHandleCheckListener(mHViewHolder);
+    public static CompoundButton.OnCheckedChangeListener create(MissionHandleActivity.MissionHandleAdapter.MHViewHolder holder) {
+        return new MissionHandleCheckListener(holder);
     }
 
-    private static CompoundButton.OnCheckedChangeListener newInstance(MissionHandleActivity.MissionHandleAdapter.MHViewHolder mHViewHolder) {
-        return new MissionHandleCheckListener(mHViewHolder);
+    private static CompoundButton.OnCheckedChangeListener newInstance(MissionHandleActivity.MissionHandleAdapter.MHViewHolder holder) {
+        return new MissionHandleCheckListener(holder);
     }
 
     @Override

@@ -9,16 +9,16 @@ import android.view.View;
 final class MissionHandleHolderClickListener implements View.OnClickListener {
     private final MissionHandleActivity.MissionHandleAdapter.MHViewHolder holder;
 
-    private MissionHandleHolderClickListener(MissionHandleActivity.MissionHandleAdapter.MHViewHolder mHViewHolder) {
-        this.holder = mHViewHolder;
+    private MissionHandleHolderClickListener(MissionHandleActivity.MissionHandleAdapter.MHViewHolder holder) {
+        this.holder = holder;
     }
 
-    public static View.OnClickListener create(MissionHandleActivity.MissionHandleAdapter.MHViewHolder mHViewHolder) {
-        return new MissionHandleHolderClickListener(mHViewHolder);
+    public static View.OnClickListener create(MissionHandleActivity.MissionHandleAdapter.MHViewHolder holder) {
+        return new MissionHandleHolderClickListener(holder);
     }
 
-    private static View.OnClickListener newInstance(MissionHandleActivity.MissionHandleAdapter.MHViewHolder mHViewHolder) {
-        return new MissionHandleHolderClickListener(mHViewHolder);
+    private static View.OnClickListener newInstance(MissionHandleActivity.MissionHandleAdapter.MHViewHolder holder) {
+        return new MissionHandleHolderClickListener(holder);
     }
 
     @Override
