@@ -9,20 +9,20 @@ import android.widget.CompoundButton;
 final class MissionHandleCheckListener implements CompoundButton.OnCheckedChangeListener {
     private final MissionHandleActivity.MissionHandleAdapter.MHViewHolder holder;
 
-    private MissionHandleCheckListener(MissionHandleActivity.MissionHandleAdapter.MHViewHolder mHViewHolder) {
-        this.holder = mHViewHolder;
+    private MissionHandleCheckListener(MissionHandleActivity.MissionHandleAdapter.MHViewHolder holder) {
+        this.holder = holder;
     }
 
-    public static CompoundButton.OnCheckedChangeListener create(MissionHandleActivity.MissionHandleAdapter.MHViewHolder mHViewHolder) {
-        return new MissionHandleCheckListener(mHViewHolder);
+    public static CompoundButton.OnCheckedChangeListener create(MissionHandleActivity.MissionHandleAdapter.MHViewHolder holder) {
+        return new MissionHandleCheckListener(holder);
     }
 
-    private static CompoundButton.OnCheckedChangeListener newInstance(MissionHandleActivity.MissionHandleAdapter.MHViewHolder mHViewHolder) {
-        return new MissionHandleCheckListener(mHViewHolder);
+    private static CompoundButton.OnCheckedChangeListener newInstance(MissionHandleActivity.MissionHandleAdapter.MHViewHolder holder) {
+        return new MissionHandleCheckListener(holder);
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        this.holder.onItemCheckedChanged(compoundButton, z);
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        this.holder.onItemCheckedChanged(compoundButton, isChecked);
     }
 }
