@@ -136,7 +136,7 @@ public class CheckInHistoryActivity extends AppCompatActivity {
     private void queryClocks(String startDate, String endDate) {
         // Both callbacks receive this loading dialog, so the one shown here is the one closed on
         // success or switched to the failure text.
-        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
+        SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE).setTitleText(getString(R.string.network_loading));
         sweetAlertDialog.show();
         clockService.getClockRecords(startDate, endDate, clocks -> onClocksLoaded(sweetAlertDialog, clocks), throwable -> onClocksError(sweetAlertDialog, throwable));
     }
@@ -148,7 +148,7 @@ public class CheckInHistoryActivity extends AppCompatActivity {
 
     void onClocksError(SweetAlertDialog dialog, Throwable throwable) {
         throwable.printStackTrace();
-        dialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+        dialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
     // Builds the list: month headers (yyyy-MM) as Strings, day rows as maps of "date" and joined "time" values.

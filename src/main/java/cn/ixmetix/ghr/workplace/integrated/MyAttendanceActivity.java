@@ -129,7 +129,7 @@ public class MyAttendanceActivity extends AppCompatActivity {
             if (key.equals(a.getStart_time().substring(0, 10))) msg += (msg.isEmpty() ? "" : "\n") + a.getDetail();
         }
         if (TextUtils.isEmpty(msg)) msg = getString(R.string.no_data);
-        new SweetAlertDialog(this, 0).setTitleText(key).setContentText(msg).show();
+        new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE).setTitleText(key).setContentText(msg).show();
     }
 
     @Override protected void onPause() {
@@ -146,7 +146,7 @@ public class MyAttendanceActivity extends AppCompatActivity {
     private void loadAttendance(String month) {
         // This progress dialog is handed to both callbacks, so whichever one runs can close it or
         // turn it into the error message.
-        final SweetAlertDialog mPatientListProgress = new SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
+        final SweetAlertDialog mPatientListProgress = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE).setTitleText(getString(R.string.network_loading));
         mPatientListProgress.show();
         attendanceApi.getAttendance(month,
                 attendance -> onAttendanceLoaded(mPatientListProgress, attendance),
@@ -170,7 +170,7 @@ public class MyAttendanceActivity extends AppCompatActivity {
      */
     void onLoadFailed(SweetAlertDialog mPatientListProgress, Throwable throwable) {
         throwable.printStackTrace();
-        mPatientListProgress.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+        mPatientListProgress.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
     /**

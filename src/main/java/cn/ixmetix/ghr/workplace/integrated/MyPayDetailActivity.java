@@ -72,7 +72,7 @@ public class MyPayDetailActivity extends AppCompatActivity {
     }
 
     private void loadData() {
-        loadingDialog = new SweetAlertDialog(this, 5);
+        loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         loadingDialog.setTitleText(getString(R.string.network_loading))
                 .show();
         GhrApi api = new GhrApi((GHRApplication) getApplicationContext());
@@ -92,7 +92,7 @@ public class MyPayDetailActivity extends AppCompatActivity {
             loadingDialog.dismissWithAnimation();
         } else {
             loadingDialog.setTitleText(bean_myPayDetail.getError())
-                    .changeAlertType(3);
+                    .changeAlertType(SweetAlertDialog.WARNING_TYPE);
         }
     }
 
@@ -101,7 +101,7 @@ public class MyPayDetailActivity extends AppCompatActivity {
      * throwable itself is dropped.
      */
     void handleError(Throwable throwable) {
-        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
     @OnClick(R.id.imageView_myPayDetail_back)

@@ -88,7 +88,7 @@ public class MyPayListFragment extends Fragment {
 
     private void loadData() {
         // The dialog is passed to both callbacks so each request updates its own dialog.
-        final SweetAlertDialog loadingDialog = new SweetAlertDialog(getActivity(), 5);
+        final SweetAlertDialog loadingDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.PROGRESS_TYPE);
         loadingDialog.setTitleText(getString(R.string.network_loading)).show();
         api.getPayList(pass, start, end,
                 bean -> handleList(loadingDialog, bean),
@@ -103,7 +103,7 @@ public class MyPayListFragment extends Fragment {
             pays.addAll(bean.getPays());
             adapter.notifyDataSetChanged();
         } else {
-            loadingDialog.setTitleText(bean.getError()).changeAlertType(3);
+            loadingDialog.setTitleText(bean.getError()).changeAlertType(SweetAlertDialog.WARNING_TYPE);
         }
     }
 
@@ -114,7 +114,7 @@ public class MyPayListFragment extends Fragment {
     void handleError(final SweetAlertDialog loadingDialog, Throwable throwable) {
         if (!isAdded()) return;
         loadingDialog.setTitleText(getString(R.string.net_work_fail))
-                .changeAlertType(3);
+                .changeAlertType(SweetAlertDialog.WARNING_TYPE);
         throwable.printStackTrace();
     }
 

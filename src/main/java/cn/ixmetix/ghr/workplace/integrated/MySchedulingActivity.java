@@ -133,7 +133,7 @@ public class MySchedulingActivity extends AppCompatActivity {
                 date.getDayOfMonth()
         );
         if (shiftsByDate.get(day) != null) {
-            dialog = new SweetAlertDialog(this, 0);
+            dialog = new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE);
             dialog.setTitleText(day)
                     .setContentText(shiftsByDate.get(day).getTimesStr());
             dialog.show();
@@ -146,7 +146,7 @@ public class MySchedulingActivity extends AppCompatActivity {
      * onScheduleLoaded, and the error callback turns it into the failure message.
      */
     private void loadSchedule(String startMonth, String endMonth) {
-        SweetAlertDialog dialog = new SweetAlertDialog(this, 5);
+        SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         dialog
                 .setTitleText(getString(R.string.network_loading))
                 .show();
@@ -169,7 +169,7 @@ public class MySchedulingActivity extends AppCompatActivity {
 
     static void printError(SweetAlertDialog dialog, Throwable throwable) {
         throwable.printStackTrace();
-        dialog.setTitleText(dialog.getContext().getString(R.string.net_work_fail)).changeAlertType(3);
+        dialog.setTitleText(dialog.getContext().getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
     @OnClick({R.id.imageView_myScheduling_back})

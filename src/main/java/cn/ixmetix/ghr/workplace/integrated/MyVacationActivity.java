@@ -62,7 +62,7 @@ public class MyVacationActivity extends AppCompatActivity {
     }
 
     private void loadVacation() {
-        SweetAlertDialog dialog = new SweetAlertDialog(this, 5);
+        SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         dialog.setTitleText(getString(R.string.network_loading)).show();
         // "yyyy" with a fixed locale sends the current four-digit year to getVacation.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy", Locale.CHINA);
@@ -92,12 +92,12 @@ public class MyVacationActivity extends AppCompatActivity {
         } else if (myVacation.getCode().equals("2")) {//没有数据
             dialog
                     .setTitleText(getString(R.string.no_data))
-                    .changeAlertType(3);
+                    .changeAlertType(SweetAlertDialog.WARNING_TYPE);
             textViewMyVacationHint.setText(R.string.no_data);
         } else if (myVacation.getCode().equals("0")) {//失败
             dialog
                     .setTitleText(myVacation.getError())
-                    .changeAlertType(3);
+                    .changeAlertType(SweetAlertDialog.WARNING_TYPE);
         }
     }
 
@@ -124,7 +124,7 @@ public class MyVacationActivity extends AppCompatActivity {
         throwable.printStackTrace();
         dialog
                 .setTitleText(getString(R.string.net_work_fail))
-                .changeAlertType(3);
+                .changeAlertType(SweetAlertDialog.WARNING_TYPE);
 
     }
 
