@@ -146,11 +146,11 @@ public class MyAttendanceActivity extends AppCompatActivity {
     private void loadAttendance(String month) {
         // This progress dialog is handed to both callbacks, so whichever one runs can close it or
         // turn it into the error message.
-        final SweetAlertDialog mPatientListProgress = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE).setTitleText(getString(R.string.network_loading));
-        mPatientListProgress.show();
+        final SweetAlertDialog loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE).setTitleText(getString(R.string.network_loading));
+        loadingDialog.show();
         attendanceApi.getAttendance(month,
-                attendance -> onAttendanceLoaded(mPatientListProgress, attendance),
-                throwable -> onLoadFailed(mPatientListProgress, throwable));
+                attendance -> onAttendanceLoaded(loadingDialog, attendance),
+                throwable -> onLoadFailed(loadingDialog, throwable));
     }
 
     /**
@@ -168,9 +168,9 @@ public class MyAttendanceActivity extends AppCompatActivity {
      * The same dialog is reused to show the failure text. attendances, the calendar and the grid
      * keep the previous month's data.
      */
-    void onLoadFailed(SweetAlertDialog mPatientListProgress, Throwable throwable) {
+    void onLoadFailed(SweetAlertDialog loadingDialog, Throwable throwable) {
         throwable.printStackTrace();
-        mPatientListProgress.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
+        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
     /**
