@@ -123,10 +123,10 @@ public class MyAttendanceActivity extends AppCompatActivity {
     void showDayDetails(LocalDate day) {
         String key = String.format("%d-%02d-%02d", day.getYear(), day.getMonthOfYear(), day.getDayOfMonth());
         String msg = "";
-        for (Bean_MyAttendance.AttendancesBean a : attendances) {
+        for (Bean_MyAttendance.AttendancesBean record : attendances) {
             // Only the first 10 characters of start_time are compared, so start_time must be at
             // least 10 characters long and begin with a yyyy-MM-dd date.
-            if (key.equals(a.getStart_time().substring(0, 10))) msg += (msg.isEmpty() ? "" : "\n") + a.getDetail();
+            if (key.equals(record.getStart_time().substring(0, 10))) msg += (msg.isEmpty() ? "" : "\n") + record.getDetail();
         }
         if (TextUtils.isEmpty(msg)) msg = getString(R.string.no_data);
         new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE).setTitleText(key).setContentText(msg).show();
@@ -295,7 +295,7 @@ public class MyAttendanceActivity extends AppCompatActivity {
 
         @Override public void onBindViewHolder(MAViewHolder holder, int position) {
             String type = items.get(position).get("type");
-            String _num = items.get(position).get("unit");
+            String unit = items.get(position).get("unit");
             String num;
             try {
                 // Text that Integer.valueOf accepts, such as "1", is shown as is. Anything else,
@@ -306,7 +306,7 @@ public class MyAttendanceActivity extends AppCompatActivity {
                 num = String.format("%.2f", Float.valueOf(items.get(position).get("num")));
             }
             holder.textViewMyAttendanceNum.setText(num);
-            holder.textViewMyAttendanceType.setText(type + "/" + _num);
+            holder.textViewMyAttendanceType.setText(type + "/" + unit);
             // Types not listed below keep -1 as tint and text color, which as an ARGB color int is
             // opaque white.
             int color = -1;
