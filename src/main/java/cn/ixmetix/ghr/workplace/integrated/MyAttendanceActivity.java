@@ -1,6 +1,7 @@
 package cn.ixmetix.ghr.workplace.integrated;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.support.graphics.drawable.VectorDrawableCompat;
@@ -307,9 +308,8 @@ public class MyAttendanceActivity extends AppCompatActivity {
             }
             holder.textViewMyAttendanceNum.setText(num);
             holder.textViewMyAttendanceType.setText(type + "/" + unit);
-            // Types not listed below keep -1 as tint and text color, which as an ARGB color int is
-            // opaque white.
-            int color = -1;
+            // Types not listed below keep opaque white as tint and text color.
+            int color = Color.WHITE;
             VectorDrawableCompat drawableCompat = VectorDrawableCompat.create(getResources(), R.drawable.corner_rect_stroke, getTheme());
             if (type.equals("加班")) {
                 color = ContextCompat.getColor(context, R.color.calendar_outTime);
