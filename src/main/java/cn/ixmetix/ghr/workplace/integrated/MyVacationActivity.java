@@ -108,9 +108,9 @@ public class MyVacationActivity extends AppCompatActivity {
     final void showProportion(SweetAlertDialog dialog, Bean_MyVacation mVacation) {
         dialog.dismissWithAnimation();
         // Converted to float before dividing so the ratio keeps its fraction.
-        float x1 = (float) mVacation.getLeave_days();
-        float x2 = (float) mVacation.getDays();
-        float proportion = x1 / x2;
+        float leaveDays = (float) mVacation.getLeave_days();
+        float totalDays = (float) mVacation.getDays();
+        float proportion = leaveDays / totalDays;
         Log.e("VACK", "proportion:" + proportion);
         ObjectAnimator.ofFloat(myVacationView, "proportion", 1f, 1 - proportion)
                 .setDuration(1500)
