@@ -108,8 +108,8 @@ public class MyVacationActivity extends AppCompatActivity {
     final void showProportion(SweetAlertDialog dialog, Bean_MyVacation mVacation) {
         dialog.dismissWithAnimation();
         // Converted to float before dividing so the ratio keeps its fraction.
-        float leaveDays = (float) mVacation.getLeave_days();
-        float totalDays = (float) mVacation.getDays();
+        float leaveDays = mVacation.getLeave_days();
+        float totalDays = mVacation.getDays();
         float proportion = leaveDays / totalDays;
         Log.e("VACK", "proportion:" + proportion);
         ObjectAnimator.ofFloat(myVacationView, "proportion", 1f, 1 - proportion)
