@@ -8,15 +8,15 @@ import org.joda.time.LocalDate;
  * Passes both the time string and the date unchanged to loadMonthOf, and holds the activity
  * strongly.
  */
-final class MyAttendanceDateListener implements CalendarManager.DateSelectListener {
+final class MyAttendanceMonthChangeListener implements CalendarManager.DateSelectListener {
   private final MyAttendanceActivity activity;
 
-  private MyAttendanceDateListener(MyAttendanceActivity activity) {
+  private MyAttendanceMonthChangeListener(MyAttendanceActivity activity) {
     this.activity = activity;
   }
 
   public static CalendarManager.DateSelectListener create(MyAttendanceActivity activity) {
-    return new MyAttendanceDateListener(activity);
+    return new MyAttendanceMonthChangeListener(activity);
   }
 
   @Override
