@@ -8,19 +8,19 @@ import org.joda.time.LocalDate;
  * Forwards calendar date taps to the activity. Holding the activity keeps it reachable for as long
  * as the calendar keeps this listener.
  */
-final /* synthetic */ class MyAttendanceDateListener2 implements CollapseCalendarView.OnDateSelectListener {
+final /* synthetic */ class MyAttendanceDateListener implements CollapseCalendarView.OnDateSelectListener {
     private final MyAttendanceActivity activity;
 
-    private MyAttendanceDateListener2(MyAttendanceActivity myAttendanceActivity) {
+    private MyAttendanceDateListener(MyAttendanceActivity myAttendanceActivity) {
         this.activity = myAttendanceActivity;
     }
 
     public static CollapseCalendarView.OnDateSelectListener create(MyAttendanceActivity activity) {
-        return new MyAttendanceDateListener2(activity);
+        return new MyAttendanceDateListener(activity);
     }
 
     private static CollapseCalendarView.OnDateSelectListener newInstance(MyAttendanceActivity activity) {
-        return new MyAttendanceDateListener2(activity);
+        return new MyAttendanceDateListener(activity);
     }
 
     @Override
