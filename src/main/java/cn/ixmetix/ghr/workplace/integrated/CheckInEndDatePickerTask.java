@@ -3,15 +3,15 @@ package cn.ixmetix.ghr.workplace.integrated;
 /**
  * When run, opens the end-date picker on the activity it holds.
  */
-final class HistoryRefreshRunnable implements Runnable {
+final class CheckInEndDatePickerTask implements Runnable {
   private final CheckInHistoryActivity activity;
 
-  private HistoryRefreshRunnable(CheckInHistoryActivity activity) {
+  private CheckInEndDatePickerTask(CheckInHistoryActivity activity) {
     this.activity = activity;
   }
 
   public static Runnable create(CheckInHistoryActivity activity) {
-    return new HistoryRefreshRunnable(activity);
+    return new CheckInEndDatePickerTask(activity);
   }
 
   @Override
