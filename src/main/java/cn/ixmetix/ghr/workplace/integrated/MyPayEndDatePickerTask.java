@@ -3,19 +3,19 @@ package cn.ixmetix.ghr.workplace.integrated;
 /**
  * Runs showEndDatePicker on whichever thread calls run, so the caller chooses the thread.
  */
-final /* synthetic */ class MyPayRefreshTask implements Runnable {
+final /* synthetic */ class MyPayEndDatePickerTask implements Runnable {
     private final MyPayActivity activity;
 
-    private MyPayRefreshTask(MyPayActivity myPayActivity) {
+    private MyPayEndDatePickerTask(MyPayActivity myPayActivity) {
         this.activity = myPayActivity;
     }
 
     public static Runnable create(MyPayActivity activity) {
-        return new MyPayRefreshTask(activity);
+        return new MyPayEndDatePickerTask(activity);
     }
 
     private static Runnable newInstance(MyPayActivity activity) {
-        return new MyPayRefreshTask(activity);
+        return new MyPayEndDatePickerTask(activity);
     }
 
     @Override
