@@ -80,7 +80,7 @@ public class MyVacationActivity extends AppCompatActivity {
         if (myVacation.getCode().equals("1")) {//加载成功
             // Posted before the texts are set, and runs 500 ms later. That task is what dismisses
             // the loading dialog.
-            textViewMyVacationHint.postDelayed(MyVacationApproveTask.create(this, dialog, myVacation), 500);
+            textViewMyVacationHint.postDelayed(MyVacationProportionTask.create(this, dialog, myVacation), 500);
             textViewMyVacationLeaveDays.setText("" + myVacation.getLeave_days());
             // Remaining equals total minus taken. For example, 10 days with 3 taken shows 7.
             textViewMyVacationSurplus.setText("" + (myVacation.getDays() - myVacation.getLeave_days()));

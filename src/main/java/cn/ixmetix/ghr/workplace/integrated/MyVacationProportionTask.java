@@ -7,23 +7,23 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
  * Captures the dialog and vacation references when created. run later passes those same references to
  * showProportion, so it sees any changes made to the objects in between.
  */
-final /* synthetic */ class MyVacationApproveTask implements Runnable {
+final /* synthetic */ class MyVacationProportionTask implements Runnable {
     private final MyVacationActivity activity;
     private final SweetAlertDialog dialog;
     private final Bean_MyVacation vacation;
 
-    private MyVacationApproveTask(MyVacationActivity myVacationActivity, SweetAlertDialog dialog, Bean_MyVacation vacation) {
+    private MyVacationProportionTask(MyVacationActivity myVacationActivity, SweetAlertDialog dialog, Bean_MyVacation vacation) {
         this.activity = myVacationActivity;
         this.dialog = dialog;
         this.vacation = vacation;
     }
 
     public static Runnable create(MyVacationActivity activity, SweetAlertDialog alertDialog, Bean_MyVacation vacation) {
-        return new MyVacationApproveTask(activity, alertDialog, vacation);
+        return new MyVacationProportionTask(activity, alertDialog, vacation);
     }
 
     private static Runnable newInstance(MyVacationActivity activity, SweetAlertDialog alertDialog, Bean_MyVacation vacation) {
-        return new MyVacationApproveTask(activity, alertDialog, vacation);
+        return new MyVacationProportionTask(activity, alertDialog, vacation);
     }
 
     @Override
