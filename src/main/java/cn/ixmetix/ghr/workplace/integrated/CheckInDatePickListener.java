@@ -6,15 +6,15 @@ import cn.ixmetix.ghr.custom.dialog.DatePickDialog;
  * Passes the picked date string unchanged to onDatePicked. It keeps a strong reference to the
  * activity.
  */
-final class CheckInHistoryMessageListener implements DatePickDialog.OnDatePickListener {
+final class CheckInDatePickListener implements DatePickDialog.OnDatePickListener {
   private final CheckInHistoryActivity activity;
 
-  private CheckInHistoryMessageListener(CheckInHistoryActivity activity) {
+  private CheckInDatePickListener(CheckInHistoryActivity activity) {
     this.activity = activity;
   }
 
   public static DatePickDialog.OnDatePickListener create(CheckInHistoryActivity activity) {
-    return new CheckInHistoryMessageListener(activity);
+    return new CheckInDatePickListener(activity);
   }
 
   @Override
