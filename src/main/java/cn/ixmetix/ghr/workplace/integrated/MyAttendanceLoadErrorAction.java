@@ -5,7 +5,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import rx.functions.Action1;
 
 /**
- * Callback for a failed attendance load. The e given to create is passed unchanged to onLoadFailed
+ * Callback for a failed attendance load. The dialog given to create is passed unchanged to onLoadFailed
  * along with the error.
  */
 final /* synthetic */ class MyAttendanceLoadErrorAction implements Action1 {

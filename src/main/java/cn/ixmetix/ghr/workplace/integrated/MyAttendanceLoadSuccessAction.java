@@ -6,7 +6,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import rx.functions.Action1;
 
 /**
- * Callback for a successful attendance load. The e given to create is passed unchanged to
+ * Callback for a successful attendance load. The dialog given to create is passed unchanged to
  * onAttendanceLoaded.
  */
 final /* synthetic */ class MyAttendanceLoadSuccessAction implements Action1 {

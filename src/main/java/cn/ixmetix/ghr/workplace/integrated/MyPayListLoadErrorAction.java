@@ -5,7 +5,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import rx.functions.Action1;
 
 /**
- * Callback for a failed pay-list load. The fragment's handleError receives the e given to create
+ * Callback for a failed pay-list load. The fragment's handleError receives the dialog given to create
  * and the error, cast to Throwable without a check.
  */
 final /* synthetic */ class MyPayListLoadErrorAction implements Action1 {

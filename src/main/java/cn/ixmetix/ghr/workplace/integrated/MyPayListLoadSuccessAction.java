@@ -6,7 +6,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import rx.functions.Action1;
 
 /**
- * Callback for a successful pay-list load on the fragment. The e given to create reaches
+ * Callback for a successful pay-list load on the fragment. The dialog given to create reaches
  * handleList together with the bean.
  */
 final /* synthetic */ class MyPayListLoadSuccessAction implements Action1 {

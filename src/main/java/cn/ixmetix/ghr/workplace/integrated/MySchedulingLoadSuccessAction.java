@@ -6,7 +6,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import rx.functions.Action1;
 
 /**
- * Callback for a successful schedule load. onScheduleLoaded gets the e given to create plus the
+ * Callback for a successful schedule load. onScheduleLoaded gets the dialog given to create plus the
  * emitted value.
  */
 final /* synthetic */ class MySchedulingLoadSuccessAction implements Action1 {

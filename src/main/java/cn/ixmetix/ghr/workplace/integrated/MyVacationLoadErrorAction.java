@@ -5,7 +5,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import rx.functions.Action1;
 
 /**
- * Callback for a failed vacation load. onVacationError receives the e given to create and the
+ * Callback for a failed vacation load. onVacationError receives the dialog given to create and the
  * error, cast to Throwable without a type check.
  */
 final /* synthetic */ class MyVacationLoadErrorAction implements Action1 {

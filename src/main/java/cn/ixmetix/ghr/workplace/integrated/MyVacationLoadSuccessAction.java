@@ -6,7 +6,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import rx.functions.Action1;
 
 /**
- * Callback for a successful vacation load. onVacationLoaded receives the e given to create and the
+ * Callback for a successful vacation load. onVacationLoaded receives the dialog given to create and the
  * emitted value.
  */
 final /* synthetic */ class MyVacationLoadSuccessAction implements Action1 {
