@@ -8,7 +8,7 @@ import org.joda.time.LocalDate;
  * Forwards calendar date taps to the activity. Holding the activity keeps it reachable for as long
  * as the calendar keeps this listener.
  */
-final /* synthetic */ class MyAttendanceDateListener implements CollapseCalendarView.OnDateSelectListener {
+final class MyAttendanceDateListener implements CollapseCalendarView.OnDateSelectListener {
     private final MyAttendanceActivity activity;
 
     private MyAttendanceDateListener(MyAttendanceActivity myAttendanceActivity) {

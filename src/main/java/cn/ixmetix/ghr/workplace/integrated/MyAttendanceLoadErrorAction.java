@@ -8,7 +8,7 @@ import rx.functions.Action1;
  * Callback for a failed attendance load. The dialog given to create is passed unchanged to onLoadFailed
  * along with the error.
  */
-final /* synthetic */ class MyAttendanceLoadErrorAction implements Action1 {
+final class MyAttendanceLoadErrorAction implements Action1 {
     private final MyAttendanceActivity activity;
     private final SweetAlertDialog dialog;
 

@@ -9,7 +9,7 @@ import rx.functions.Action1;
  * Callback for a successful attendance load. The dialog given to create is passed unchanged to
  * onAttendanceLoaded.
  */
-final /* synthetic */ class MyAttendanceLoadSuccessAction implements Action1 {
+final class MyAttendanceLoadSuccessAction implements Action1 {
     private final MyAttendanceActivity activity;
     private final SweetAlertDialog dialog;
 

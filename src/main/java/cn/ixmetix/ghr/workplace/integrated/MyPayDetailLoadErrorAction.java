@@ -6,7 +6,7 @@ import rx.functions.Action1;
  * Callback for a failed pay-detail load. The value is cast to Throwable for handleError, and any
  * other type throws ClassCastException.
  */
-final /* synthetic */ class MyPayDetailLoadErrorAction implements Action1 {
+final class MyPayDetailLoadErrorAction implements Action1 {
     private final MyPayDetailActivity activity;
 
     private MyPayDetailLoadErrorAction(MyPayDetailActivity myPayDetailActivity) {

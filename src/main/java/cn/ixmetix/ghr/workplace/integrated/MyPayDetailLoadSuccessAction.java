@@ -8,7 +8,7 @@ import rx.functions.Action1;
  * Callback for a successful pay-detail load. Unlike the list and attendance callbacks it carries
  * no dialog, so only the bean reaches handleDetail.
  */
-final /* synthetic */ class MyPayDetailLoadSuccessAction implements Action1 {
+final class MyPayDetailLoadSuccessAction implements Action1 {
     private final MyPayDetailActivity activity;
 
     private MyPayDetailLoadSuccessAction(MyPayDetailActivity myPayDetailActivity) {

@@ -6,7 +6,7 @@ import cn.ixmetix.ghr.custom.dialog.DatePickDialog;
  * Relays the string picked in DatePickDialog to onDatePicked as is; any parsing or null handling
  * is left to the activity.
  */
-final /* synthetic */ class MyPayDialogCallback implements DatePickDialog.OnDatePickListener {
+final class MyPayDialogCallback implements DatePickDialog.OnDatePickListener {
     private final MyPayActivity activity;
 
     private MyPayDialogCallback(MyPayActivity myPayActivity) {

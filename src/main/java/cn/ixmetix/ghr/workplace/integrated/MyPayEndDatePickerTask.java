@@ -3,7 +3,7 @@ package cn.ixmetix.ghr.workplace.integrated;
 /**
  * Runs showEndDatePicker on whichever thread calls run, so the caller chooses the thread.
  */
-final /* synthetic */ class MyPayEndDatePickerTask implements Runnable {
+final class MyPayEndDatePickerTask implements Runnable {
     private final MyPayActivity activity;
 
     private MyPayEndDatePickerTask(MyPayActivity myPayActivity) {

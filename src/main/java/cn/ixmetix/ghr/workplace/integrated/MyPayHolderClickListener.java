@@ -8,7 +8,7 @@ import cn.ixmetix.ghr.workplace.integrated.MyPayListFragment.MyPayListAdapter.MP
  * Sends clicks to onItemClick on one MPLViewHolder. The holder stays reachable for as long as this
  * listener is referenced.
  */
-final /* synthetic */ class MyPayHolderClickListener implements View.OnClickListener {
+final class MyPayHolderClickListener implements View.OnClickListener {
     private final MPLViewHolder holder;
 
     private MyPayHolderClickListener(MPLViewHolder viewHolder) {

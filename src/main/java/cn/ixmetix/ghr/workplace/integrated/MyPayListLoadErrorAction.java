@@ -8,7 +8,7 @@ import rx.functions.Action1;
  * Callback for a failed pay-list load. The fragment's handleError receives the dialog given to create
  * and the error, cast to Throwable without a check.
  */
-final /* synthetic */ class MyPayListLoadErrorAction implements Action1 {
+final class MyPayListLoadErrorAction implements Action1 {
     private final MyPayListFragment fragment;
     private final SweetAlertDialog dialog;
 

@@ -9,7 +9,7 @@ import rx.functions.Action1;
  * Callback for a successful pay-list load on the fragment. The dialog given to create reaches
  * handleList together with the bean.
  */
-final /* synthetic */ class MyPayListLoadSuccessAction implements Action1 {
+final class MyPayListLoadSuccessAction implements Action1 {
     private final MyPayListFragment fragment;
     private final SweetAlertDialog dialog;
 

@@ -8,7 +8,7 @@ import org.joda.time.LocalDate;
  * Sends taps on the scheduling calendar to showDayDetail. The activity stays reachable for as long
  * as this listener is held.
  */
-final /* synthetic */ class MySchedulingDateListener implements CollapseCalendarView.OnDateSelectListener {
+final class MySchedulingDateListener implements CollapseCalendarView.OnDateSelectListener {
     private final MySchedulingActivity activity;
 
     private MySchedulingDateListener(MySchedulingActivity mySchedulingActivity) {

@@ -8,7 +8,7 @@ import org.joda.time.LocalDate;
  * Both the string and the date reach loadMonthSchedule unchanged, so the activity decides what
  * either means and how null is handled.
  */
-final /* synthetic */ class MySchedulingEventListener implements CalendarManager.DateSelectListener {
+final class MySchedulingEventListener implements CalendarManager.DateSelectListener {
     private final MySchedulingActivity activity;
 
     private MySchedulingEventListener(MySchedulingActivity mySchedulingActivity) {

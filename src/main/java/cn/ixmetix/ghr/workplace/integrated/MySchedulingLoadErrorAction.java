@@ -4,7 +4,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import rx.functions.Action1;
 
-final /* synthetic */ class MySchedulingLoadErrorAction implements Action1 {
+final class MySchedulingLoadErrorAction implements Action1 {
     /**
      * The loading dialog of the request this callback belongs to; printError turns it into the
      * failure message.

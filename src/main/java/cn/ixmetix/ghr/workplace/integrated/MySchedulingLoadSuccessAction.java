@@ -9,7 +9,7 @@ import rx.functions.Action1;
  * Callback for a successful schedule load. onScheduleLoaded gets the dialog given to create plus the
  * emitted value.
  */
-final /* synthetic */ class MySchedulingLoadSuccessAction implements Action1 {
+final class MySchedulingLoadSuccessAction implements Action1 {
     private final MySchedulingActivity activity;
     private final SweetAlertDialog dialog;
 

@@ -8,7 +8,7 @@ import rx.functions.Action1;
  * Callback for a failed vacation load. onVacationError receives the dialog given to create and the
  * error, cast to Throwable without a type check.
  */
-final /* synthetic */ class MyVacationLoadErrorAction implements Action1 {
+final class MyVacationLoadErrorAction implements Action1 {
     private final MyVacationActivity activity;
     private final SweetAlertDialog dialog;
 

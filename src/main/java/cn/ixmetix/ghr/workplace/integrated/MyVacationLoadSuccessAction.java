@@ -9,7 +9,7 @@ import rx.functions.Action1;
  * Callback for a successful vacation load. onVacationLoaded receives the dialog given to create and the
  * emitted value.
  */
-final /* synthetic */ class MyVacationLoadSuccessAction implements Action1 {
+final class MyVacationLoadSuccessAction implements Action1 {
     private final MyVacationActivity activity;
     private final SweetAlertDialog dialog;
 

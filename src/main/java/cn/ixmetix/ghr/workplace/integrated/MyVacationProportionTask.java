@@ -7,7 +7,7 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
  * Captures the dialog and vacation references when created. run later passes those same references to
  * showProportion, so it sees any changes made to the objects in between.
  */
-final /* synthetic */ class MyVacationProportionTask implements Runnable {
+final class MyVacationProportionTask implements Runnable {
     private final MyVacationActivity activity;
     private final SweetAlertDialog dialog;
     private final Bean_MyVacation vacation;
