@@ -167,7 +167,7 @@ public class MySchedulingActivity extends AppCompatActivity {
         dialog.dismissWithAnimation();
     }
 
-    static void printError(SweetAlertDialog dialog, Throwable throwable) {
+    static void onScheduleError(SweetAlertDialog dialog, Throwable throwable) {
         throwable.printStackTrace();
         dialog.setTitleText(dialog.getContext().getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }

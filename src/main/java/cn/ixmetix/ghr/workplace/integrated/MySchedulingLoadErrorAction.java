@@ -6,7 +6,7 @@ import rx.functions.Action1;
 
 final class MySchedulingLoadErrorAction implements Action1 {
     /**
-     * The loading dialog of the request this callback belongs to; printError turns it into the
+     * The loading dialog of the request this callback belongs to; onScheduleError turns it into the
      * failure message.
      */
     private final SweetAlertDialog dialog;
@@ -21,6 +21,6 @@ final class MySchedulingLoadErrorAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        MySchedulingActivity.printError(this.dialog, (Throwable) obj);
+        MySchedulingActivity.onScheduleError(this.dialog, (Throwable) obj);
     }
 }
