@@ -105,11 +105,11 @@ public class MyVacationActivity extends AppCompatActivity {
      * Dismisses the dialog, then animates the view's "proportion" property from 1 down to the
      * remaining share. For example, 3 of 10 days taken animates from 1.0 to 0.7 over 1.5 s.
      */
-    final void showProportion(SweetAlertDialog dialog, Bean_MyVacation mVacation) {
+    final void showProportion(SweetAlertDialog dialog, Bean_MyVacation vacation) {
         dialog.dismissWithAnimation();
         // Converted to float before dividing so the ratio keeps its fraction.
-        float leaveDays = mVacation.getLeave_days();
-        float totalDays = mVacation.getDays();
+        float leaveDays = vacation.getLeave_days();
+        float totalDays = vacation.getDays();
         float proportion = leaveDays / totalDays;
         Log.e("VACK", "proportion:" + proportion);
         ObjectAnimator.ofFloat(myVacationView, "proportion", 1f, 1 - proportion)
