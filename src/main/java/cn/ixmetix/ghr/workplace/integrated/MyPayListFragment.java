@@ -135,11 +135,11 @@ public class MyPayListFragment extends Fragment {
         @Override
         public void onBindViewHolder(MPLViewHolder holder, int position) {
             // year_month is split at '-' into year and month
-            int i = pays.get(position).getYear_month().indexOf("-");
+            int dash = pays.get(position).getYear_month().indexOf("-");
             // Only the first '-' splits, so "A-B" gives year "A" and month "B". year_month must
-            // contain a '-', otherwise i is -1 and substring throws.
-            holder.textViewIMPYear.setText(pays.get(position).getYear_month().substring(0, i));
-            holder.textViewIMPMonth.setText(pays.get(position).getYear_month().substring(i + 1));
+            // contain a '-', otherwise dash is -1 and substring throws.
+            holder.textViewIMPYear.setText(pays.get(position).getYear_month().substring(0, dash));
+            holder.textViewIMPMonth.setText(pays.get(position).getYear_month().substring(dash + 1));
             // Gross is shown as received; net is reformatted below.
             holder.textViewIMPBeforeTax.setText(pays.get(position).getGross());
             // net must parse as a double or this throws NumberFormatException. It is shown with
