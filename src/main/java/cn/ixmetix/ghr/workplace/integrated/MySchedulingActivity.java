@@ -275,15 +275,15 @@ public class MySchedulingActivity extends AppCompatActivity {
         public void onBindViewHolder(MSViewHolder holder, int position) {
             // The "num", "type" and "unit" keys must match those written in updateSummary.
             holder.textViewMyAttendanceNum.setText(items.get(position).get("num"));
-            String textString = items.get(position).get("type");
-            holder.textViewMyAttendanceType.setText(textString + "/" + items.get(position).get("unit"));
+            String type = items.get(position).get("type");
+            holder.textViewMyAttendanceType.setText(type + "/" + items.get(position).get("unit"));
             // Blue remains for any label other than the three written by updateSummary.
             int color = Color.BLUE;
-            if (textString.equals("工作日")) {
+            if (type.equals("工作日")) {
                 color = ContextCompat.getColor(context, R.color.calendar_late);
-            } else if (textString.equals("节日")) {
+            } else if (type.equals("节日")) {
                 color = ContextCompat.getColor(context, R.color.calender_leave);
-            } else if (textString.equals("假日")) {
+            } else if (type.equals("假日")) {
                 color = ContextCompat.getColor(context, R.color.primary_important);
             }
             // create builds a new drawable on each bind, so each item keeps its own tint.
