@@ -102,8 +102,7 @@ public class MyAttendanceActivity extends AppCompatActivity {
         calendarManager.setMonthChangeListener(MyAttendanceActivity.this::loadMonthOf);
         calendarViewMyAttendance.init(calendarManager);
         calendarViewMyAttendance.setDateSelectListener(MyAttendanceActivity.this::showDayDetails);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
-        recyclerViewMyAttendance.setLayoutManager(gridLayoutManager);
+        recyclerViewMyAttendance.setLayoutManager(new GridLayoutManager(this, 4));
         attendanceAdapter = new MyAttendanceAdapter(this, summaryItems);
         recyclerViewMyAttendance.setAdapter(attendanceAdapter);
         // For example, any day in January 2017 requests 2017-01-01.

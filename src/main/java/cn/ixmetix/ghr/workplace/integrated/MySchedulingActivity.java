@@ -106,8 +106,7 @@ public class MySchedulingActivity extends AppCompatActivity {
         calenderViewMyScheduling.setDateSelectListener(MySchedulingDateListener.create(this));
 
         //set recyclerView
-        GridLayoutManager manager = new GridLayoutManager(this, 4);
-        recyclerViewMYScheduling.setLayoutManager(manager);
+        recyclerViewMYScheduling.setLayoutManager(new GridLayoutManager(this, 4));
         adapter = new MySchedulingAdapter(this, summaryItems);
         recyclerViewMYScheduling.setAdapter(adapter);
     }
