@@ -1,6 +1,7 @@
 package cn.ixmetix.ghr.workplace.integrated;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.support.graphics.drawable.VectorDrawableCompat;
@@ -101,8 +102,7 @@ public class MyAttendanceActivity extends AppCompatActivity {
         calendarManager.setMonthChangeListener(MyAttendanceActivity.this::loadMonthOf);
         calendarViewMyAttendance.init(calendarManager);
         calendarViewMyAttendance.setDateSelectListener(MyAttendanceActivity.this::showDayDetails);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
-        recyclerViewMyAttendance.setLayoutManager(gridLayoutManager);
+        recyclerViewMyAttendance.setLayoutManager(new GridLayoutManager(this, 4));
         attendanceAdapter = new MyAttendanceAdapter(this, summaryItems);
         recyclerViewMyAttendance.setAdapter(attendanceAdapter);
         // For example, any day in January 2017 requests 2017-01-01.
@@ -123,13 +123,13 @@ public class MyAttendanceActivity extends AppCompatActivity {
     void showDayDetails(LocalDate day) {
         String key = String.format("%d-%02d-%02d", day.getYear(), day.getMonthOfYear(), day.getDayOfMonth());
         String msg = "";
-        for (Bean_MyAttendance.AttendancesBean a : attendances) {
+        for (Bean_MyAttendance.AttendancesBean record : attendances) {
             // Only the first 10 characters of start_time are compared, so start_time must be at
             // least 10 characters long and begin with a yyyy-MM-dd date.
-            if (key.equals(a.getStart_time().substring(0, 10))) msg += (msg.isEmpty() ? "" : "\n") + a.getDetail();
+            if (key.equals(record.getStart_time().substring(0, 10))) msg += (msg.isEmpty() ? "" : "\n") + record.getDetail();
         }
         if (TextUtils.isEmpty(msg)) msg = getString(R.string.no_data);
-        new SweetAlertDialog(this, 0).setTitleText(key).setContentText(msg).show();
+        new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE).setTitleText(key).setContentText(msg).show();
     }
 
     @Override protected void onPause() {
@@ -146,11 +146,11 @@ public class MyAttendanceActivity extends AppCompatActivity {
     private void loadAttendance(String month) {
         // This progress dialog is handed to both callbacks, so whichever one runs can close it or
         // turn it into the error message.
-        final SweetAlertDialog mPatientListProgress = new SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
-        mPatientListProgress.show();
+        final SweetAlertDialog loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE).setTitleText(getString(R.string.network_loading));
+        loadingDialog.show();
         attendanceApi.getAttendance(month,
-                attendance -> onAttendanceLoaded(mPatientListProgress, attendance),
-                throwable -> onLoadFailed(mPatientListProgress, throwable));
+                attendance -> onAttendanceLoaded(loadingDialog, attendance),
+                throwable -> onLoadFailed(loadingDialog, throwable));
     }
 
     /**
@@ -168,9 +168,9 @@ public class MyAttendanceActivity extends AppCompatActivity {
      * The same dialog is reused to show the failure text. attendances, the calendar and the grid
      * keep the previous month's data.
      */
-    void onLoadFailed(SweetAlertDialog mPatientListProgress, Throwable throwable) {
+    void onLoadFailed(SweetAlertDialog loadingDialog, Throwable throwable) {
         throwable.printStackTrace();
-        mPatientListProgress.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
     /**
@@ -295,7 +295,7 @@ public class MyAttendanceActivity extends AppCompatActivity {
 
         @Override public void onBindViewHolder(MAViewHolder holder, int position) {
             String type = items.get(position).get("type");
-            String _num = items.get(position).get("unit");
+            String unit = items.get(position).get("unit");
             String num;
             try {
                 // Text that Integer.valueOf accepts, such as "1", is shown as is. Anything else,
@@ -306,10 +306,9 @@ public class MyAttendanceActivity extends AppCompatActivity {
                 num = String.format("%.2f", Float.valueOf(items.get(position).get("num")));
             }
             holder.textViewMyAttendanceNum.setText(num);
-            holder.textViewMyAttendanceType.setText(type + "/" + _num);
-            // Types not listed below keep -1 as tint and text color, which as an ARGB color int is
-            // opaque white.
-            int color = -1;
+            holder.textViewMyAttendanceType.setText(type + "/" + unit);
+            // Types not listed below keep opaque white as tint and text color.
+            int color = Color.WHITE;
             VectorDrawableCompat drawableCompat = VectorDrawableCompat.create(getResources(), R.drawable.corner_rect_stroke, getTheme());
             if (type.equals("加班")) {
                 color = ContextCompat.getColor(context, R.color.calendar_outTime);

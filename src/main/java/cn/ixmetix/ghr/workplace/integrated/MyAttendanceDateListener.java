@@ -1,26 +1,30 @@
 package cn.ixmetix.ghr.workplace.integrated;
 
-import cn.ixmetix.ghr.custom.newcalender.manager.CalendarManager;
+import cn.ixmetix.ghr.custom.newcalender.CollapseCalendarView;
 
 import org.joda.time.LocalDate;
 
 /**
- * Passes both the time string and the date unchanged to loadMonthOf, and holds the activity
- * strongly.
+ * Forwards calendar date taps to the activity. Holding the activity keeps it reachable for as long
+ * as the calendar keeps this listener.
  */
-final class MyAttendanceDateListener implements CalendarManager.MonthChangeListener {
-  private final MyAttendanceActivity activity;
+final class MyAttendanceDateListener implements CollapseCalendarView.OnDateSelectListener {
+    private final MyAttendanceActivity activity;
 
-  private MyAttendanceDateListener(MyAttendanceActivity activity) {
-    this.activity = activity;
-  }
+    private MyAttendanceDateListener(MyAttendanceActivity myAttendanceActivity) {
+        this.activity = myAttendanceActivity;
+    }
 
-  public static CalendarManager.MonthChangeListener create(MyAttendanceActivity activity) {
-    return new MyAttendanceDateListener(activity);
-  }
+    public static CollapseCalendarView.OnDateSelectListener create(MyAttendanceActivity activity) {
+        return new MyAttendanceDateListener(activity);
+    }
 
-  @Override
-  public void onMonthChanged(String time, LocalDate date) {
-    activity.loadMonthOf(time, date);
-  }
+    private static CollapseCalendarView.OnDateSelectListener newInstance(MyAttendanceActivity activity) {
+        return new MyAttendanceDateListener(activity);
+    }
+
+    @Override
+    public void onDateSelected(LocalDate date) {
+        this.activity.showDayDetails(date);
+    }
 }

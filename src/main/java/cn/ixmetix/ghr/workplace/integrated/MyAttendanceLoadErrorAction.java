@@ -5,10 +5,10 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import rx.functions.Action1;
 
 /**
- * Callback for a failed attendance load. The e given to create is passed unchanged to onLoadFailed
+ * Callback for a failed attendance load. The dialog given to create is passed unchanged to onLoadFailed
  * along with the error.
  */
-final /* synthetic */ class MyAttendanceLoadErrorAction implements Action1 {
+final class MyAttendanceLoadErrorAction implements Action1 {
     private final MyAttendanceActivity activity;
     private final SweetAlertDialog dialog;
 

@@ -88,7 +88,7 @@ public class MyPayListFragment extends Fragment {
 
     private void loadData() {
         // The dialog is passed to both callbacks so each request updates its own dialog.
-        final SweetAlertDialog loadingDialog = new SweetAlertDialog(getActivity(), 5);
+        final SweetAlertDialog loadingDialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.PROGRESS_TYPE);
         loadingDialog.setTitleText(getString(R.string.network_loading)).show();
         api.getPayList(pass, start, end,
                 bean -> handleList(loadingDialog, bean),
@@ -103,7 +103,7 @@ public class MyPayListFragment extends Fragment {
             pays.addAll(bean.getPays());
             adapter.notifyDataSetChanged();
         } else {
-            loadingDialog.setTitleText(bean.getError()).changeAlertType(3);
+            loadingDialog.setTitleText(bean.getError()).changeAlertType(SweetAlertDialog.WARNING_TYPE);
         }
     }
 
@@ -114,7 +114,7 @@ public class MyPayListFragment extends Fragment {
     void handleError(final SweetAlertDialog loadingDialog, Throwable throwable) {
         if (!isAdded()) return;
         loadingDialog.setTitleText(getString(R.string.net_work_fail))
-                .changeAlertType(3);
+                .changeAlertType(SweetAlertDialog.WARNING_TYPE);
         throwable.printStackTrace();
     }
 
@@ -135,11 +135,11 @@ public class MyPayListFragment extends Fragment {
         @Override
         public void onBindViewHolder(MPLViewHolder holder, int position) {
             // year_month is split at '-' into year and month
-            int i = pays.get(position).getYear_month().indexOf("-");
+            int dash = pays.get(position).getYear_month().indexOf("-");
             // Only the first '-' splits, so "A-B" gives year "A" and month "B". year_month must
-            // contain a '-', otherwise i is -1 and substring throws.
-            holder.textViewIMPYear.setText(pays.get(position).getYear_month().substring(0, i));
-            holder.textViewIMPMonth.setText(pays.get(position).getYear_month().substring(i + 1));
+            // contain a '-', otherwise dash is -1 and substring throws.
+            holder.textViewIMPYear.setText(pays.get(position).getYear_month().substring(0, dash));
+            holder.textViewIMPMonth.setText(pays.get(position).getYear_month().substring(dash + 1));
             // Gross is shown as received; net is reformatted below.
             holder.textViewIMPBeforeTax.setText(pays.get(position).getGross());
             // net must parse as a double or this throws NumberFormatException. It is shown with

@@ -106,8 +106,7 @@ public class MySchedulingActivity extends AppCompatActivity {
         calenderViewMyScheduling.setDateSelectListener(MySchedulingDateListener.create(this));
 
         //set recyclerView
-        GridLayoutManager manager = new GridLayoutManager(this, 4);
-        recyclerViewMYScheduling.setLayoutManager(manager);
+        recyclerViewMYScheduling.setLayoutManager(new GridLayoutManager(this, 4));
         adapter = new MySchedulingAdapter(this, summaryItems);
         recyclerViewMYScheduling.setAdapter(adapter);
     }
@@ -133,7 +132,7 @@ public class MySchedulingActivity extends AppCompatActivity {
                 date.getDayOfMonth()
         );
         if (shiftsByDate.get(day) != null) {
-            dialog = new SweetAlertDialog(this, 0);
+            dialog = new SweetAlertDialog(this, SweetAlertDialog.NORMAL_TYPE);
             dialog.setTitleText(day)
                     .setContentText(shiftsByDate.get(day).getTimesStr());
             dialog.show();
@@ -146,7 +145,7 @@ public class MySchedulingActivity extends AppCompatActivity {
      * onScheduleLoaded, and the error callback turns it into the failure message.
      */
     private void loadSchedule(String startMonth, String endMonth) {
-        SweetAlertDialog dialog = new SweetAlertDialog(this, 5);
+        SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         dialog
                 .setTitleText(getString(R.string.network_loading))
                 .show();
@@ -167,9 +166,9 @@ public class MySchedulingActivity extends AppCompatActivity {
         dialog.dismissWithAnimation();
     }
 
-    static void printError(SweetAlertDialog dialog, Throwable throwable) {
+    static void onScheduleError(SweetAlertDialog dialog, Throwable throwable) {
         throwable.printStackTrace();
-        dialog.setTitleText(dialog.getContext().getString(R.string.net_work_fail)).changeAlertType(3);
+        dialog.setTitleText(dialog.getContext().getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
     @OnClick({R.id.imageView_myScheduling_back})
@@ -275,15 +274,15 @@ public class MySchedulingActivity extends AppCompatActivity {
         public void onBindViewHolder(MSViewHolder holder, int position) {
             // The "num", "type" and "unit" keys must match those written in updateSummary.
             holder.textViewMyAttendanceNum.setText(items.get(position).get("num"));
-            String textString = items.get(position).get("type");
-            holder.textViewMyAttendanceType.setText(textString + "/" + items.get(position).get("unit"));
+            String type = items.get(position).get("type");
+            holder.textViewMyAttendanceType.setText(type + "/" + items.get(position).get("unit"));
             // Blue remains for any label other than the three written by updateSummary.
             int color = Color.BLUE;
-            if (textString.equals("工作日")) {
+            if (type.equals("工作日")) {
                 color = ContextCompat.getColor(context, R.color.calendar_late);
-            } else if (textString.equals("节日")) {
+            } else if (type.equals("节日")) {
                 color = ContextCompat.getColor(context, R.color.calender_leave);
-            } else if (textString.equals("假日")) {
+            } else if (type.equals("假日")) {
                 color = ContextCompat.getColor(context, R.color.primary_important);
             }
             // create builds a new drawable on each bind, so each item keeps its own tint.

@@ -6,10 +6,10 @@ import cn.pedant.SweetAlert.SweetAlertDialog;
 import rx.functions.Action1;
 
 /**
- * Callback for a successful schedule load. onScheduleLoaded gets the e given to create plus the
+ * Callback for a successful schedule load. onScheduleLoaded gets the dialog given to create plus the
  * emitted value.
  */
-final /* synthetic */ class MySchedulingLoadSuccessAction implements Action1 {
+final class MySchedulingLoadSuccessAction implements Action1 {
     private final MySchedulingActivity activity;
     private final SweetAlertDialog dialog;
 

@@ -62,7 +62,7 @@ public class MyVacationActivity extends AppCompatActivity {
     }
 
     private void loadVacation() {
-        SweetAlertDialog dialog = new SweetAlertDialog(this, 5);
+        SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         dialog.setTitleText(getString(R.string.network_loading)).show();
         // "yyyy" with a fixed locale sends the current four-digit year to getVacation.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy", Locale.CHINA);
@@ -80,7 +80,7 @@ public class MyVacationActivity extends AppCompatActivity {
         if (myVacation.getCode().equals("1")) {//加载成功
             // Posted before the texts are set, and runs 500 ms later. That task is what dismisses
             // the loading dialog.
-            textViewMyVacationHint.postDelayed(MyVacationApproveTask.create(this, dialog, myVacation), 500);
+            textViewMyVacationHint.postDelayed(MyVacationProportionTask.create(this, dialog, myVacation), 500);
             textViewMyVacationLeaveDays.setText("" + myVacation.getLeave_days());
             // Remaining equals total minus taken. For example, 10 days with 3 taken shows 7.
             textViewMyVacationSurplus.setText("" + (myVacation.getDays() - myVacation.getLeave_days()));
@@ -92,12 +92,12 @@ public class MyVacationActivity extends AppCompatActivity {
         } else if (myVacation.getCode().equals("2")) {//没有数据
             dialog
                     .setTitleText(getString(R.string.no_data))
-                    .changeAlertType(3);
+                    .changeAlertType(SweetAlertDialog.WARNING_TYPE);
             textViewMyVacationHint.setText(R.string.no_data);
         } else if (myVacation.getCode().equals("0")) {//失败
             dialog
                     .setTitleText(myVacation.getError())
-                    .changeAlertType(3);
+                    .changeAlertType(SweetAlertDialog.WARNING_TYPE);
         }
     }
 
@@ -105,12 +105,12 @@ public class MyVacationActivity extends AppCompatActivity {
      * Dismisses the dialog, then animates the view's "proportion" property from 1 down to the
      * remaining share. For example, 3 of 10 days taken animates from 1.0 to 0.7 over 1.5 s.
      */
-    final void showProportion(SweetAlertDialog dialog, Bean_MyVacation mVacation) {
+    final void showProportion(SweetAlertDialog dialog, Bean_MyVacation vacation) {
         dialog.dismissWithAnimation();
         // Converted to float before dividing so the ratio keeps its fraction.
-        float x1 = (float) mVacation.getLeave_days();
-        float x2 = (float) mVacation.getDays();
-        float proportion = x1 / x2;
+        float leaveDays = vacation.getLeave_days();
+        float totalDays = vacation.getDays();
+        float proportion = leaveDays / totalDays;
         Log.e("VACK", "proportion:" + proportion);
         ObjectAnimator.ofFloat(myVacationView, "proportion", 1f, 1 - proportion)
                 .setDuration(1500)
@@ -124,7 +124,7 @@ public class MyVacationActivity extends AppCompatActivity {
         throwable.printStackTrace();
         dialog
                 .setTitleText(getString(R.string.net_work_fail))
-                .changeAlertType(3);
+                .changeAlertType(SweetAlertDialog.WARNING_TYPE);
 
     }
 
