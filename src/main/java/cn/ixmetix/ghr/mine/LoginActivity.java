@@ -122,7 +122,7 @@ public class LoginActivity extends AppCompatActivity {
 
     private void login() {
         //手机号码和密码合法性已经检测过了
-        progressDialog = new SweetAlertDialog(this, 5)
+        progressDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE)
                 .setTitleText(getString(R.string.network_loading));
         progressDialog.show();
 
@@ -144,11 +144,11 @@ public class LoginActivity extends AppCompatActivity {
                 loginEhr(ehrUrl, ehrAccount, result.replace("ghr_sign:", ""));
             } else {
                 progressDialog
-                        .setTitleText(getString(R.string.login_login_success)).changeAlertType(2);
+                        .setTitleText(getString(R.string.login_login_success)).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                 textViewLoginLogin.postDelayed(() -> dismissAndFinishGhr(), 1000);
             }
         } else {
-            progressDialog.setTitleText(result).changeAlertType(3);
+            progressDialog.setTitleText(result).changeAlertType(SweetAlertDialog.WARNING_TYPE);
         }
     }
 
@@ -163,7 +163,7 @@ public class LoginActivity extends AppCompatActivity {
     final void onGhrLoginError(Throwable t) {
         Log.e("VACK", "" + t.getMessage());
         progressDialog
-                .setTitleText("ghr:" + getString(R.string.net_work_fail)).changeAlertType(3);
+                .setTitleText("ghr:" + getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
 
@@ -182,11 +182,11 @@ public class LoginActivity extends AppCompatActivity {
         if (response.body().getCode() == 1) {
             api.saveLoginInfo(LoginActivity.this, response);
             progressDialog.setTitleText(getString(R.string.login_login_success))
-                    .changeAlertType(2);
+                    .changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
             textViewLoginLogin.postDelayed(() -> dismissAndFinishEhr(), 1000);
         } else {
             progressDialog.setTitleText("ehr:" + response.body().getError())
-                    .changeAlertType(3);
+                    .changeAlertType(SweetAlertDialog.WARNING_TYPE);
         }
     }
 
@@ -201,7 +201,7 @@ public class LoginActivity extends AppCompatActivity {
     final void onEhrLoginError(Throwable t) {
         t.printStackTrace();
         progressDialog
-                .setTitleText("ehr:" + getString(R.string.net_work_fail)).changeAlertType(3);
+                .setTitleText("ehr:" + getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
 
@@ -234,7 +234,7 @@ public class LoginActivity extends AppCompatActivity {
 
     private void loginWithSocial(SHARE_MEDIA platform) {
         //授权弹出alert
-        progressDialog = new SweetAlertDialog(this, 5)
+        progressDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE)
                 .setTitleText(getString(R.string.network_loading));
         progressDialog.show();
         UMShareAPI.get(this).getPlatformInfo(LoginActivity.this, platform, new UMAuthListener() {
@@ -268,7 +268,7 @@ public class LoginActivity extends AppCompatActivity {
                 progressDialog
                         .setTitleText(getString(R.string.login_authorization_fail))
                         .setContentText("code: " + action)
-                        .changeAlertType(3);
+                        .changeAlertType(SweetAlertDialog.WARNING_TYPE);
                 revokeSocialAuthorizations();
             }
 
@@ -277,7 +277,7 @@ public class LoginActivity extends AppCompatActivity {
                 progressDialog
                         .setTitleText(getString(R.string.login_authorization_cancel))
                         .setContentText("code: " + action)
-                        .changeAlertType(3);
+                        .changeAlertType(SweetAlertDialog.WARNING_TYPE);
                 revokeSocialAuthorizations();
             }
         });
@@ -301,7 +301,7 @@ public class LoginActivity extends AppCompatActivity {
                 loginEhr(ehrUrl, ehrAccount, result.replace("ghr_sign:", ""));
             } else {
                 progressDialog
-                        .setTitleText(getString(R.string.login_login_success)).changeAlertType(2);
+                        .setTitleText(getString(R.string.login_login_success)).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                 textViewLoginLogin.postDelayed(() -> dismissAndFinishSns(), 1000);
             }
         } else if (result.equals("-1")) {
@@ -310,7 +310,7 @@ public class LoginActivity extends AppCompatActivity {
             progressDialog.dismiss();
             showSnsBindDialog();
         } else {
-            progressDialog.setTitleText(result).changeAlertType(3);
+            progressDialog.setTitleText(result).changeAlertType(SweetAlertDialog.WARNING_TYPE);
             revokeSocialAuthorizations();
         }
     }
@@ -326,7 +326,7 @@ public class LoginActivity extends AppCompatActivity {
     final void onSnsLoginError(Throwable t) {
         progressDialog
                 .setTitleText("ghr:" + getString(R.string.net_work_fail))
-                .changeAlertType(3);
+                .changeAlertType(SweetAlertDialog.WARNING_TYPE);
         revokeSocialAuthorizations();
     }
 
@@ -402,7 +402,7 @@ public class LoginActivity extends AppCompatActivity {
         }
         snsUserInfo.put("mobile", phoneNum);
         snsUserInfo.put("verify_code", verifyCode);
-        progressDialog = new SweetAlertDialog(this, 5)
+        progressDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE)
                 .setTitleText(getString(R.string.network_loading));
         progressDialog.show();
         //请求绑定
@@ -419,7 +419,7 @@ public class LoginActivity extends AppCompatActivity {
             loginWithSns(snsUserInfo.get("snsType"), snsUserInfo.get("snsId"));
         } else {
             revokeSocialAuthorizations();
-            progressDialog.setTitleText(response.getMsg()).changeAlertType(3);
+            progressDialog.setTitleText(response.getMsg()).changeAlertType(SweetAlertDialog.WARNING_TYPE);
         }
     }
 
@@ -427,7 +427,7 @@ public class LoginActivity extends AppCompatActivity {
         t.printStackTrace();
         progressDialog
                 .setTitleText(getString(R.string.net_work_fail))
-                .changeAlertType(3);
+                .changeAlertType(SweetAlertDialog.WARNING_TYPE);
         revokeSocialAuthorizations();
     }
 

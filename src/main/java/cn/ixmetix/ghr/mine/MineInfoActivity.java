@@ -150,7 +150,7 @@ public class MineInfoActivity extends AppCompatActivity {
     final void loadUserInfo() {
         // The dialog is created before the request so the success and error callbacks below have a
         // dialog to update.
-        loadingDialog = new SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
+        loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE).setTitleText(getString(R.string.network_loading));
         loadingDialog.show();
         String session = ((GHRApplication) getApplication()).getUserInfo("session_name");
         GsonApiClient.getInstance().getOwnUserInfo(session,
@@ -168,7 +168,7 @@ public class MineInfoActivity extends AppCompatActivity {
     }
     void onLoadUserInfoError(Throwable e) {
         e.printStackTrace();
-        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
     /**
      * 加载到用户信息之后，刷新到用户的界面上
@@ -279,7 +279,7 @@ public class MineInfoActivity extends AppCompatActivity {
     }
 
     private void processPickedImage(Uri uri) {
-        loadingDialog = new SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
+        loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE).setTitleText(getString(R.string.network_loading));
         loadingDialog.show();
         // uploadAvatarIfExists receives the file the compression step produces. If compressToFile
         // reports an error instead, no upload starts and the dialog shows the read failure.
@@ -287,7 +287,7 @@ public class MineInfoActivity extends AppCompatActivity {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::uploadAvatarIfExists,
-                        e -> loadingDialog.setTitleText(getString(R.string.mineInfo_readPic_fail)).changeAlertType(3));
+                        e -> loadingDialog.setTitleText(getString(R.string.mineInfo_readPic_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE));
     }
     /**
      * 这里将图片保存成文件，不能这样直接传输
@@ -344,7 +344,7 @@ public class MineInfoActivity extends AppCompatActivity {
             uploadAvatar(tmpFile);
         }
         else {
-            loadingDialog.setTitleText(getString(R.string.mineInfo_readPic_fail)).changeAlertType(3);
+            loadingDialog.setTitleText(getString(R.string.mineInfo_readPic_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
         }
     }
     private void uploadAvatar(File imageFile) {
@@ -368,12 +368,12 @@ public class MineInfoActivity extends AppCompatActivity {
                 // account server's files prefix.
                 Glide.with(this).load(!avatarUrl.contains("https://")&&!avatarUrl.contains("http://") ? ((GHRApplication) getApplication()).getServerUrl() + "files/" + avatarUrl : avatarUrl).asBitmap().centerCrop().into(avatarMineInfo);
                 getSharedPreferences("user_info", MODE_PRIVATE).edit().putString("user_avatar", avatarUrl).apply();
-                loadingDialog.setTitleText(getString(R.string.upload_success)).changeAlertType(2);
+                loadingDialog.setTitleText(getString(R.string.upload_success)).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                 // The success state stays visible for one second before the dialog goes.
                 linearLayoutMineInfoAvatar.postDelayed(this::dismissLoadingDialog, 1000);
             }
             else {
-                loadingDialog.setTitleText(getString(R.string.upload_fail)).changeAlertType(3);
+                loadingDialog.setTitleText(getString(R.string.upload_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -384,7 +384,7 @@ public class MineInfoActivity extends AppCompatActivity {
     }
     void onUploadAvatarError(Throwable e) {
         e.printStackTrace();
-        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
     /**
      * Each picker dialog is built on first use and then reused, so its listener is registered only
@@ -505,7 +505,7 @@ public class MineInfoActivity extends AppCompatActivity {
                 return;
             }
         }
-        loadingDialog = new SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
+        loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE).setTitleText(getString(R.string.network_loading));
         loadingDialog.show();
         UMShareAPI.get(this).getPlatformInfo(this, media, new SnsBindAuthListener() {
             @Override
@@ -541,10 +541,10 @@ public class MineInfoActivity extends AppCompatActivity {
                 if (bind.getSuccess() == 1) {
                     // On success, the confirm action reloads user info from the server so the
                     // stored bind flags and icons refresh.
-                    loadingDialog.setTitleText(getString(R.string.tip_bindSuccess)).setContentText(getString(R.string.tip_bindSuccess_content)).setConfirmClickListener(this::dismissAndReload).changeAlertType(2);
+                    loadingDialog.setTitleText(getString(R.string.tip_bindSuccess)).setContentText(getString(R.string.tip_bindSuccess_content)).setConfirmClickListener(this::dismissAndReload).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                 }
                 else {
-                    loadingDialog.setTitleText(getString(R.string.tip_bindFail)).setContentText(bind.getMsg()).changeAlertType(3);
+                    loadingDialog.setTitleText(getString(R.string.tip_bindFail)).setContentText(bind.getMsg()).changeAlertType(SweetAlertDialog.WARNING_TYPE);
                 }
             }
             void dismissAndReload(SweetAlertDialog dialog) {
@@ -554,17 +554,17 @@ public class MineInfoActivity extends AppCompatActivity {
 
             void onBindError(Throwable e) {
                 e.printStackTrace();
-                loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+                loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
             }
 
             @Override
             public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-                loadingDialog.setTitleText(getString(R.string.login_authorization_fail)).changeAlertType(3);
+                loadingDialog.setTitleText(getString(R.string.login_authorization_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
             }
 
             @Override
             public void onCancel(SHARE_MEDIA share_media, int i) {
-                loadingDialog.setTitleText(getString(R.string.login_authorization_cancel)).changeAlertType(3);
+                loadingDialog.setTitleText(getString(R.string.login_authorization_cancel)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
             }
         });
     }
@@ -572,7 +572,7 @@ public class MineInfoActivity extends AppCompatActivity {
     private void showUnbindConfirm(SHARE_MEDIA media) {
         // Replaces the shared dialog with a confirmation. Only the confirm action continues to
         // authorizeForUnbind.
-        loadingDialog = new SweetAlertDialog(this, 3).setTitleText(getString(R.string.tip_unbindQuery)).setContentText(getString(R.string.tip_unbindQuery_content)).setConfirmText(getString(R.string.mine_companyBind_unbind)).setConfirmClickListener(dialog -> onUnbindConfirmed(media, dialog)).setCancelText(getString(R.string.app_cancel));
+        loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.tip_unbindQuery)).setContentText(getString(R.string.tip_unbindQuery_content)).setConfirmText(getString(R.string.mine_companyBind_unbind)).setConfirmClickListener(dialog -> onUnbindConfirmed(media, dialog)).setCancelText(getString(R.string.app_cancel));
         loadingDialog.show();
     }
 
@@ -585,7 +585,7 @@ public class MineInfoActivity extends AppCompatActivity {
      * The platform is authorized again to get its uid, which the unbind request sends as openId.
      */
     private void authorizeForUnbind(SHARE_MEDIA media) {
-        loadingDialog = new SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
+        loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE).setTitleText(getString(R.string.network_loading));
         loadingDialog.show();
         UMShareAPI.get(this).getPlatformInfo(this, media, new SnsUnbindAuthListener() {
             @Override
@@ -609,18 +609,18 @@ public class MineInfoActivity extends AppCompatActivity {
                     loadUserInfo();
                 }
                 else {
-                    loadingDialog.setTitleText(result.getMsg()).changeAlertType(3);
+                    loadingDialog.setTitleText(result.getMsg()).changeAlertType(SweetAlertDialog.WARNING_TYPE);
                 }
             }
 
             @Override
             public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
-                loadingDialog.setTitleText(getString(R.string.login_authorization_fail)).changeAlertType(3);
+                loadingDialog.setTitleText(getString(R.string.login_authorization_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
             }
 
             @Override
             public void onCancel(SHARE_MEDIA share_media, int i) {
-                loadingDialog.setTitleText(getString(R.string.login_authorization_cancel)).changeAlertType(3);
+                loadingDialog.setTitleText(getString(R.string.login_authorization_cancel)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
             }
         });
     }
@@ -629,7 +629,7 @@ public class MineInfoActivity extends AppCompatActivity {
      * 提交用户的修改的信息，保存到服务器
      * */
     private void commitEdit() {
-        loadingDialog = new SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
+        loadingDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE).setTitleText(getString(R.string.network_loading));
         loadingDialog.show();
         // Unchanged fields are put in as null. Only sex is left out, and only when no gender was
         // picked.
@@ -683,17 +683,17 @@ public class MineInfoActivity extends AppCompatActivity {
                     editor.putString("city", cityName);
                 }
                 editor.apply();
-                loadingDialog.setTitleText(getString(R.string.edit_success)).changeAlertType(2);
+                loadingDialog.setTitleText(getString(R.string.edit_success)).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                 // The success state shows for one second, then the dialog goes and the screen
                 // closes.
                 textViewMineInfoCommit.postDelayed(this::dismissAndFinish, 1000);
             }
             else {
-                loadingDialog.setTitleText(getString(R.string.edit_fail)).changeAlertType(3);
+                loadingDialog.setTitleText(getString(R.string.edit_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
             }
         } catch (JSONException e) {
             e.printStackTrace();
-            loadingDialog.setTitleText(getString(R.string.data_type_error)).changeAlertType(3);
+            loadingDialog.setTitleText(getString(R.string.data_type_error)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
         }
     }
     final void dismissAndFinish() {
@@ -702,7 +702,7 @@ public class MineInfoActivity extends AppCompatActivity {
     }
     void onSaveInfoError(Throwable e) {
         e.printStackTrace();
-        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
     /**

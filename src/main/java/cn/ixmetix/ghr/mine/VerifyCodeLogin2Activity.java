@@ -46,7 +46,7 @@ public class VerifyCodeLogin2Activity extends AppCompatActivity {
 
     private void submitLogin() {
         String verifyCode = editTextVerifyCodeLogin2VerifyCode.getText().toString();
-        progressDialog = new SweetAlertDialog(this, 5).setTitleText(getString(R.string.network_loading));
+        progressDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE).setTitleText(getString(R.string.network_loading));
         progressDialog.show();
         RxApiClient.getInstance().loginWithAuthCode(session, phoneNum, verifyCode,
                 this::onLoginResponse, this::onLoginError);
@@ -62,11 +62,11 @@ public class VerifyCodeLogin2Activity extends AppCompatActivity {
                 loginEhr(ehrUrl, ehrAccount, loginResult.replace("ghr_sign:", ""));
             } else {
                 Log.e("VACK", "ehr non bind");
-                progressDialog.setTitleText(getString(R.string.login_login_success)).changeAlertType(2);
+                progressDialog.setTitleText(getString(R.string.login_login_success)).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
                 textViewVerifyCodeLogin2Login.postDelayed(this::finishWithSuccess, 1000);
             }
         } else {
-            progressDialog.setTitleText(loginResult).changeAlertType(3);
+            progressDialog.setTitleText(loginResult).changeAlertType(SweetAlertDialog.WARNING_TYPE);
         }
     }
 
@@ -78,7 +78,7 @@ public class VerifyCodeLogin2Activity extends AppCompatActivity {
 
     final void onLoginError(Throwable t) {
         t.printStackTrace();
-        progressDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(3);
+        progressDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
     private void loginEhr(String ehrUrl, String ehrAccount, String ehrSign) {
@@ -92,10 +92,10 @@ public class VerifyCodeLogin2Activity extends AppCompatActivity {
     final void onEhrLoginResponse(GhrApi ghrApi, Response<Bean_EHRLoginRes> response) {
         if (response.body().getCode() == 1) {
             ghrApi.saveLoginInfo(this, response);
-            progressDialog.setTitleText(getString(R.string.login_login_success)).changeAlertType(2);
+            progressDialog.setTitleText(getString(R.string.login_login_success)).changeAlertType(SweetAlertDialog.SUCCESS_TYPE);
             textViewVerifyCodeLogin2Login.postDelayed(this::finishAfterEhrLogin, 1000);
         } else {
-            progressDialog.setTitleText("ehr:" + response.body().getError()).changeAlertType(3);
+            progressDialog.setTitleText("ehr:" + response.body().getError()).changeAlertType(SweetAlertDialog.WARNING_TYPE);
         }
     }
 
@@ -107,7 +107,7 @@ public class VerifyCodeLogin2Activity extends AppCompatActivity {
 
     void onEhrLoginError(Throwable t) {
         t.printStackTrace();
-        progressDialog.setTitleText("ehr:" + getString(R.string.net_work_fail)).changeAlertType(3);
+        progressDialog.setTitleText("ehr:" + getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
     @OnClick({R.id.textView_VerifyCodeLogin2_back, R.id.textView_VerifyCodeLogin2_login})

@@ -88,7 +88,7 @@ public class VerifyCodeLoginActivity extends AppCompatActivity {
         Log.e("VACK", "doSubmit");
 
         String phone = editTextVerifyCodeLoginPhone.getText().toString();
-        SweetAlertDialog dialog = new SweetAlertDialog(this, 5)
+        SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE)
                 .setTitleText(getString(R.string.network_loading));
         dialog.show();
         RxApiClient.getInstance()
@@ -111,7 +111,7 @@ public class VerifyCodeLoginActivity extends AppCompatActivity {
                 sendVerifyCode(phone, dialog);
             } else {
                 dialog.setTitleText(getString(R.string.non_exists_phone))
-                        .changeAlertType(3);
+                        .changeAlertType(SweetAlertDialog.WARNING_TYPE);
             }
 
         } catch (JSONException e) {
@@ -121,7 +121,7 @@ public class VerifyCodeLoginActivity extends AppCompatActivity {
 
     final void handleExistsError(SweetAlertDialog dialog, Throwable throwable) {
         dialog.setTitleText(getString(R.string.net_work_fail))
-                .changeAlertType(3);
+                .changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
     private void sendVerifyCode(String phone, SweetAlertDialog dialog) {
@@ -151,7 +151,7 @@ public class VerifyCodeLoginActivity extends AppCompatActivity {
                 startActivityForResult(i, REQUEST_CODE);
             } else {
                 dialog.setTitleText(getString(R.string.tip_getVerifyCode_fail))
-                        .changeAlertType(3);
+                        .changeAlertType(SweetAlertDialog.WARNING_TYPE);
             }
 
         } catch (JSONException e) {
@@ -162,7 +162,7 @@ public class VerifyCodeLoginActivity extends AppCompatActivity {
     void handleSendCodeError(SweetAlertDialog dialog, Throwable throwable) {
         Log.e("VACK", "" + throwable.getMessage());
         dialog.setTitleText(getString(R.string.net_work_fail))
-                .changeAlertType(3);
+                .changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
     /**
