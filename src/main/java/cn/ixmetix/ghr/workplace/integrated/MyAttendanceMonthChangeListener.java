@@ -5,7 +5,7 @@ import cn.ixmetix.ghr.custom.newcalender.manager.CalendarManager;
 import org.joda.time.LocalDate;
 
 /**
- * Passes both the time string and the date unchanged to loadMonthOf, and holds the activity
+ * Passes both the paging direction and the month unchanged to loadMonthOf, and holds the activity
  * strongly.
  */
 final class MyAttendanceMonthChangeListener implements CalendarManager.MonthChangeListener {
@@ -20,7 +20,7 @@ final class MyAttendanceMonthChangeListener implements CalendarManager.MonthChan
   }
 
   @Override
-  public void onMonthChanged(String time, LocalDate date) {
-    activity.loadMonthOf(time, date);
+  public void onMonthChanged(String direction, LocalDate month) {
+    activity.loadMonthOf(direction, month);
   }
 }

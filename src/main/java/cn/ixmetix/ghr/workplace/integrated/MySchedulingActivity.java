@@ -101,7 +101,7 @@ public class MySchedulingActivity extends AppCompatActivity {
         calendarManager = new CalendarManager(LocalDate.now(), CalendarManager.State.MONTH,
                 LocalDate.now().minusYears(100),
                 LocalDate.now().plusYears(100));
-        calendarManager.setMonthChangeListener(MySchedulingEventListener.create(this));
+        calendarManager.setMonthChangeListener(MySchedulingMonthChangeListener.create(this));
         calenderViewMyScheduling.setCalendarManager(calendarManager);
         calenderViewMyScheduling.setDateSelectListener(MySchedulingDateListener.create(this));
 
@@ -114,7 +114,7 @@ public class MySchedulingActivity extends AppCompatActivity {
     /**
      * Uses the same key format as onCreate, so a calendar change reloads a single month.
      */
-    void loadMonthSchedule(String time, LocalDate date) {
+    void loadMonthSchedule(String direction, LocalDate date) {
         String month = String.format("%d-%02d",
                 date.getYear(),
                 date.getMonthOfYear()

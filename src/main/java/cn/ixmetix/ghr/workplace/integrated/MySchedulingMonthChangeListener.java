@@ -8,23 +8,23 @@ import org.joda.time.LocalDate;
  * Both the string and the date reach loadMonthSchedule unchanged, so the activity decides what
  * either means and how null is handled.
  */
-final class MySchedulingEventListener implements CalendarManager.MonthChangeListener {
+final class MySchedulingMonthChangeListener implements CalendarManager.MonthChangeListener {
     private final MySchedulingActivity activity;
 
-    private MySchedulingEventListener(MySchedulingActivity mySchedulingActivity) {
+    private MySchedulingMonthChangeListener(MySchedulingActivity mySchedulingActivity) {
         this.activity = mySchedulingActivity;
     }
 
     public static CalendarManager.MonthChangeListener create(MySchedulingActivity activity) {
-        return new MySchedulingEventListener(activity);
+        return new MySchedulingMonthChangeListener(activity);
     }
 
     private static CalendarManager.MonthChangeListener newInstance(MySchedulingActivity activity) {
-        return new MySchedulingEventListener(activity);
+        return new MySchedulingMonthChangeListener(activity);
     }
 
     @Override
-    public void onMonthChanged(String str, LocalDate localDate) {
-        this.activity.loadMonthSchedule(str, localDate);
+    public void onMonthChanged(String direction, LocalDate month) {
+        this.activity.loadMonthSchedule(direction, month);
     }
 }

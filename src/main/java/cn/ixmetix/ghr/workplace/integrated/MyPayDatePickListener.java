@@ -6,19 +6,19 @@ import cn.ixmetix.ghr.custom.dialog.DatePickDialog;
  * Relays the string picked in DatePickDialog to onDatePicked as is; any parsing or null handling
  * is left to the activity.
  */
-final class MyPayDialogCallback implements DatePickDialog.OnDatePickListener {
+final class MyPayDatePickListener implements DatePickDialog.OnDatePickListener {
     private final MyPayActivity activity;
 
-    private MyPayDialogCallback(MyPayActivity myPayActivity) {
+    private MyPayDatePickListener(MyPayActivity myPayActivity) {
         this.activity = myPayActivity;
     }
 
     public static DatePickDialog.OnDatePickListener create(MyPayActivity activity) {
-        return new MyPayDialogCallback(activity);
+        return new MyPayDatePickListener(activity);
     }
 
     private static DatePickDialog.OnDatePickListener newInstance(MyPayActivity activity) {
-        return new MyPayDialogCallback(activity);
+        return new MyPayDatePickListener(activity);
     }
 
     @Override
