@@ -3,16 +3,16 @@ package cn.ixmetix.ghr.workplace.assist;
 import rx.functions.Action1;
 
 /**
- * The flag is fixed at creation and sent to submitFormData with each emitted String. An item that
+ * isSubmit is fixed at creation and sent to submitFormData with each emitted String. An item that
  * is not a String throws ClassCastException.
  */
 final class ApplyFormMessageAction implements Action1 {
     private final ApplyFormActivity activity;
-    private final boolean flag;
+    private final boolean isSubmit;
 
     private ApplyFormMessageAction(ApplyFormActivity applyFormActivity, boolean isSubmit) {
         this.activity = applyFormActivity;
-        this.flag = isSubmit;
+        this.isSubmit = isSubmit;
     }
 
     public static Action1 create(ApplyFormActivity applyFormActivity, boolean isSubmit) {
@@ -25,6 +25,6 @@ final class ApplyFormMessageAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.activity.submitFormData(this.flag, (String) obj);
+        this.activity.submitFormData(this.isSubmit, (String) obj);
     }
 }

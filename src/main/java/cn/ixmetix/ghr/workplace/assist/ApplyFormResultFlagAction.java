@@ -5,16 +5,16 @@ import cn.ixmetix.ghr.bean.Bean_ApplyResult;
 import rx.functions.Action1;
 
 /**
- * Pairs each Bean_ApplyResult with the flag chosen when this action was built. Every result it
- * receives is shown with the same flag.
+ * Pairs each Bean_ApplyResult with the isSubmit flag chosen when this action was built. Every
+ * result it receives is shown with the same flag.
  */
 final class ApplyFormResultFlagAction implements Action1 {
     private final ApplyFormActivity activity;
-    private final boolean flag;
+    private final boolean isSubmit;
 
     private ApplyFormResultFlagAction(ApplyFormActivity applyFormActivity, boolean isSubmit) {
         this.activity = applyFormActivity;
-        this.flag = isSubmit;
+        this.isSubmit = isSubmit;
     }
 
     public static Action1 create(ApplyFormActivity applyFormActivity, boolean isSubmit) {
@@ -27,6 +27,6 @@ final class ApplyFormResultFlagAction implements Action1 {
 
     @Override
     public void call(Object obj) {
-        this.activity.showSubmitResult(this.flag, (Bean_ApplyResult) obj);
+        this.activity.showSubmitResult(this.isSubmit, (Bean_ApplyResult) obj);
     }
 }
