@@ -189,7 +189,7 @@ public class InvitedHistoryActivity extends AppCompatActivity {
      * another separator, so callers clear items first.
      */
     private void requestUserInfo(boolean isContact) {
-        recyclerViewInvitedHistory.post(ShowLoadingRunnable.create(this));
+        recyclerViewInvitedHistory.post(InvitedHistoryShowLoadingRunnable.create(this));
         String accounts = "";
         Iterator<String> accountsList;
         if (isContact)
@@ -207,7 +207,7 @@ public class InvitedHistoryActivity extends AppCompatActivity {
         if (!TextUtils.isEmpty(accounts)) {
             accounts = accounts.substring(0, accounts.length() - 1);
             RxApiClient.getInstance().getAccountBriefs(accounts,
-                    UserInfoCallback.create(this,isContact),PrintErrorAction.getInstance());
+                    InvitedHistoryUserInfoCallback.create(this,isContact),PrintErrorAction.getInstance());
         } else if (!isContact) {
             contactsByPhone = queryPhoneContacts();
             requestUserInfo(true);

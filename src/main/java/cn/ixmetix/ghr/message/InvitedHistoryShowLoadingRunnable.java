@@ -3,15 +3,15 @@ package cn.ixmetix.ghr.message;
 /**
  * Defers showLoading on the activity until this runnable is actually run.
  */
-final class ShowLoadingRunnable implements Runnable {
+final class InvitedHistoryShowLoadingRunnable implements Runnable {
   private final InvitedHistoryActivity activity;
 
-  private ShowLoadingRunnable(InvitedHistoryActivity activity) {
+  private InvitedHistoryShowLoadingRunnable(InvitedHistoryActivity activity) {
     this.activity = activity;
   }
 
   public static Runnable create(InvitedHistoryActivity activity) {
-    return new ShowLoadingRunnable(activity);
+    return new InvitedHistoryShowLoadingRunnable(activity);
   }
 
   @Override

@@ -3,20 +3,20 @@ package cn.ixmetix.ghr.message;
 import rx.functions.Action1;
 
 /**
- * Passes each emitted value, which must be a String, to handleUserInfo together with the flag
+ * Passes each emitted value, which must be a String, to handleUserInfo together with isContact,
  * fixed at creation.
  */
-final class UserInfoCallback implements Action1<Object> {
+final class InvitedHistoryUserInfoCallback implements Action1<Object> {
   private final InvitedHistoryActivity activity;
   private final boolean isContact;
 
-  private UserInfoCallback(InvitedHistoryActivity activity, boolean isContact) {
+  private InvitedHistoryUserInfoCallback(InvitedHistoryActivity activity, boolean isContact) {
     this.activity = activity;
     this.isContact = isContact;
   }
 
   public static Action1<Object> create(InvitedHistoryActivity activity, boolean isContact) {
-    return new UserInfoCallback(activity, isContact);
+    return new InvitedHistoryUserInfoCallback(activity, isContact);
   }
 
   @Override
