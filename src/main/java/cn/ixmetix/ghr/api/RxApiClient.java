@@ -110,7 +110,7 @@ public class RxApiClient {
     }
 
     /** 使用签名绑定企业账号 */
-    public void bindEhrAccount(String session, String ghrUserId, String entId, String ehrAccount, String signature, Action1<? super String> onNext, Action1<? super Throwable> onError) {
+    public void bindEhrAccountWithSignature(String session, String ghrUserId, String entId, String ehrAccount, String signature, Action1<? super String> onNext, Action1<? super Throwable> onError) {
         subscribe(api.bindEhrAccountWithSignature(cookie(session), ghrUserId, entId, ehrAccount, signature), onNext, onError);
     }
 

@@ -179,7 +179,7 @@ public class CompanyBindActivity extends AppCompatActivity {
         //获取当前用户的ghrSession
         String ghrSession = ((GHRApplication) getApplicationContext()).getUserInfo("session_name");
         // ehrAccount is captured here so the later EHR login uses the account EHR returned.
-        RxApiClient.getInstance().bindEhrAccount(ghrSession, ghrUserId, ehrEntId, ehrAccount, ehrSignature,
+        RxApiClient.getInstance().bindEhrAccountWithSignature(ghrSession, ghrUserId, ehrEntId, ehrAccount, ehrSignature,
                 respContent -> handleGhrLoginResponse(ehrAccount, respContent), this::onGhrLoginError);
 
     }
