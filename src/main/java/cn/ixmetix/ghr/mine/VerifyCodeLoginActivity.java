@@ -166,7 +166,7 @@ public class VerifyCodeLoginActivity extends AppCompatActivity {
     }
 
     /**
-     * Result code 2 from the second step closes this screen too; any other result leaves the user
+     * RESULT_LOGGED_IN from the second step closes this screen too; any other result leaves the user
      * here to retry.
      */
     @Override

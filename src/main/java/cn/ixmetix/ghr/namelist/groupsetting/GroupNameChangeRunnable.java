@@ -3,8 +3,8 @@ package cn.ixmetix.ghr.namelist.groupsetting;
 final class GroupNameChangeRunnable implements Runnable {
     private final GroupDetailActivity activity;
     /**
-     * Captured once at creation; each run shows this same name, so a new name needs a new Runnable
-     * from create.
+     * Captured once at creation; each run changes the group to this same name, so a new name needs a
+     * new Runnable from create.
      */
     private final String name;
 

@@ -3,16 +3,16 @@ package cn.ixmetix.ghr.namelist.groupsetting;
 final class GroupNameEditFailureRunnable implements Runnable {
     private final GroupNameChangeCallback callback;
 
-    private GroupNameEditFailureRunnable(GroupNameChangeCallback groupDetailCallback) {
-        this.callback = groupDetailCallback;
+    private GroupNameEditFailureRunnable(GroupNameChangeCallback callback) {
+        this.callback = callback;
     }
 
-    public static Runnable create(GroupNameChangeCallback groupDetailCallback) {
-        return new GroupNameEditFailureRunnable(groupDetailCallback);
+    public static Runnable create(GroupNameChangeCallback callback) {
+        return new GroupNameEditFailureRunnable(callback);
     }
 
-    private static Runnable newInstance(GroupNameChangeCallback groupDetailCallback) {
-        return new GroupNameEditFailureRunnable(groupDetailCallback);
+    private static Runnable newInstance(GroupNameChangeCallback callback) {
+        return new GroupNameEditFailureRunnable(callback);
     }
 
     @Override

@@ -7,16 +7,16 @@ final class GroupNameEditSuccessRunnable implements Runnable {
      */
     private final GroupNameChangeCallback callback;
 
-    private GroupNameEditSuccessRunnable(GroupNameChangeCallback groupDetailCallback) {
-        this.callback = groupDetailCallback;
+    private GroupNameEditSuccessRunnable(GroupNameChangeCallback callback) {
+        this.callback = callback;
     }
 
-    public static Runnable create(GroupNameChangeCallback groupDetailCallback) {
-        return new GroupNameEditSuccessRunnable(groupDetailCallback);
+    public static Runnable create(GroupNameChangeCallback callback) {
+        return new GroupNameEditSuccessRunnable(callback);
     }
 
-    private static Runnable newInstance(GroupNameChangeCallback groupDetailCallback) {
-        return new GroupNameEditSuccessRunnable(groupDetailCallback);
+    private static Runnable newInstance(GroupNameChangeCallback callback) {
+        return new GroupNameEditSuccessRunnable(callback);
     }
 
     @Override
