@@ -10,7 +10,6 @@ final class WorkplaceRunnable implements Runnable{
         this.fragment = fragment;
     }
     public static Runnable create(WorkplaceFragment fragment){return new WorkplaceRunnable(fragment);}
-    private static Runnable createInternal(WorkplaceFragment fragment){ return new WorkplaceRunnable(fragment); }
 
     @Override
     public void run() {

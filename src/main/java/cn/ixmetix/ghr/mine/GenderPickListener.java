@@ -17,10 +17,6 @@ final class GenderPickListener implements GenderPickDialog.OnGenderPickListener 
         return new GenderPickListener(mineInfoActivity);
     }
 
-    private static GenderPickDialog.OnGenderPickListener newInstance(MineInfoActivity mineInfoActivity) {
-        return new GenderPickListener(mineInfoActivity);
-    }
-
     @Override
     public void onGenderPicked(int gender) {
         this.activity.setGender(gender);

@@ -15,10 +15,6 @@ final class LoginBindErrorAction implements rx.functions.Action1 {
         return new LoginBindErrorAction(loginActivity);
     }
 
-    private static rx.functions.Action1 newInstance(LoginActivity loginActivity) {
-        return new LoginBindErrorAction(loginActivity);
-    }
-
     @Override
     public void call(Object obj) {
         this.activity.onBindError((Throwable) obj);

@@ -15,10 +15,6 @@ final class LoginEhrErrorAction implements rx.functions.Action1 {
         return new LoginEhrErrorAction(loginActivity);
     }
 
-    private static rx.functions.Action1 newInstance(LoginActivity loginActivity) {
-        return new LoginEhrErrorAction(loginActivity);
-    }
-
     @Override
     public void call(Object obj) {
         this.activity.onEhrLoginError((Throwable) obj);

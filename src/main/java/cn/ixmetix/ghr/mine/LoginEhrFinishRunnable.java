@@ -15,10 +15,6 @@ final class LoginEhrFinishRunnable implements Runnable {
         return new LoginEhrFinishRunnable(loginActivity);
     }
 
-    private static Runnable newInstance(LoginActivity loginActivity) {
-        return new LoginEhrFinishRunnable(loginActivity);
-    }
-
     @Override
     public void run() {
         this.activity.dismissAndFinishEhr();

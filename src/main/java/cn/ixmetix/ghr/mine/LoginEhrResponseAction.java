@@ -21,10 +21,6 @@ final class LoginEhrResponseAction implements rx.functions.Action1 {
         return new LoginEhrResponseAction(loginActivity, ghrApi);
     }
 
-    private static rx.functions.Action1 newInstance(LoginActivity loginActivity, GhrApi ghrApi) {
-        return new LoginEhrResponseAction(loginActivity, ghrApi);
-    }
-
     @Override
     public void call(Object obj) {
         // Input that is not a Response throws ClassCastException here.

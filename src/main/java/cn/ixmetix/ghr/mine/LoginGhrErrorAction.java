@@ -16,10 +16,6 @@ final class LoginGhrErrorAction implements rx.functions.Action1 {
         return new LoginGhrErrorAction(loginActivity);
     }
 
-    private static rx.functions.Action1 newInstance(LoginActivity loginActivity) {
-        return new LoginGhrErrorAction(loginActivity);
-    }
-
     @Override
     public void call(Object obj) {
         this.activity.onGhrLoginError((Throwable) obj);

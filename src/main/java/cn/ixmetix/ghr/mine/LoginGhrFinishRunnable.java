@@ -15,10 +15,6 @@ final class LoginGhrFinishRunnable implements Runnable {
         return new LoginGhrFinishRunnable(loginActivity);
     }
 
-    private static Runnable newInstance(LoginActivity loginActivity) {
-        return new LoginGhrFinishRunnable(loginActivity);
-    }
-
     @Override
     public void run() {
         this.activity.dismissAndFinishGhr();

@@ -21,10 +21,6 @@ final class LoginSnsAction implements rx.functions.Action1 {
         return new LoginSnsAction(loginActivity, key, value);
     }
 
-    private static rx.functions.Action1 newInstance(LoginActivity loginActivity, String key, String value) {
-        return new LoginSnsAction(loginActivity, key, value);
-    }
-
     @Override
     public void call(Object obj) {
         // The argument must be a Response. Any other type throws ClassCastException.

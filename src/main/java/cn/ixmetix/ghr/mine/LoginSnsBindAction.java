@@ -17,10 +17,6 @@ final class LoginSnsBindAction implements rx.functions.Action1 {
         return new LoginSnsBindAction(loginActivity);
     }
 
-    private static rx.functions.Action1 newInstance(LoginActivity loginActivity) {
-        return new LoginSnsBindAction(loginActivity);
-    }
-
     @Override
     public void call(Object obj) {
         this.activity.handleBindResponse((Bean_SNSBindRes) obj);

@@ -15,10 +15,6 @@ final class LoginSnsErrorAction implements rx.functions.Action1 {
         return new LoginSnsErrorAction(loginActivity);
     }
 
-    private static rx.functions.Action1 newInstance(LoginActivity loginActivity) {
-        return new LoginSnsErrorAction(loginActivity);
-    }
-
     @Override
     public void call(Object obj) {
         this.activity.onSnsLoginError((Throwable) obj);

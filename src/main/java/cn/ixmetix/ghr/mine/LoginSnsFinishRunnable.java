@@ -15,10 +15,6 @@ final class LoginSnsFinishRunnable implements Runnable {
         return new LoginSnsFinishRunnable(loginActivity);
     }
 
-    private static Runnable newInstance(LoginActivity loginActivity) {
-        return new LoginSnsFinishRunnable(loginActivity);
-    }
-
     @Override
     public void run() {
         this.activity.dismissAndFinishSns();

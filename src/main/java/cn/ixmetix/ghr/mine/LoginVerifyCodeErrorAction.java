@@ -15,10 +15,6 @@ final class LoginVerifyCodeErrorAction implements rx.functions.Action1 {
         return new LoginVerifyCodeErrorAction(loginActivity);
     }
 
-    private static rx.functions.Action1 newInstance(LoginActivity loginActivity) {
-        return new LoginVerifyCodeErrorAction(loginActivity);
-    }
-
     @Override
     public void call(Object obj) {
         this.activity.onVerifyCodeError((Throwable) obj);

@@ -17,10 +17,6 @@ final class LoginVerifyCodeResponseAction implements rx.functions.Action1 {
         return new LoginVerifyCodeResponseAction(loginActivity);
     }
 
-    private static rx.functions.Action1 newInstance(LoginActivity loginActivity) {
-        return new LoginVerifyCodeResponseAction(loginActivity);
-    }
-
     @Override
     public void call(Object obj) {
         this.activity.handleVerifyCodeResponse((Response) obj);

@@ -15,10 +15,6 @@ final class MineInfoAvatarUploadedAction implements rx.functions.Action1 {
         return new MineInfoAvatarUploadedAction(mineInfoActivity);
     }
 
-    private static rx.functions.Action1 newInstance(MineInfoActivity mineInfoActivity) {
-        return new MineInfoAvatarUploadedAction(mineInfoActivity);
-    }
-
     @Override
     public void call(Object obj) {
         this.activity.onAvatarUploaded((String) obj);

@@ -21,10 +21,6 @@ final class MineInfoCompressAction implements Observable.OnSubscribe {
         return new MineInfoCompressAction(mineInfoActivity, uri);
     }
 
-    private static Observable.OnSubscribe newInstance(MineInfoActivity mineInfoActivity, Uri uri) {
-        return new MineInfoCompressAction(mineInfoActivity, uri);
-    }
-
     @Override
     public void call(Object obj) {
         // An argument of another type throws ClassCastException here.

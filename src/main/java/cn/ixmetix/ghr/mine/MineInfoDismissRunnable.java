@@ -15,10 +15,6 @@ final class MineInfoDismissRunnable implements Runnable {
         return new MineInfoDismissRunnable(mineInfoActivity);
     }
 
-    private static Runnable newInstance(MineInfoActivity mineInfoActivity) {
-        return new MineInfoDismissRunnable(mineInfoActivity);
-    }
-
     @Override
     public void run() {
         this.activity.dismissLoadingDialog();

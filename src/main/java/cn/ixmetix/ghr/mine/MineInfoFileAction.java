@@ -17,10 +17,6 @@ final class MineInfoFileAction implements rx.functions.Action1 {
         return new MineInfoFileAction(mineInfoActivity);
     }
 
-    private static rx.functions.Action1 newInstance(MineInfoActivity mineInfoActivity) {
-        return new MineInfoFileAction(mineInfoActivity);
-    }
-
     @Override
     public void call(Object obj) {
         this.activity.uploadAvatarIfExists((File) obj);

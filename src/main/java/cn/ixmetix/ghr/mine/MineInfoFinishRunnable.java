@@ -15,10 +15,6 @@ final class MineInfoFinishRunnable implements Runnable {
         return new MineInfoFinishRunnable(mineInfoActivity);
     }
 
-    private static Runnable newInstance(MineInfoActivity mineInfoActivity) {
-        return new MineInfoFinishRunnable(mineInfoActivity);
-    }
-
     @Override
     public void run() {
         this.activity.dismissAndFinish();

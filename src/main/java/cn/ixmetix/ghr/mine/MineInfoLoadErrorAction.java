@@ -15,10 +15,6 @@ final class MineInfoLoadErrorAction implements rx.functions.Action1 {
         return new MineInfoLoadErrorAction(mineInfoActivity);
     }
 
-    private static rx.functions.Action1 newInstance(MineInfoActivity mineInfoActivity) {
-        return new MineInfoLoadErrorAction(mineInfoActivity);
-    }
-
     @Override
     public void call(Object obj) {
         this.activity.onLoadUserInfoError((Throwable) obj);

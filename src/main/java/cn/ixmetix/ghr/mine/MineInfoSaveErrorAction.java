@@ -15,10 +15,6 @@ final class MineInfoSaveErrorAction implements rx.functions.Action1 {
         return new MineInfoSaveErrorAction(mineInfoActivity);
     }
 
-    private static rx.functions.Action1 newInstance(MineInfoActivity mineInfoActivity) {
-        return new MineInfoSaveErrorAction(mineInfoActivity);
-    }
-
     @Override
     public void call(Object obj) {
         this.activity.onSaveInfoError((Throwable) obj);

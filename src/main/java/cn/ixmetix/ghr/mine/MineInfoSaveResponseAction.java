@@ -15,10 +15,6 @@ final class MineInfoSaveResponseAction implements rx.functions.Action1 {
         return new MineInfoSaveResponseAction(mineInfoActivity);
     }
 
-    private static rx.functions.Action1 newInstance(MineInfoActivity mineInfoActivity) {
-        return new MineInfoSaveResponseAction(mineInfoActivity);
-    }
-
     @Override
     public void call(Object obj) {
         this.activity.handleSaveResponse((String) obj);

@@ -19,10 +19,6 @@ final class MineInfoUnbindConfirmListener implements cn.pedant.SweetAlert.SweetA
         return new MineInfoUnbindConfirmListener(mineInfoActivity, media);
     }
 
-    private static cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener newInstance(MineInfoActivity mineInfoActivity, SHARE_MEDIA media) {
-        return new MineInfoUnbindConfirmListener(mineInfoActivity, media);
-    }
-
     @Override
     public void onClick(cn.pedant.SweetAlert.SweetAlertDialog dialog) {
         this.activity.onUnbindConfirmed(this.media, dialog);

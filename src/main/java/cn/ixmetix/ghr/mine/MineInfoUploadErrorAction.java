@@ -15,10 +15,6 @@ final class MineInfoUploadErrorAction implements rx.functions.Action1 {
         return new MineInfoUploadErrorAction(mineInfoActivity);
     }
 
-    private static rx.functions.Action1 newInstance(MineInfoActivity mineInfoActivity) {
-        return new MineInfoUploadErrorAction(mineInfoActivity);
-    }
-
     @Override
     public void call(Object obj) {
         this.activity.onUploadAvatarError((Throwable) obj);

@@ -17,10 +17,6 @@ final class MineInfoUserAction implements rx.functions.Action1 {
         return new MineInfoUserAction(mineInfoActivity);
     }
 
-    private static rx.functions.Action1 newInstance(MineInfoActivity mineInfoActivity) {
-        return new MineInfoUserAction(mineInfoActivity);
-    }
-
     @Override
     public void call(Object obj) {
         this.activity.saveUserInfo((Bean_OtherUserInfo) obj);

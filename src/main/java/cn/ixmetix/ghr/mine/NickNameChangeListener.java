@@ -17,10 +17,6 @@ final class NickNameChangeListener implements NickNameChangeDialog.OnNickNameCha
         return new NickNameChangeListener(mineInfoActivity);
     }
 
-    private static NickNameChangeDialog.OnNickNameChangeListener newInstance(MineInfoActivity mineInfoActivity) {
-        return new NickNameChangeListener(mineInfoActivity);
-    }
-
     @Override
     public void onNickNameChanged(String nickName) {
         this.activity.setNickName(nickName);

@@ -17,10 +17,6 @@ final class VerifyCodeExistsErrorAction implements rx.functions.Action1 {
         return new VerifyCodeExistsErrorAction(verifyCodeLoginActivity, dialog);
     }
 
-    private static rx.functions.Action1 newInstance(VerifyCodeLoginActivity verifyCodeLoginActivity, cn.pedant.SweetAlert.SweetAlertDialog dialog) {
-        return new VerifyCodeExistsErrorAction(verifyCodeLoginActivity, dialog);
-    }
-
     @Override
     public void call(Object obj) {
         // Anything other than a Throwable fails this cast with ClassCastException, and null passes

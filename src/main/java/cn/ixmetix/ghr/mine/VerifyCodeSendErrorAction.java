@@ -18,10 +18,6 @@ final class VerifyCodeSendErrorAction implements rx.functions.Action1 {
         return new VerifyCodeSendErrorAction(verifyCodeLoginActivity, dialog);
     }
 
-    private static rx.functions.Action1 newInstance(VerifyCodeLoginActivity verifyCodeLoginActivity, cn.pedant.SweetAlert.SweetAlertDialog dialog) {
-        return new VerifyCodeSendErrorAction(verifyCodeLoginActivity, dialog);
-    }
-
     @Override
     public void call(Object obj) {
         // Any non-Throwable argument is rejected with ClassCastException.

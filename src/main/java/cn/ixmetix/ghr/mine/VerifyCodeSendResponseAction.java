@@ -21,10 +21,6 @@ final class VerifyCodeSendResponseAction implements rx.functions.Action1 {
         return new VerifyCodeSendResponseAction(verifyCodeLoginActivity, dialog, phone);
     }
 
-    private static rx.functions.Action1 newInstance(VerifyCodeLoginActivity verifyCodeLoginActivity, cn.pedant.SweetAlert.SweetAlertDialog dialog, String phone) {
-        return new VerifyCodeSendResponseAction(verifyCodeLoginActivity, dialog, phone);
-    }
-
     @Override
     public void call(Object obj) {
         // An argument that is not a Response throws ClassCastException here, before the activity

@@ -13,10 +13,6 @@ final class AddMemberErrorCallback implements Action1 {
         return new AddMemberErrorCallback(addMemberActivity);
     }
 
-    private static Action1 newInstance(AddMemberActivity addMemberActivity) {
-        return new AddMemberErrorCallback(addMemberActivity);
-    }
-
     @Override
     public void call(Object obj) {
         // Expects a Throwable, as an error action receives; any other type throws

@@ -13,10 +13,6 @@ final class AddMemberNameCallback implements Action1 {
         return new AddMemberNameCallback(addMemberActivity);
     }
 
-    private static Action1 newInstance(AddMemberActivity addMemberActivity) {
-        return new AddMemberNameCallback(addMemberActivity);
-    }
-
     @Override
     public void call(Object obj) {
         // The unchecked cast throws ClassCastException for any non-String item; a null item passes

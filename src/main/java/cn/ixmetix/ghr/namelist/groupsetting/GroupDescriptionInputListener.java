@@ -13,10 +13,6 @@ final class GroupDescriptionInputListener implements InputDialog.InputListener {
         return new GroupDescriptionInputListener(groupDetailActivity);
     }
 
-    private static InputDialog.InputListener newInstance(GroupDetailActivity groupDetailActivity) {
-        return new GroupDescriptionInputListener(groupDetailActivity);
-    }
-
     @Override
     public void onInput(String str) {
         // Same interface as GroupNameInputListener but routes to changeGroupDescriptionDelayed, so each

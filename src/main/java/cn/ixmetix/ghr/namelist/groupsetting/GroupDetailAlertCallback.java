@@ -14,10 +14,6 @@ final class GroupDetailAlertCallback implements SweetAlertDialog.OnSweetClickLis
         return new GroupDetailAlertCallback(groupDetailActivity);
     }
 
-    private static SweetAlertDialog.OnSweetClickListener newInstance(GroupDetailActivity groupDetailActivity) {
-        return new GroupDetailAlertCallback(groupDetailActivity);
-    }
-
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
         // Passes the clicked dialog itself, so dismissAndFinish2 can act on that instance; this

@@ -13,10 +13,6 @@ final class GroupDetailCheckListener implements CompoundButton.OnCheckedChangeLi
         return new GroupDetailCheckListener(groupDetailActivity);
     }
 
-    private static CompoundButton.OnCheckedChangeListener newInstance(GroupDetailActivity groupDetailActivity) {
-        return new GroupDetailCheckListener(groupDetailActivity);
-    }
-
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // Forwards both the button and its new checked state, so one activity method can serve

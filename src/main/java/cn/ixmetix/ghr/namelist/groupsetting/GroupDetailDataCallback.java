@@ -13,10 +13,6 @@ final class GroupDetailDataCallback implements Observable.OnSubscribe {
         return new GroupDetailDataCallback(groupDetailActivity);
     }
 
-    private static Observable.OnSubscribe newInstance(GroupDetailActivity groupDetailActivity) {
-        return new GroupDetailDataCallback(groupDetailActivity);
-    }
-
     @Override
     public void call(Object obj) {
         // Mirrors GroupDetailInfoCallback but forwards to fetchAllMembers; a non-Subscriber argument

@@ -13,10 +13,6 @@ final class GroupDetailDismissCallback implements SweetAlertDialog.OnSweetClickL
         return new GroupDetailDismissCallback(groupDetailActivity);
     }
 
-    private static SweetAlertDialog.OnSweetClickListener newInstance(GroupDetailActivity groupDetailActivity) {
-        return new GroupDetailDismissCallback(groupDetailActivity);
-    }
-
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
         // Same shape as GroupDetailAlertCallback but forwards to dismissAndFinish; swapping the

@@ -15,10 +15,6 @@ final class GroupDetailGroupCallback implements Action1 {
         return new GroupDetailGroupCallback(groupDetailActivity);
     }
 
-    private static Action1 newInstance(GroupDetailActivity groupDetailActivity) {
-        return new GroupDetailGroupCallback(groupDetailActivity);
-    }
-
     @Override
     public void call(Object obj) {
         // Each emitted item must be an EMGroup; anything else throws ClassCastException, and null

@@ -13,10 +13,6 @@ final class GroupDetailInfoCallback implements Observable.OnSubscribe {
         return new GroupDetailInfoCallback(groupDetailActivity);
     }
 
-    private static Observable.OnSubscribe newInstance(GroupDetailActivity groupDetailActivity) {
-        return new GroupDetailInfoCallback(groupDetailActivity);
-    }
-
     @Override
     public void call(Object obj) {
         // The argument is cast to rx.Subscriber before the call, so any other type throws

@@ -13,10 +13,6 @@ final class GroupDetailLoadErrorCallback implements Action1 {
         return new GroupDetailLoadErrorCallback(groupDetailActivity);
     }
 
-    private static Action1 newInstance(GroupDetailActivity groupDetailActivity) {
-        return new GroupDetailLoadErrorCallback(groupDetailActivity);
-    }
-
     @Override
     public void call(Object obj) {
         // Forwards to showGroupError; member-details and member-fetch failures have separate callbacks for

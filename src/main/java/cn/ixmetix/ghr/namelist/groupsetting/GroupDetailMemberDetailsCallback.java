@@ -13,10 +13,6 @@ final class GroupDetailMemberDetailsCallback implements Action1 {
         return new GroupDetailMemberDetailsCallback(groupDetailActivity);
     }
 
-    private static Action1 newInstance(GroupDetailActivity groupDetailActivity) {
-        return new GroupDetailMemberDetailsCallback(groupDetailActivity);
-    }
-
     @Override
     public void call(Object obj) {
         // Same pattern as the members-fetched callback but for bindMemberDetails; a non-String item throws

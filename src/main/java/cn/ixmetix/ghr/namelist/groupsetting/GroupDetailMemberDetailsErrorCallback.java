@@ -13,10 +13,6 @@ final class GroupDetailMemberDetailsErrorCallback implements Action1 {
         return new GroupDetailMemberDetailsErrorCallback(groupDetailActivity);
     }
 
-    private static Action1 newInstance(GroupDetailActivity groupDetailActivity) {
-        return new GroupDetailMemberDetailsErrorCallback(groupDetailActivity);
-    }
-
     @Override
     public void call(Object obj) {
         // Forwards to showNetworkError only; the cast needs a Throwable, which is what an error action

@@ -13,10 +13,6 @@ final class GroupDetailMemberFetchErrorCallback implements Action1 {
         return new GroupDetailMemberFetchErrorCallback(groupDetailActivity);
     }
 
-    private static Action1 newInstance(GroupDetailActivity groupDetailActivity) {
-        return new GroupDetailMemberFetchErrorCallback(groupDetailActivity);
-    }
-
     @Override
     public void call(Object obj) {
         // Differs from the load and member-details error callbacks only in routing to showMemberError; a

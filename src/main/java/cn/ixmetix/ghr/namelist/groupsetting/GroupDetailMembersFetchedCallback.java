@@ -13,10 +13,6 @@ final class GroupDetailMembersFetchedCallback implements Action1 {
         return new GroupDetailMembersFetchedCallback(groupDetailActivity);
     }
 
-    private static Action1 newInstance(GroupDetailActivity groupDetailActivity) {
-        return new GroupDetailMembersFetchedCallback(groupDetailActivity);
-    }
-
     @Override
     public void call(Object obj) {
         // A non-String item throws ClassCastException here; a null item reaches onMembersFetched as

@@ -17,10 +17,6 @@ final class GroupNameChangeRunnable implements Runnable {
         return new GroupNameChangeRunnable(groupDetailActivity, str);
     }
 
-    private static Runnable newInstance(GroupDetailActivity groupDetailActivity, String str) {
-        return new GroupNameChangeRunnable(groupDetailActivity, str);
-    }
-
     @Override
     public void run() {
         this.activity.changeGroupName(this.name);

@@ -18,10 +18,6 @@ final class GroupNameDelayedChangeRunnable implements Runnable {
         return new GroupNameDelayedChangeRunnable(groupDetailActivity, str);
     }
 
-    private static Runnable newInstance(GroupDetailActivity groupDetailActivity, String str) {
-        return new GroupNameDelayedChangeRunnable(groupDetailActivity, str);
-    }
-
     @Override
     public void run() {
         this.activity.changeGroupNameDelayed(this.name);

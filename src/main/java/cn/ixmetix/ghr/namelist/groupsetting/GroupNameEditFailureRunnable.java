@@ -11,10 +11,6 @@ final class GroupNameEditFailureRunnable implements Runnable {
         return new GroupNameEditFailureRunnable(callback);
     }
 
-    private static Runnable newInstance(GroupNameChangeCallback callback) {
-        return new GroupNameEditFailureRunnable(callback);
-    }
-
     @Override
     public void run() {
         // Calls showEditFailure, not showEditSuccess; otherwise identical to GroupNameEditSuccessRunnable and bound

@@ -15,10 +15,6 @@ final class GroupNameEditSuccessRunnable implements Runnable {
         return new GroupNameEditSuccessRunnable(callback);
     }
 
-    private static Runnable newInstance(GroupNameChangeCallback callback) {
-        return new GroupNameEditSuccessRunnable(callback);
-    }
-
     @Override
     public void run() {
         this.callback.showEditSuccess();

@@ -17,10 +17,6 @@ final class GroupNameInputListener implements InputDialog.InputListener {
         return new GroupNameInputListener(groupDetailActivity);
     }
 
-    private static InputDialog.InputListener newInstance(GroupDetailActivity groupDetailActivity) {
-        return new GroupNameInputListener(groupDetailActivity);
-    }
-
     @Override
     public void onInput(String str) {
         this.activity.changeGroupNameDelayed(str);

@@ -19,10 +19,6 @@ final class ApplyFormApplyResultAction implements Action1 {
         return new ApplyFormApplyResultAction(applyFormActivity);
     }
 
-    private static Action1 newInstance(ApplyFormActivity applyFormActivity) {
-        return new ApplyFormApplyResultAction(applyFormActivity);
-    }
-
     @Override
     public void call(Object obj) {
         this.activity.showEditResult((Bean_ApplyResult) obj);

@@ -24,10 +24,6 @@ final class ApplyFormBeanClickListener implements View.OnClickListener {
         return new ApplyFormBeanClickListener(applyFormActivity, dataBean, textView);
     }
 
-    private static View.OnClickListener newInstance(ApplyFormActivity applyFormActivity, Bean_ApplyForm.DataBean dataBean, TextView textView) {
-        return new ApplyFormBeanClickListener(applyFormActivity, dataBean, textView);
-    }
-
     @Override
     public void onClick(View view) {
         this.activity.openFieldDatePicker(this.dataBean, this.textView, view);

@@ -17,10 +17,6 @@ final class ApplyFormCancelDialogListener implements SweetAlertDialog.OnSweetCli
         return new ApplyFormCancelDialogListener(applyFormActivity);
     }
 
-    private static SweetAlertDialog.OnSweetClickListener newInstance(ApplyFormActivity applyFormActivity) {
-        return new ApplyFormCancelDialogListener(applyFormActivity);
-    }
-
     @Override
     public void onClick(SweetAlertDialog dialog) {
         this.activity.finishOnDismiss(dialog);

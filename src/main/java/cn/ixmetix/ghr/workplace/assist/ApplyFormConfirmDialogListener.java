@@ -17,10 +17,6 @@ final class ApplyFormConfirmDialogListener implements SweetAlertDialog.OnSweetCl
         return new ApplyFormConfirmDialogListener(applyFormActivity);
     }
 
-    private static SweetAlertDialog.OnSweetClickListener newInstance(ApplyFormActivity applyFormActivity) {
-        return new ApplyFormConfirmDialogListener(applyFormActivity);
-    }
-
     @Override
     public void onClick(SweetAlertDialog dialog) {
         this.activity.finishOnConfirm(dialog);

@@ -24,10 +24,6 @@ final class ApplyFormContentClickListener implements View.OnClickListener {
         return new ApplyFormContentClickListener(applyFormActivity, contentBean, textView);
     }
 
-    private static View.OnClickListener newInstance(ApplyFormActivity applyFormActivity, Bean_MissionDetail.ContentBean contentBean, TextView textView) {
-        return new ApplyFormContentClickListener(applyFormActivity, contentBean, textView);
-    }
-
     @Override
     public void onClick(View view) {
         this.activity.openMissionDatePicker(this.contentBean, this.textView, view);

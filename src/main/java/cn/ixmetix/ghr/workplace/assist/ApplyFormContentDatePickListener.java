@@ -25,10 +25,6 @@ final class ApplyFormContentDatePickListener implements DateTimePickDialog.OnDat
         return new ApplyFormContentDatePickListener(applyFormActivity, contentBean, textView);
     }
 
-    private static DateTimePickDialog.OnDateTimePickListener newInstance(ApplyFormActivity applyFormActivity, Bean_MissionDetail.ContentBean contentBean, TextView textView) {
-        return new ApplyFormContentDatePickListener(applyFormActivity, contentBean, textView);
-    }
-
     @Override
     public void onDateTimePicked(String dateTime) {
         this.activity.setMissionDateValue(this.contentBean, this.textView, dateTime);

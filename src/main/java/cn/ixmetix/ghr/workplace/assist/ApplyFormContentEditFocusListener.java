@@ -24,10 +24,6 @@ final class ApplyFormContentEditFocusListener implements View.OnFocusChangeListe
         return new ApplyFormContentEditFocusListener(applyFormActivity, contentBean, editText);
     }
 
-    private static View.OnFocusChangeListener newInstance(ApplyFormActivity applyFormActivity, Bean_MissionDetail.ContentBean contentBean, EditText editText) {
-        return new ApplyFormContentEditFocusListener(applyFormActivity, contentBean, editText);
-    }
-
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         this.activity.onMissionTextChanged(this.contentBean, this.editText, view, hasFocus);

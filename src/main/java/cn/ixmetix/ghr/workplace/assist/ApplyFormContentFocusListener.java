@@ -21,10 +21,6 @@ final class ApplyFormContentFocusListener implements View.OnFocusChangeListener 
         return new ApplyFormContentFocusListener(applyFormActivity, contentBean);
     }
 
-    private static View.OnFocusChangeListener newInstance(ApplyFormActivity applyFormActivity, Bean_MissionDetail.ContentBean contentBean) {
-        return new ApplyFormContentFocusListener(applyFormActivity, contentBean);
-    }
-
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         this.activity.onMissionFocusChanged(this.contentBean, view, hasFocus);

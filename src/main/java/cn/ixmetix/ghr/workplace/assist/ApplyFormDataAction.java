@@ -19,10 +19,6 @@ final class ApplyFormDataAction implements Action1 {
         return new ApplyFormDataAction(applyFormActivity);
     }
 
-    private static Action1 newInstance(ApplyFormActivity applyFormActivity) {
-        return new ApplyFormDataAction(applyFormActivity);
-    }
-
     @Override
     public void call(Object obj) {
         this.activity.showApplyForm((Bean_ApplyForm) obj);

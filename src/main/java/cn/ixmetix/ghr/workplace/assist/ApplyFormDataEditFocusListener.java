@@ -24,10 +24,6 @@ final class ApplyFormDataEditFocusListener implements View.OnFocusChangeListener
         return new ApplyFormDataEditFocusListener(applyFormActivity, dataBean, editText);
     }
 
-    private static View.OnFocusChangeListener newInstance(ApplyFormActivity applyFormActivity, Bean_ApplyForm.DataBean dataBean, EditText editText) {
-        return new ApplyFormDataEditFocusListener(applyFormActivity, dataBean, editText);
-    }
-
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         this.activity.onFieldTextChanged(this.dataBean, this.editText, view, hasFocus);

@@ -21,10 +21,6 @@ final class ApplyFormDataFocusListener implements View.OnFocusChangeListener {
         return new ApplyFormDataFocusListener(applyFormActivity, dataBean);
     }
 
-    private static View.OnFocusChangeListener newInstance(ApplyFormActivity applyFormActivity, Bean_ApplyForm.DataBean dataBean) {
-        return new ApplyFormDataFocusListener(applyFormActivity, dataBean);
-    }
-
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         this.activity.onFieldFocusChanged(this.dataBean, view, hasFocus);

@@ -24,10 +24,6 @@ final class ApplyFormDatePickListener implements DateTimePickDialog.OnDateTimePi
         return new ApplyFormDatePickListener(applyFormActivity, dataBean, textView);
     }
 
-    private static DateTimePickDialog.OnDateTimePickListener newInstance(ApplyFormActivity applyFormActivity, Bean_ApplyForm.DataBean dataBean, TextView textView) {
-        return new ApplyFormDatePickListener(applyFormActivity, dataBean, textView);
-    }
-
     @Override
     public void onDateTimePicked(String dateTime) {
         this.activity.setFieldDateValue(this.dataBean, this.textView, dateTime);

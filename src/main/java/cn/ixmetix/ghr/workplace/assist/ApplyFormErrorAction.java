@@ -17,10 +17,6 @@ final class ApplyFormErrorAction implements Action1 {
         return new ApplyFormErrorAction(applyFormActivity);
     }
 
-    private static Action1 newInstance(ApplyFormActivity applyFormActivity) {
-        return new ApplyFormErrorAction(applyFormActivity);
-    }
-
     @Override
     public void call(Object obj) {
         this.activity.onNetworkError((Throwable) obj);

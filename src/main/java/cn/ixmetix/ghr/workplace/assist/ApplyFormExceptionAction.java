@@ -17,10 +17,6 @@ final class ApplyFormExceptionAction implements Action1 {
         return new ApplyFormExceptionAction(applyFormActivity);
     }
 
-    private static Action1 newInstance(ApplyFormActivity applyFormActivity) {
-        return new ApplyFormExceptionAction(applyFormActivity);
-    }
-
     @Override
     public void call(Object obj) {
         this.activity.showFileError((Throwable) obj);

@@ -19,10 +19,6 @@ final class ApplyFormMessageAction implements Action1 {
         return new ApplyFormMessageAction(applyFormActivity, isSubmit);
     }
 
-    private static Action1 newInstance(ApplyFormActivity applyFormActivity, boolean isSubmit) {
-        return new ApplyFormMessageAction(applyFormActivity, isSubmit);
-    }
-
     @Override
     public void call(Object obj) {
         this.activity.submitFormData(this.isSubmit, (String) obj);

@@ -21,10 +21,6 @@ final class ApplyFormResultFlagAction implements Action1 {
         return new ApplyFormResultFlagAction(applyFormActivity, isSubmit);
     }
 
-    private static Action1 newInstance(ApplyFormActivity applyFormActivity, boolean isSubmit) {
-        return new ApplyFormResultFlagAction(applyFormActivity, isSubmit);
-    }
-
     @Override
     public void call(Object obj) {
         this.activity.showSubmitResult(this.isSubmit, (Bean_ApplyResult) obj);

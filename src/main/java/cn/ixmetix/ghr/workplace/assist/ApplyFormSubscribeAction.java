@@ -17,10 +17,6 @@ final class ApplyFormSubscribeAction implements Observable.OnSubscribe {
         return new ApplyFormSubscribeAction(applyFormActivity);
     }
 
-    private static Observable.OnSubscribe newInstance(ApplyFormActivity applyFormActivity) {
-        return new ApplyFormSubscribeAction(applyFormActivity);
-    }
-
     @Override
     public void call(Object obj) {
         this.activity.buildImagesJson((rx.Subscriber) obj);

@@ -17,10 +17,6 @@ final class ApplyFormThrowableHandler implements Action1 {
         return new ApplyFormThrowableHandler(applyFormActivity);
     }
 
-    private static Action1 newInstance(ApplyFormActivity applyFormActivity) {
-        return new ApplyFormThrowableHandler(applyFormActivity);
-    }
-
     @Override
     public void call(Object obj) {
         this.activity.onLoadError((Throwable) obj);

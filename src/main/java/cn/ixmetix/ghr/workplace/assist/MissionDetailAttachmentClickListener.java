@@ -24,10 +24,6 @@ final class MissionDetailAttachmentClickListener implements View.OnClickListener
         return new MissionDetailAttachmentClickListener(missionDetailProgressAdapter, ehrUrl, attachmentsBean);
     }
 
-    private static View.OnClickListener newInstance(MissionDetailActivity.MissionDetailProgressAdapter missionDetailProgressAdapter, String ehrUrl, Bean_MissionDetail.ProcessesBean.AttachmentsBean attachmentsBean) {
-        return new MissionDetailAttachmentClickListener(missionDetailProgressAdapter, ehrUrl, attachmentsBean);
-    }
-
     @Override
     public void onClick(View view) {
         this.adapter.openAttachment(this.ehrUrl, this.attachment, view);

@@ -19,10 +19,6 @@ final class MissionDetailDataAction implements Action1 {
         return new MissionDetailDataAction(missionDetailActivity);
     }
 
-    private static Action1 newInstance(MissionDetailActivity missionDetailActivity) {
-        return new MissionDetailDataAction(missionDetailActivity);
-    }
-
     @Override
     public void call(Object obj) {
         this.activity.onDetailLoaded((Bean_MissionDetail) obj);

@@ -19,10 +19,6 @@ final class MissionExplainDataAction implements Action1 {
         return new MissionExplainDataAction(missionExplainActivity);
     }
 
-    private static Action1 newInstance(MissionExplainActivity missionExplainActivity) {
-        return new MissionExplainDataAction(missionExplainActivity);
-    }
-
     @Override
     public void call(Object obj) {
         this.activity.onApplyResult((Bean_ApplyProcess) obj);

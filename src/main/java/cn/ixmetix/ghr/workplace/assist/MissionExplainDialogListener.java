@@ -17,10 +17,6 @@ final class MissionExplainDialogListener implements SweetAlertDialog.OnSweetClic
         return new MissionExplainDialogListener(missionExplainActivity);
     }
 
-    private static SweetAlertDialog.OnSweetClickListener newInstance(MissionExplainActivity missionExplainActivity) {
-        return new MissionExplainDialogListener(missionExplainActivity);
-    }
-
     @Override
     public void onClick(SweetAlertDialog dialog) {
         this.activity.dismissAndFinish(dialog);

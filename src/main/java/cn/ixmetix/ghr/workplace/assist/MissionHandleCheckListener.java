@@ -17,10 +17,6 @@ final class MissionHandleCheckListener implements CompoundButton.OnCheckedChange
         return new MissionHandleCheckListener(holder);
     }
 
-    private static CompoundButton.OnCheckedChangeListener newInstance(MissionHandleActivity.MissionHandleAdapter.MHViewHolder holder) {
-        return new MissionHandleCheckListener(holder);
-    }
-
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         this.holder.onItemCheckedChanged(compoundButton, isChecked);

@@ -17,10 +17,6 @@ final class MissionHandleClickListener implements View.OnClickListener {
         return new MissionHandleClickListener(missionHandleActivity);
     }
 
-    private static View.OnClickListener newInstance(MissionHandleActivity missionHandleActivity) {
-        return new MissionHandleClickListener(missionHandleActivity);
-    }
-
     @Override
     public void onClick(View view) {
         this.activity.openExplain(view);

@@ -17,10 +17,6 @@ final class MissionHandleHolderClickListener implements View.OnClickListener {
         return new MissionHandleHolderClickListener(holder);
     }
 
-    private static View.OnClickListener newInstance(MissionHandleActivity.MissionHandleAdapter.MHViewHolder holder) {
-        return new MissionHandleHolderClickListener(holder);
-    }
-
     @Override
     public void onClick(View view) {
         this.holder.onItemClick(view);

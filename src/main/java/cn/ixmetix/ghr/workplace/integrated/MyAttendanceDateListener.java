@@ -19,10 +19,6 @@ final class MyAttendanceDateListener implements CollapseCalendarView.OnDateSelec
         return new MyAttendanceDateListener(activity);
     }
 
-    private static CollapseCalendarView.OnDateSelectListener newInstance(MyAttendanceActivity activity) {
-        return new MyAttendanceDateListener(activity);
-    }
-
     @Override
     public void onDateSelected(LocalDate date) {
         this.activity.showDayDetails(date);

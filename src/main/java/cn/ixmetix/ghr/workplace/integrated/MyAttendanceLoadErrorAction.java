@@ -21,10 +21,6 @@ final class MyAttendanceLoadErrorAction implements Action1 {
         return new MyAttendanceLoadErrorAction(activity, alertDialog);
     }
 
-    private static Action1 newInstance(MyAttendanceActivity activity, SweetAlertDialog alertDialog) {
-        return new MyAttendanceLoadErrorAction(activity, alertDialog);
-    }
-
     @Override
     public void call(Object obj) {
         // Anything other than a Throwable throws ClassCastException here.

@@ -22,10 +22,6 @@ final class MyAttendanceLoadSuccessAction implements Action1 {
         return new MyAttendanceLoadSuccessAction(activity, alertDialog);
     }
 
-    private static Action1 newInstance(MyAttendanceActivity activity, SweetAlertDialog alertDialog) {
-        return new MyAttendanceLoadSuccessAction(activity, alertDialog);
-    }
-
     @Override
     public void call(Object obj) {
         // Any emitted type other than Bean_MyAttendance throws ClassCastException here; null

@@ -17,10 +17,6 @@ final class MyPayDatePickListener implements DatePickDialog.OnDatePickListener {
         return new MyPayDatePickListener(activity);
     }
 
-    private static DatePickDialog.OnDatePickListener newInstance(MyPayActivity activity) {
-        return new MyPayDatePickListener(activity);
-    }
-
     @Override
     public void onDatePick(String str) {
         this.activity.onDatePicked(str);

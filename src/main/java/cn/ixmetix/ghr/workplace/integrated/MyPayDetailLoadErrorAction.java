@@ -17,10 +17,6 @@ final class MyPayDetailLoadErrorAction implements Action1 {
         return new MyPayDetailLoadErrorAction(activity);
     }
 
-    private static Action1 newInstance(MyPayDetailActivity activity) {
-        return new MyPayDetailLoadErrorAction(activity);
-    }
-
     @Override
     public void call(Object obj) {
         this.activity.handleError((Throwable) obj);

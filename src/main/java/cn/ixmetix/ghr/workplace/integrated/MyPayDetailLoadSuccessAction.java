@@ -19,10 +19,6 @@ final class MyPayDetailLoadSuccessAction implements Action1 {
         return new MyPayDetailLoadSuccessAction(activity);
     }
 
-    private static Action1 newInstance(MyPayDetailActivity activity) {
-        return new MyPayDetailLoadSuccessAction(activity);
-    }
-
     @Override
     public void call(Object obj) {
         this.activity.handleDetail((Bean_MyPayDetail) obj);

@@ -14,10 +14,6 @@ final class MyPayEndDatePickerTask implements Runnable {
         return new MyPayEndDatePickerTask(activity);
     }
 
-    private static Runnable newInstance(MyPayActivity activity) {
-        return new MyPayEndDatePickerTask(activity);
-    }
-
     @Override
     public void run() {
         this.activity.showEndDatePicker();

@@ -19,10 +19,6 @@ final class MyPayHolderClickListener implements View.OnClickListener {
         return new MyPayHolderClickListener(holder);
     }
 
-    private static View.OnClickListener newInstance(MPLViewHolder holder) {
-        return new MyPayHolderClickListener(holder);
-    }
-
     @Override
     public void onClick(View view) {
         this.holder.onItemClick(view);

@@ -21,10 +21,6 @@ final class MyPayListLoadErrorAction implements Action1 {
         return new MyPayListLoadErrorAction(fragment, alertDialog);
     }
 
-    private static Action1 newInstance(MyPayListFragment fragment, SweetAlertDialog alertDialog) {
-        return new MyPayListLoadErrorAction(fragment, alertDialog);
-    }
-
     @Override
     public void call(Object obj) {
         this.fragment.handleError(this.dialog, (Throwable) obj);

@@ -22,10 +22,6 @@ final class MyPayListLoadSuccessAction implements Action1 {
         return new MyPayListLoadSuccessAction(fragment, alertDialog);
     }
 
-    private static Action1 newInstance(MyPayListFragment fragment, SweetAlertDialog alertDialog) {
-        return new MyPayListLoadSuccessAction(fragment, alertDialog);
-    }
-
     @Override
     public void call(Object obj) {
         // Values that are not Bean_MyPayList throw ClassCastException here.

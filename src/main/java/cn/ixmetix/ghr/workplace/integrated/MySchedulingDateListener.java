@@ -19,10 +19,6 @@ final class MySchedulingDateListener implements CollapseCalendarView.OnDateSelec
         return new MySchedulingDateListener(activity);
     }
 
-    private static CollapseCalendarView.OnDateSelectListener newInstance(MySchedulingActivity activity) {
-        return new MySchedulingDateListener(activity);
-    }
-
     @Override
     public void onDateSelected(LocalDate date) {
         this.activity.showDayDetail(date);

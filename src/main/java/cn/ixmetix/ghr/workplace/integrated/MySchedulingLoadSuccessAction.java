@@ -22,10 +22,6 @@ final class MySchedulingLoadSuccessAction implements Action1 {
         return new MySchedulingLoadSuccessAction(activity, alertDialog);
     }
 
-    private static Action1 newInstance(MySchedulingActivity activity, SweetAlertDialog alertDialog) {
-        return new MySchedulingLoadSuccessAction(activity, alertDialog);
-    }
-
     @Override
     public void call(Object obj) {
         // Any value other than Bean_MyScheduling throws ClassCastException; null passes the cast.

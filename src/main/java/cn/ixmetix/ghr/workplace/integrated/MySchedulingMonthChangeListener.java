@@ -19,10 +19,6 @@ final class MySchedulingMonthChangeListener implements CalendarManager.MonthChan
         return new MySchedulingMonthChangeListener(activity);
     }
 
-    private static CalendarManager.MonthChangeListener newInstance(MySchedulingActivity activity) {
-        return new MySchedulingMonthChangeListener(activity);
-    }
-
     @Override
     public void onMonthChanged(String direction, LocalDate month) {
         this.activity.loadMonthSchedule(direction, month);

@@ -21,10 +21,6 @@ final class MyVacationLoadErrorAction implements Action1 {
         return new MyVacationLoadErrorAction(activity, alertDialog);
     }
 
-    private static Action1 newInstance(MyVacationActivity activity, SweetAlertDialog alertDialog) {
-        return new MyVacationLoadErrorAction(activity, alertDialog);
-    }
-
     @Override
     public void call(Object obj) {
         this.activity.onVacationError(this.dialog, (Throwable) obj);

@@ -22,10 +22,6 @@ final class MyVacationLoadSuccessAction implements Action1 {
         return new MyVacationLoadSuccessAction(activity, alertDialog);
     }
 
-    private static Action1 newInstance(MyVacationActivity activity, SweetAlertDialog alertDialog) {
-        return new MyVacationLoadSuccessAction(activity, alertDialog);
-    }
-
     @Override
     public void call(Object obj) {
         // A value that is not Bean_MyVacation throws ClassCastException; null passes the cast.

@@ -22,10 +22,6 @@ final class MyVacationProportionTask implements Runnable {
         return new MyVacationProportionTask(activity, alertDialog, vacation);
     }
 
-    private static Runnable newInstance(MyVacationActivity activity, SweetAlertDialog alertDialog, Bean_MyVacation vacation) {
-        return new MyVacationProportionTask(activity, alertDialog, vacation);
-    }
-
     @Override
     public void run() {
         this.activity.showProportion(this.dialog, this.vacation);
