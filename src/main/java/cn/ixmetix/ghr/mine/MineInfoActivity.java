@@ -308,8 +308,7 @@ public class MineInfoActivity extends AppCompatActivity {
                 // If the folder can't be created, the method reports an error instead of a file,
                 // so no upload follows.
                 if (directory.mkdirs() == false) {
-                    subscriber.onError(new FileNotFoundException(path));
-                    return;
+                    throw new FileNotFoundException(path);
                 }
             }
             File imgFile = new File(directory, fileName);

@@ -13,10 +13,6 @@ final class CompanyContactInfoLoadListener implements rx.functions.Action1 {
     return new CompanyContactInfoLoadListener(fragment);
   }
 
-  private static rx.functions.Action1 create(CompanyContactInfoFragment fragment) {
-    return new CompanyContactInfoLoadListener(fragment);
-  }
-
   @Override
   public void call(Object userInfo) {
     // Throws ClassCastException unless the value is a Bean_EhrUserInfo; null passes the cast and

@@ -18,10 +18,6 @@ final class CompanyContactItemClickListener implements AdapterView.OnItemClickLi
     return new CompanyContactItemClickListener(activity);
   }
 
-  private static AdapterView.OnItemClickListener create(CompanyContactActivity activity) {
-    return new CompanyContactItemClickListener(activity);
-  }
-
   @Override
   public void onItemClick(AdapterView parent, View view, int position, long id) {
     activity.onContactClick(parent, view, position, id);

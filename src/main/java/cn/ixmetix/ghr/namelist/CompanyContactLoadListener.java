@@ -13,10 +13,6 @@ final class CompanyContactLoadListener implements rx.functions.Action1 {
     return new CompanyContactLoadListener(activity);
   }
 
-  private static rx.functions.Action1 create(CompanyContactActivity activity) {
-    return new CompanyContactLoadListener(activity);
-  }
-
   @Override
   public void call(Object contactList) {
     // The value must be a Bean_ContactList; any other type throws ClassCastException here instead

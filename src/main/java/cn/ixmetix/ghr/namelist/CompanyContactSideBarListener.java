@@ -17,10 +17,6 @@ final class CompanyContactSideBarListener implements SideBar.OnLetterSelectedLis
     return new CompanyContactSideBarListener(activity);
   }
 
-  private static SideBar.OnLetterSelectedListener create(CompanyContactActivity activity) {
-    return new CompanyContactSideBarListener(activity);
-  }
-
   @Override
   public void onLetterSelected(String text) {
     activity.scrollToLetter(text);

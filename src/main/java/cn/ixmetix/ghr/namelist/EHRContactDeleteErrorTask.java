@@ -17,10 +17,6 @@ final class EHRContactDeleteErrorTask implements Runnable {
     return new EHRContactDeleteErrorTask(owner, value);
   }
 
-  private static Runnable create(EHRContactDeleteCallback owner, String value) {
-    return new EHRContactDeleteErrorTask(owner, value);
-  }
-
   @Override
   public void run() {
     owner.showError(value);

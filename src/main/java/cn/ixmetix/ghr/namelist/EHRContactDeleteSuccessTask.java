@@ -14,10 +14,6 @@ final class EHRContactDeleteSuccessTask implements Runnable {
     return new EHRContactDeleteSuccessTask(owner);
   }
 
-  private static Runnable create(EHRContactDeleteCallback owner) {
-    return new EHRContactDeleteSuccessTask(owner);
-  }
-
   @Override
   public void run() {
     owner.showSuccess();

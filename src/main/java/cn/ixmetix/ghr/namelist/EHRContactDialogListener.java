@@ -17,10 +17,6 @@ final class EHRContactDialogListener implements SweetAlertDialog.OnSweetClickLis
     return new EHRContactDialogListener(owner);
   }
 
-  private static SweetAlertDialog.OnSweetClickListener create(EHRContactDeleteCallback owner) {
-    return new EHRContactDialogListener(owner);
-  }
-
   @Override
   public void onClick(SweetAlertDialog sweetAlertDialog) {
     owner.dismissAndFinish(sweetAlertDialog);

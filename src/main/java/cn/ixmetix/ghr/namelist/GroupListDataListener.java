@@ -13,10 +13,6 @@ final class GroupListDataListener implements rx.functions.Action1 {
     return new GroupListDataListener(activity);
   }
 
-  private static rx.functions.Action1 create(GroupListActivity activity) {
-    return new GroupListDataListener(activity);
-  }
-
   @Override
   public void call(Object group) {
     // The cast checks only that the value is a List; element types are not checked at this point.

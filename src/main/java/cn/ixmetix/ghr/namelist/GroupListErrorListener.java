@@ -11,10 +11,6 @@ final class GroupListErrorListener implements rx.functions.Action1 {
     return new GroupListErrorListener(activity);
   }
 
-  private static rx.functions.Action1 create(GroupListActivity activity) {
-    return new GroupListErrorListener(activity);
-  }
-
   @Override
   public void call(Object e) {
     // Unlike the print-only handlers, this hands the error to the activity, which decides how to

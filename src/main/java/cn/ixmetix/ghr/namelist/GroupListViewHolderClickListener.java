@@ -17,10 +17,6 @@ final class GroupListViewHolderClickListener implements View.OnClickListener {
     return new GroupListViewHolderClickListener(holder);
   }
 
-  private static View.OnClickListener create(GroupListActivity.GroupListAdapter.GLViewHolder holder) {
-    return new GroupListViewHolderClickListener(holder);
-  }
-
   @Override
   public void onClick(View v) {
     holder.openConversation(v);

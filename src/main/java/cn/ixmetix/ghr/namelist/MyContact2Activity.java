@@ -154,10 +154,7 @@ public class MyContact2Activity extends AppCompatActivity {
         Observable<List> observable = Observable.create(MyContact2Activity::fetchContactsFromServer);
         observable.subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onContactsFetched, error -> {
-                    error.printStackTrace();
-                    loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
-                });
+                .subscribe(this::onContactsFetched, this::showLoadError);
     }
 
     /**
@@ -190,10 +187,15 @@ public class MyContact2Activity extends AppCompatActivity {
         }
 
         // Failures of the detail request turn the loading dialog into a failure message.
-        RxApiClient.getInstance().getAccountBriefs(users, this::parseContactDetails, error -> {
-            error.printStackTrace();
-            loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
-        });
+        RxApiClient.getInstance().getAccountBriefs(users, this::parseContactDetails, this::showLoadError);
+    }
+
+    /**
+     * The exception is only printed; the user sees the generic network-failure text.
+     */
+    void showLoadError(Throwable error) {
+        error.printStackTrace();
+        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
     /**

@@ -13,10 +13,6 @@ final class MyContact2DataListener implements rx.functions.Action1 {
     return new MyContact2DataListener(activity);
   }
 
-  private static rx.functions.Action1 create(MyContact2Activity activity) {
-    return new MyContact2DataListener(activity);
-  }
-
   @Override
   public void call(Object list) {
     // Only the List type is checked by this cast; the element types are not verified here.

@@ -11,10 +11,6 @@ final class MyContact2DetailsListener implements rx.functions.Action1 {
     return new MyContact2DetailsListener(activity);
   }
 
-  private static rx.functions.Action1 create(MyContact2Activity activity) {
-    return new MyContact2DetailsListener(activity);
-  }
-
   @Override
   public void call(Object json) {
     // The value must be a String; it is handed over unparsed, so any parse failure arises in the

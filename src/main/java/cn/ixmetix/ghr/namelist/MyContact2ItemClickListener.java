@@ -18,10 +18,6 @@ final class MyContact2ItemClickListener implements AdapterView.OnItemClickListen
     return new MyContact2ItemClickListener(activity);
   }
 
-  private static AdapterView.OnItemClickListener create(MyContact2Activity activity) {
-    return new MyContact2ItemClickListener(activity);
-  }
-
   @Override
   public void onItemClick(AdapterView parent, View view, int position, long id) {
     activity.onContactItemClick(parent, view, position, id);

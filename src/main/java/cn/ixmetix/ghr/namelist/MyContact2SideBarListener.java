@@ -17,10 +17,6 @@ final class MyContact2SideBarListener implements SideBar.OnLetterSelectedListene
     return new MyContact2SideBarListener(activity);
   }
 
-  private static SideBar.OnLetterSelectedListener create(MyContact2Activity activity) {
-    return new MyContact2SideBarListener(activity);
-  }
-
   @Override
   public void onLetterSelected(String s) {
     activity.scrollToLetter(s);

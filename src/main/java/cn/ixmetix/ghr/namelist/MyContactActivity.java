@@ -77,10 +77,7 @@ public class MyContactActivity extends AppCompatActivity {
         Observable<List> observable = Observable.create(MyContactActivity::fetchContactsFromServer);
         loadSubscription = observable.subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::onContactsFetched, error -> {
-                    error.printStackTrace();
-                    loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
-                });
+                .subscribe(this::onContactsFetched, this::showLoadError);
     }
 
     static void fetchContactsFromServer(final rx.Subscriber sbr) {
@@ -115,10 +112,15 @@ public class MyContactActivity extends AppCompatActivity {
         }
 
         RxApiClient.getInstance()
-                .getAccountBriefs(users, this::parseContactDetails, error -> {
-                    error.printStackTrace();
-                    loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
-                });
+                .getAccountBriefs(users, this::parseContactDetails, this::showLoadError);
+    }
+
+    /**
+     * The exception is only printed; the user sees the generic network-failure text.
+     */
+    void showLoadError(Throwable error) {
+        error.printStackTrace();
+        loadingDialog.setTitleText(getString(R.string.net_work_fail)).changeAlertType(SweetAlertDialog.WARNING_TYPE);
     }
 
     /**

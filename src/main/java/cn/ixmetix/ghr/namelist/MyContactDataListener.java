@@ -13,10 +13,6 @@ final class MyContactDataListener implements rx.functions.Action1 {
     return new MyContactDataListener(activity);
   }
 
-  private static rx.functions.Action1 create(MyContactActivity activity) {
-    return new MyContactDataListener(activity);
-  }
-
   @Override
   public void call(Object list) {
     // The cast confirms only a List; its elements are not type-checked at this point.

@@ -11,10 +11,6 @@ final class MyContactDetailsListener implements rx.functions.Action1 {
     return new MyContactDetailsListener(activity);
   }
 
-  private static rx.functions.Action1 create(MyContactActivity activity) {
-    return new MyContactDetailsListener(activity);
-  }
-
   @Override
   public void call(Object json) {
     // Expects a String; it is passed unparsed, so malformed content fails inside the activity.

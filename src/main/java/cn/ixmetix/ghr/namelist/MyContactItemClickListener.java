@@ -18,10 +18,6 @@ final class MyContactItemClickListener implements EaseContactListFragment.EaseCo
     return new MyContactItemClickListener(activity);
   }
 
-  private static EaseContactListFragment.EaseContactListItemClickListener create(MyContactActivity activity) {
-    return new MyContactItemClickListener(activity);
-  }
-
   @Override
   public void onListItemClicked(EaseUser user) {
     activity.onContactClicked(user);

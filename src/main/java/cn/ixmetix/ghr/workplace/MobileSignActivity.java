@@ -370,7 +370,6 @@ public class MobileSignActivity extends AppCompatActivity implements AMapLocatio
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        //18: 修改地址页面返回的结果码
         if (requestCode == REQUEST_ADDRESS_ADJUST && resultCode == AddressAdjustmentActivity.RESULT_CODE) {
             AddressAdjustmentActivity.ResultBean resultBean = data.getParcelableExtra(AddressAdjustmentActivity.EXTRA_BEAN);
             if (resultBean != null) {

@@ -156,7 +156,6 @@ public class AddMemberActivity extends AppCompatActivity {
     }
 
     private void addMember(String user) {
-        // 5: 进度对话框
         progressDialog = new cn.pedant.SweetAlert.SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         progressDialog.show();
         // Adding to a group blocks, so the call runs in the background and the dialog is updated

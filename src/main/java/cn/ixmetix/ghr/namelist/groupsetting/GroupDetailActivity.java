@@ -284,7 +284,7 @@ public class GroupDetailActivity extends AppCompatActivity {
                 accounts += ",";
         }
         RxApiClient.getInstance().getAccountBriefs(accounts,
-                        json -> bindMemberDetails(json), throwable -> showNetworkError(throwable)
+                        this::bindMemberDetails, this::showNetworkError
         );
 
     }

@@ -177,7 +177,6 @@ public class SubMemberActivity extends AppCompatActivity {
     }
 
     private void removeMember(int position) {
-        // 5: 进度对话框
         cn.pedant.SweetAlert.SweetAlertDialog progressDialog = new cn.pedant.SweetAlert.SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
         progressDialog.setTitleText(getString(R.string.network_loading)).show();
         // Removal runs on a background thread. Success and failure are both handled on the main
