@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.ixmetix.ghr.GHRApplication;
 import cn.ixmetix.ghr.R;
@@ -108,9 +107,8 @@ public class GroupsTest {
     @Test
     public void withNoGroupTheListSaysSo() {
         phone.open(new Intent(app, GroupListActivity.class));
-        TextView title = phone.dialog(5000).findViewById(cn.pedant.SweetAlert.R.id.title_text);
-        String loading = app.getString(R.string.network_loading);
-        assertEquals("您还没有加入任何群组", phone.waitFor(() -> loading.equals(title.getText().toString()) ? null : title.getText().toString(), 5000));
+        Dialog dialog = NameListSession.dialogTitled(phone, app.getString(R.string.nameList_myGroup_noGroup));
+        assertNotNull(dialog);
     }
 
     @Test

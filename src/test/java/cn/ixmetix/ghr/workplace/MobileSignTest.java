@@ -182,6 +182,24 @@ public class MobileSignTest {
         created.destroy();
     }
 
+    /** Far from every place in the POI data the list stays empty, and pulling up says there is no more. */
+    @Test
+    public void noPlaceNearbyGivesAnEmptyList() {
+        AMapLocationClient.setLocation(31.230416, 121.473701, "上海市黄浦区人民大道200号", "上海市");
+        AddressAdjustmentActivity adjust = openAdjustment(openSign());
+        assertEquals("上海市黄浦区人民大道200号", text(adjust, R.id.textView_addressAdjustment_current));
+        phone.run(1000);
+        PullToRefreshRecyclerView ptr = adjust.findViewById(R.id.recyclerView_addressAdjustment);
+        assertEquals(0, ptr.getRefreshableView().getAdapter().getItemCount());
+        long down = SystemClock.uptimeMillis();
+        ptr.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        ptr.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        ptr.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP, 100, 200, 0));
+        phone.run(200);
+        assertEquals("没有更多了", ShadowToast.getTextOfLatestToast());
+        assertTrue(!adjust.isFinishing());
+    }
+
     // ---- the phone ----
 
     private MobileSignActivity openSign() {
